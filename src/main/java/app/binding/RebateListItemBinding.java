@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.banma.android.R;
+
+import m0.a_2;
+import m0.b_2;
+
+/**
+ * Holds the views of R.layout.app_item_rebate_list. Each field is looked up once in bind and never
+ * changes after that.
+ */
+public final class RebateListItemBinding implements a_2 {
+
+    private final RelativeLayout root;
+
+    public final Button btnApply;
+
+    public final ImageView ivIcon;
+
+    public final TextView tvTime;
+
+    public final TextView tvTitle;
+
+    public final View viewLine;
+
+    private RebateListItemBinding(RelativeLayout root, Button btnApply, ImageView ivIcon, TextView tvTime, TextView tvTitle, View viewLine) {
+        this.root = root;
+        this.btnApply = btnApply;
+        this.ivIcon = ivIcon;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
+        this.viewLine = viewLine;
+    }
+
+    @Override
+    public RelativeLayout b() {
+        return root;
+    }
+
+    public static RebateListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RebateListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The parent is passed only so the inflater builds layout params for it. Attaching is done
+        // by hand so that bind gets the inflated row, not the parent.
+        View root = inflater.inflate(R.layout.app_item_rebate_list, parent, false);
+        // When attachToParent is true, parent must not be null, or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RebateListItemBinding bind(View rootView) {
+        // Breaks out with the id of the first missing view.
+        int id;
+        missingId: {
+            id = R.id.btn_apply;
+            Button btnApply = (Button) b_2.a(rootView, id);
+            if (btnApply == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_icon;
+            ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = androidx.core.R.id.time;
+            TextView tvTime = (TextView) b_2.a(rootView, id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.view_line;
+            View viewLine = b_2.a(rootView, id);
+            if (viewLine == null) {
+                break missingId;
+            }
+
+            // The layout root must be a RelativeLayout. Otherwise this cast throws
+            // ClassCastException, even though all five lookups succeeded.
+            return new RebateListItemBinding((RelativeLayout) rootView, btnApply, ivIcon, tvTime,
+                    tvTitle, viewLine);
+        }
+        // Lookups run in field order. If btn_apply and tv_title are both absent, the message names
+        // btn_apply.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import app.base.BaseHandlerPresenter;
+
+/**
+ * Sends no requests and adds no broadcasts of its own. All behaviour comes from
+ * BaseHandlerPresenter.
+ */
+public class NoOpPresenter extends BaseHandlerPresenter<NoOpPresenter.NoOpView> {
+
+    public NoOpPresenter(NoOpView view) {
+        super(view);
+    }
+
+    public interface NoOpView {
+    }
+}

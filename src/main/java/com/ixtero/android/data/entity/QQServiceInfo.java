@@ -1,0 +1,8 @@
+package com.ixtero.android.data.entity;
+
+/**
+ * Adds no fields. Its data and parcel layout come entirely from OtherPlatformServiceInfo.
+ */
+public class QQServiceInfo extends OtherPlatformServiceInfo {
+
+}

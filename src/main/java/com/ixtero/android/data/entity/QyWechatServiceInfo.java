@@ -1,0 +1,5 @@
+package com.ixtero.android.data.entity;
+
+public class QyWechatServiceInfo extends OtherPlatformServiceInfo {
+
+}

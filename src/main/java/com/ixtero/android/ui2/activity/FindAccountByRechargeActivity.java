@@ -1,0 +1,197 @@
+package com.ixtero.android.ui2.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import stack.ActivityStack;
+
+import databinding.FindAccountByRechargeBinding;
+import app.dialog.JumpHelper;
+import app.dialog.LoadingHelper;
+import app.presenter.BindPhonePresenter2;
+
+import com.ixtero.android.R;
+import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
+
+import o0.a_2;
+
+import q0.e_2;
+
+import util.DimenUtils;
+import util.DrawableUtils;
+
+import s0.b_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Recovers an account from a recharge order number and the recharge date chosen by the user.
+ */
+public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<FindAccountByRechargeBinding, BindPhonePresenter2> implements BindPhonePresenter2.BindPhoneView, View.OnClickListener {
+
+    @Override
+    protected int getTitleBarBackground() {
+        return getResources().getColor(R.color.common_g1);
+    }
+
+    @Override
+    protected int getContentBackground() {
+        return getResources().getColor(R.color.common_g1);
+    }
+
+    /**
+     * Unix seconds of the chosen date. It stays 0 until a date is picked, and onClick treats 0 as
+     * "not chosen".
+     */
+    private long rechargeTimestamp;
+    private LoadingHelper loadingHelper;
+    private b_2 datePicker;
+
+    /**
+     * A new picker is built on every call and stored in datePicker, replacing the earlier one.
+     */
+    private void showDatePicker(e_2 onDateSelectListener) {
+        datePicker = new a_2(this, onDateSelectListener)
+                .n(new boolean[]{true, true, true, false, false, false})
+                .j("确认")
+                .e("取消")
+                .m("选择充值日期")
+                .h(13)
+                .l(15)
+                .f(15)
+                .k(getResources().getColor(R.color.common_transparent))
+                .i(getResources().getColor(R.color.color_44bdFF))
+                .d(getResources().getColor(R.color.common_w3))
+                .g(getResources().getColor(R.color.common_bold_line))
+                .c(getResources().getColor(R.color.common_transparent))
+                .b(true)
+                .a();
+        Dialog dialog = datePicker.j();
+        // The layout tweaks apply only when the picker provides a dialog. The picker is shown
+        // either way.
+        if (dialog != null) {
+            // Full width, wrapped height, centred inside its parent frame.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            datePicker.k().setLayoutParams(params);
+            datePicker.k().setBackgroundColor(getResources().getColor(R.color.common_white));
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow != null) {
+                dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
+            }
+            // The found view is used without a null check, so the picker layout must contain
+            // rv_topbar.
+            RelativeLayout rvTopbar = dialog.findViewById(R.id.rv_topbar);
+            int cornerRadius = DimenUtils.dp(5);
+            int bgColor = getResources().getColor(R.color.common_white);
+            float radius = cornerRadius;
+            // Four radius values followed by four zeros. Only half of the corner entries are
+            // rounded.
+            float[] cornerRadii = new float[]{radius, radius, radius, radius, 0, 0, 0, 0};
+            rvTopbar.setBackground(DrawableUtils.createCornerDrawable(bgColor, cornerRadii));
+        }
+        datePicker.v();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+    }
+
+    private void initViews() {
+        setTitleText("忘记账号");
+        setTitleGravity(Gravity.LEFT);
+        addTitleBarRightText("关闭", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Closes the FindAccountActivity entry page along with this one, so the whole flow
+                // is left.
+                ActivityStack.getInstance().finishActivity(FindAccountActivity.class);
+                finish();
+            }
+        });
+        loadingHelper = new LoadingHelper(binding.getRoot());
+        binding.btnSubmit.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.color_FF2828), DimenUtils.dp(22.5f)));
+        binding.layoutInput.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_white), DimenUtils.dp(10)));
+        binding.btnSubmit.setOnClickListener(this);
+        binding.layoutDate.setOnClickListener(this);
+    }
+
+    @Override
+    protected FindAccountByRechargeBinding createBinding() {
+        return FindAccountByRechargeBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public BindPhonePresenter2 createPresenter() {
+        return new BindPhonePresenter2(this);
+    }
+
+    @Override
+    public void showLoading() {
+        loadingHelper.show();
+    }
+
+    @Override
+    public void onPhoneBound(String username) {
+        loadingHelper.dismiss();
+        JumpHelper.showFindAccountFailure(username);
+    }
+
+    @Override
+    public void onUsernameLoaded(String username) {
+        loadingHelper.dismiss();
+        if (TextUtils.isEmpty(username)) {
+            showToast2("未正确返回账号");
+        } else {
+            JumpHelper.showFindAccountSuccess(username);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.cl_date) {
+            showDatePicker(new e_2() {
+                @Override
+                public void a(Date date, View v) {
+                    // The picker can report a date after the activity has started finishing.
+                    // Return early so the binding is not touched.
+                    if (!isActivityAlive()) {
+                        return;
+                    }
+                    // Milliseconds are cut to whole seconds. For example, 86,400,000 ms becomes
+                    // 86,400.
+                    rechargeTimestamp = date.getTime() / 1000;
+                    // Fixed pattern and locale, so the shown date looks the same on every device.
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
+                    String time = dateFormat.format(date.getTime());
+                    binding.tvDate.setText(time);
+                }
+            });
+        } else if (id == R.id.tv_submit) {
+            String orderNo = binding.etOrderNo.getText().toString();
+            if (TextUtils.isEmpty(orderNo)) {
+                showToast2("请输入支付宝/微信订单号");
+                return;
+            }
+            // Both the stored timestamp and the shown text must be present before the request is
+            // sent.
+            if (rechargeTimestamp == 0 || TextUtils.isEmpty(binding.tvDate.getText().toString())) {
+                showToast2("请选择充值日期");
+                return;
+            }
+            hideKeyboard();
+            accountApi.findByRecharge(orderNo, rechargeTimestamp);
+        }
+    }
+}

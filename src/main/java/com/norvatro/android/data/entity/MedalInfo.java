@@ -1,0 +1,111 @@
+package com.norvatro.android.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import t3.e_2;
+
+import u3.c_2;
+
+public class MedalInfo implements Parcelable {
+
+    @c_2("level")
+    private int level;
+
+    @c_2("title")
+    private String title;
+
+    @c_2("icon")
+    private String icon;
+
+    @c_2("smallicon")
+    private String smallIcon;
+
+    public MedalInfo() {
+    }
+
+    public static MedalInfo objectFromData(String str) {
+        return new e_2().i(str, MedalInfo.class);
+    }
+
+    public static List<MedalInfo> objectListFromData(String str) {
+        // TypeToken keeps the ArrayList<MedalInfo> element type across erasure.
+        Type listType = new TypeToken<ArrayList<MedalInfo>>() {
+        }.getType();
+        return (List) new e_2().j(str, listType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getSmallIcon() {
+        return smallIcon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setSmallIcon(String smallIcon) {
+        this.smallIcon = smallIcon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Writes level, title and icon, in that order. The Parcel constructor reads exactly these
+        // three at the same positions. Any field added here must be read there at the matching
+        // position.
+        dest.writeInt(this.level);
+        dest.writeString(this.title);
+        dest.writeString(this.icon);
+    }
+
+
+    protected MedalInfo(Parcel in) {
+        level = in.readInt();
+        title = in.readString();
+        icon = in.readString();
+    }
+
+    public static final Parcelable.Creator<MedalInfo> CREATOR = new Parcelable.Creator<MedalInfo>() {
+        @Override
+        public MedalInfo createFromParcel(Parcel source) {
+            return new MedalInfo(source);
+        }
+
+        @Override
+        public MedalInfo[] newArray(int size) {
+            return new MedalInfo[size];
+        }
+    };
+}
