@@ -1,4 +1,4 @@
-package com.norvatro.framework.base;
+package com.ixtero.framework.base;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,11 +13,25 @@ public class BaseApplication extends Application {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static Context a() {
+        return appContext;
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
     protected static Context appContext;
+    private static BaseApplication instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         appContext = getApplicationContext();
 
     }
