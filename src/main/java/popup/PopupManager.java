@@ -22,7 +22,7 @@ import com.ixtero.android.data.entity.WelfareCenterEntranceInfo;
 import com.ixtero.android.ui.widget.bottombar.HomeBottomBar;
 import com.ixtero.framework.base.BaseApplication;
 
-import common.DimenUtils;
+import util.DimenUtils;
 
 import app.dialog2.MonthCardActivityDialog;
 import app.dialog2.NewUserActivityDialog;

@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import com.ixtero.android.ThisApplication;
 
-import common.DimenUtils;
-import common.OaidProvider;
+import util.DimenUtils;
+import device.OaidHelper;
 
 import app.config.UserSession;
 
 import java.util.LinkedHashMap;
 
-import util.CipherUtils;
+import utils.CryptoUtils;
 import util.HashUtils;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 public class CommonParams {
 	public static LinkedHashMap<String, Object> buildCommonParams() {
@@ -36,8 +36,8 @@ public class CommonParams {
 		params.put("sdkid", 10000);
 		params.put("mid", DimenUtils.getMid());
 		// Optional fields are left out entirely when empty rather than sent blank.
-		if (!TextUtils.isEmpty(OaidProvider.getInstance().getOaid())) {
-			params.put("oaid", OaidProvider.getInstance().getOaid());
+		if (!TextUtils.isEmpty(OaidHelper.getInstance().getOaid())) {
+			params.put("oaid", OaidHelper.getInstance().getOaid());
 		}
 		if (!TextUtils.isEmpty(UserSession.getUserId())) {
 			params.put("userid", UserSession.getUserId());
@@ -47,7 +47,7 @@ public class CommonParams {
 		}
 		if (!TextUtils.isEmpty(UserSession.getToken())) {
 			// The token is sent encrypted, not in plain form.
-			params.put("token", CipherUtils.encrypt(UserSession.getToken()));
+			params.put("token", CryptoUtils.encrypt(UserSession.getToken()));
 		}
 		return params;
 	}

@@ -2,7 +2,7 @@ package request;
 
 import android.graphics.Bitmap;
 
-import common.DimenUtils;
+import util.DimenUtils;
 
 import app.config.StoragePaths;
 

@@ -2,7 +2,7 @@ package request;
 
 import com.ixtero.android.ThisApplication;
 
-import common.DimenUtils;
+import util.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DigestUtils;
 import util.HashUtils;
 
 public class SignedParams {
@@ -36,7 +35,7 @@ public class SignedParams {
 			resultParams.put("params", jsonArray.toString());
 			// The sign covers app key, version code, channel id and the same JSON string sent as
 			// "params". An empty list still signs "[]".
-			resultParams.put("sign", HashUtils.md5(DigestUtils.digest(
+			resultParams.put("sign", HashUtils.md5(HashUtils.md5(
 					ThisApplication.getAppKey() +
 							ThisApplication.getVersionCode() +
 							DimenUtils.getChannelId() +

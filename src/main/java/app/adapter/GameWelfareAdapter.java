@@ -16,8 +16,8 @@ import com.ixtero.android.data.entity.GameWelfareInfo;
 
 import app.binding.GameWelfareItemBinding;
 import app.dialog.JumpHelper;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 /**
  * Welfare list whose tv_option child click opens the welfare detail for that item's id.

@@ -12,8 +12,8 @@ import com.ixtero.android.common.base.BindingViewHolder;
 import com.ixtero.android.data.entity.GoodsInfoAndDate;
 
 import app.binding.GoodsItemBinding;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.util.ImageLoader;
 
 /**
@@ -47,7 +47,7 @@ public class GoodsAdapter extends BindingAdapter<GoodsInfoAndDate, GoodsItemBind
             String serverName = data.getGoodsInfo()!=null? data.getGoodsInfo().getServerName():null;
             binding.serverName.setText(String.format("区服：%s",serverName));
             //设置申请时间
-            String applyTime = data.getGoodsInfo()!=null? data.getGoodsInfo().getApplyTime2():null;
+            String applyTime = data.getGoodsInfo()!=null? data.getGoodsInfo().getApplyTime():null;
             binding.applyTime.setText(applyTime!=null? applyTime:"");
             //设置价格
             int price = data.getGoodsInfo()!=null ? data.getGoodsInfo().getGoodsPrice():0;

@@ -15,8 +15,8 @@ import com.ixtero.android.data.entity.NewGameModuleListInfo;
 import app.analytics.Analytics;
 import app.binding.NewGameModuleItemBinding;
 import app.dialog.JumpHelper;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 /**
  * Card for one "new games" module: white 10dp rounded background, a title and a nested game list

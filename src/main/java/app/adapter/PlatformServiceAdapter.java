@@ -16,8 +16,8 @@ import com.ixtero.android.data.entity.OtherPlatformServiceInfo;
 import com.ixtero.framework.base.BaseApplication;
 
 import app.binding.PlatformServiceItemBinding;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import x0.j_2;
 
 /**

@@ -19,8 +19,8 @@ import com.ixtero.android.data.entity.WechatServiceInfo;
 import com.ixtero.framework.base.BaseApplication;
 
 import app.binding.QrServiceItemBinding;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import x0.j_2;
 
 /**

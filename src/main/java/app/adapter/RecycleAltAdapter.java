@@ -16,8 +16,8 @@ import com.ixtero.android.data.entity.RecycleOrRansomAltInfo;
 
 import app.binding.RecycleAltItemBinding;
 import app.listener.ViewItemClickListener;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 /**
  * Alt accounts under one game, shared by recycle (mode 1) and redeem (mode 2). tv_option clicks

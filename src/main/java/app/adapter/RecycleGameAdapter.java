@@ -18,8 +18,8 @@ import com.ixtero.android.data.entity.RecycleOrRansomGameAltInfo;
 
 import app.binding.RecycleGameItemBinding;
 import app.listener.ViewItemClickListener;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.util.ImageLoader;
 
 /**

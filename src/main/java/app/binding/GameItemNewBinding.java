@@ -11,14 +11,14 @@ import com.ixtero.android.ui.widget.TagInfosLayout;
 import com.ixtero.android.ui.widget.button.AlphaRelativeLayout;
 import com.ixtero.android.ui.widget.button.MagicButton;
 
-import viewbinding.AppItemBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of app_item_new_game. bind() fails fast with a NullPointerException naming the
  * first required child it cannot find, so callers never get a partly filled binding.
  */
-public final class GameItemNewBinding implements AppItemBinding {
+public final class GameItemNewBinding implements ViewBinding {
 
   private final AlphaRelativeLayout rootView;
 
@@ -92,13 +92,13 @@ public final class GameItemNewBinding implements AppItemBinding {
     int id;
     missingId: {
       id = R.id.btn_magic;
-      MagicButton btnMagic = (MagicButton) ViewFinder.findChildViewById(rootView, id);
+      MagicButton btnMagic = (MagicButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMagic == null) {
         break missingId;
       }
 
       id = R.id.iv_app_icon;
-      ImageView ivAppIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
@@ -108,49 +108,49 @@ public final class GameItemNewBinding implements AppItemBinding {
       AlphaRelativeLayout appItemLayout = (AlphaRelativeLayout) rootView;
 
       id = R.id.tags_layout;
-      TagInfosLayout tagsLayout = (TagInfosLayout) ViewFinder.findChildViewById(rootView, id);
+      TagInfosLayout tagsLayout = (TagInfosLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      TextView tvDiscount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_file_size;
-      TextView tvFileSize = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       id = R.id.tv_game_class_name;
-      TextView tvGameClassName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGameClassName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameClassName == null) {
         break missingId;
       }
 
       id = R.id.tv_open_time;
-      TextView tvOpenTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvOpenTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTime == null) {
         break missingId;
       }
 
       id = R.id.tv_player_num;
-      TextView tvPlayerNum = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPlayerNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerNum == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ViewFinder.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ public class HomeMineBinding extends HomeMineBindingBase  {
             , (android.view.View) bindings[7]
             );
         // The root's tag is cleared before setRootTag records this binding against root.
-        this.rootView.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Marking everything dirty makes the first rebind pass run executeBindings.
         invalidateAll();

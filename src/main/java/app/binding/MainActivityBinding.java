@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import com.banma.android.R;
 import com.ixtero.android.ui.widget.bottombar.HomeBottomBar;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of R.layout.app_activity_main, mainPager and viewBottombar.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
 
     private final RelativeLayout root;
 
@@ -30,7 +30,7 @@ public final class MainActivityBinding implements a_2 {
     }
 
     @Override
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
@@ -54,13 +54,13 @@ public final class MainActivityBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.main_pager;
-            FrameLayout mainPager = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout mainPager = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainPager == null) {
                 break missingId;
             }
 
             id = R.id.view_bottombar;
-            HomeBottomBar viewBottombar = (HomeBottomBar) b_2.a(rootView, id);
+            HomeBottomBar viewBottombar = (HomeBottomBar) ViewBindings.findChildViewById(rootView, id);
             if (viewBottombar == null) {
                 break missingId;
             }

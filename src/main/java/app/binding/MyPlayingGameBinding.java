@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.banma.android.R;
 
-import viewbinding.AppItemBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of app_activity_my_playing_game. bind() throws a NullPointerException naming the
  * first required child that is absent, so a partial binding is never returned.
  */
-public final class MyPlayingGameBinding implements AppItemBinding {
+public final class MyPlayingGameBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -83,49 +83,49 @@ public final class MyPlayingGameBinding implements AppItemBinding {
     int id;
     missingId: {
       id = R.id.layout_no_data;
-      LinearLayout layoutNoData = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNoData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
       id = R.id.layout_recommend;
-      NestedScrollView layoutRecommend = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView layoutRecommend = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommend == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_title;
-      RelativeLayout llRecommendTitle = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llRecommendTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecommendTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_recommend;
-      RecyclerView recyclerViewRecommend = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRecommend == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data_tips;
-      TextView tvNoDataTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoDataTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoDataTips == null) {
         break missingId;
       }
 
       id = R.id.tv_no_recommend_data_tips;
-      TextView tvNoRecommendDataTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoRecommendDataTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecommendDataTips == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_change;
-      TextView tvRecommendChange = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRecommendChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendChange == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_tips;
-      TextView tvRecommendTips = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRecommendTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTips == null) {
         break missingId;
       }

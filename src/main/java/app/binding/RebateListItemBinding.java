@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.banma.android.R;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.app_item_rebate_list. Each field is looked up once in bind and never
  * changes after that.
  */
-public final class RebateListItemBinding implements a_2 {
+public final class RebateListItemBinding implements ViewBinding {
 
     private final RelativeLayout root;
 
@@ -41,7 +41,7 @@ public final class RebateListItemBinding implements a_2 {
     }
 
     @Override
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
@@ -65,31 +65,31 @@ public final class RebateListItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_apply;
-            Button btnApply = (Button) b_2.a(rootView, id);
+            Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = androidx.core.R.id.time;
-            TextView tvTime = (TextView) b_2.a(rootView, id);
+            id = R.id.time;
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = b_2.a(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.banma.android.R;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of R.layout.app_item_special_class, found once in bind.
  */
-public final class SpecialClassItemBinding implements a_2 {
+public final class SpecialClassItemBinding implements ViewBinding {
 
     private final RelativeLayout root;
 
@@ -30,7 +30,7 @@ public final class SpecialClassItemBinding implements a_2 {
     }
 
     @Override
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
@@ -54,13 +54,13 @@ public final class SpecialClassItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.layout_class;
-            LinearLayout layoutClass = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layoutClass = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutClass == null) {
                 break missingId;
             }
 
             id = R.id.tv_class_name;
-            TextView tvClassName = (TextView) b_2.a(rootView, id);
+            TextView tvClassName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClassName == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.banma.android.R;
 
-import m0.a_2;
-import m0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.app_view_header_time_limit_discount. The root and llContent are both
  * LinearLayouts, but they are separate fields.
  */
-public final class TimeLimitDiscountHeaderBinding implements a_2 {
+public final class TimeLimitDiscountHeaderBinding implements ViewBinding {
 
     private final LinearLayout root;
 
@@ -33,7 +33,7 @@ public final class TimeLimitDiscountHeaderBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -56,19 +56,19 @@ public final class TimeLimitDiscountHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_count_down;
-            TextView tvCountDown = (TextView) b_2.a(rootView, id);
+            TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_desc;
-            TextView tvDiscountDesc = (TextView) b_2.a(rootView, id);
+            TextView tvDiscountDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountDesc == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -136,6 +137,39 @@ public class ActivityStack {
             }
         }
         return null;
+    }
+
+    /**
+     * Finishes every live activity of the given classes; the others stay.
+     */
+    public void finishActivities(Class<?>... classes) {
+        for (Activity activity : findActivities(classes)) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Live activities (neither finishing nor destroyed) of the given classes, in push order.
+     */
+    public List<Activity> findActivities(Class<?>... classes) {
+        List<Activity> result = new ArrayList<>();
+        if (activities == null || classes == null) return result;
+        for (ActivityRef ref : new ArrayList<>(activities)) {
+            Activity activity = ref.get();
+            if (activity != null && isAlive(activity)) {
+                for (Class<?> clazz : classes) {
+                    if (clazz == activity.getClass()) {
+                        result.add(activity);
+                        break;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    public static boolean isAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     /**

@@ -30,14 +30,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import util.BroadcastUtils;
-import storage.AccountStore;
-import storage.DimenUtils;
+import util.AccountStore;
+import util.DimenUtils;
 
 import callback.ResultCallback;
 
 import crash.CrashHandler;
 import adapter.TradeHistoryAdapterImpl;
-import logging.LogUtil;
+import log.LogUtil;
 import lifecycle.AppExitListener;
 
 public final class AppInitializer implements DownloadTaskManager.ServiceCallback, AppExitListener {

@@ -7,9 +7,11 @@ import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.framework.base.BaseApplication;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.login.NetEaseLoginHelper;
-import storage.AccountStore;
+import util.AccountStore;
 import event.EventDispatcher;
 import cache.CacheCleaner;
 import util.BroadcastUtils;
@@ -23,6 +25,12 @@ public class UserSession {
      * null means logged out. Every getter then returns "" or 0 instead of touching the user.
      */
     private static UserInfo currentUser;
+
+    /**
+     * Run once by notifyLoginChanged after the next login, e.g. the link a guest tapped.
+     */
+    private static Runnable afterLoginTask;
+    private static final List<LoginCallback> loginCallbacks = new ArrayList<>();
 
     /**
      * 用户登录绑定的手机
@@ -167,6 +175,41 @@ public class UserSession {
 
     public static boolean isLoggedIn() {
         return currentUser != null;
+    }
+
+    public static void setAfterLoginTask(Runnable task) {
+        afterLoginTask = task;
+    }
+
+    /**
+     * The callback hears the result of the next notifyLoginChanged once.
+     */
+    public static void addCallback(LoginCallback callback) {
+        if (callback != null) {
+            loginCallbacks.add(callback);
+        }
+    }
+
+    /**
+     * Called when a login finished: runs the pending after-login task when logged in, then tells
+     * and drops the waiting callbacks.
+     */
+    public static void notifyLoginChanged() {
+        boolean loggedIn = isLoggedIn();
+        Runnable task = afterLoginTask;
+        afterLoginTask = null;
+        if (loggedIn && task != null) {
+            task.run();
+        }
+        List<LoginCallback> callbacks = new ArrayList<>(loginCallbacks);
+        loginCallbacks.clear();
+        for (LoginCallback callback : callbacks) {
+            callback.onResult(loggedIn);
+        }
+    }
+
+    public interface LoginCallback {
+        void onResult(boolean success);
     }
 
 }

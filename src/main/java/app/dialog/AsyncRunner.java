@@ -13,8 +13,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.util.ActivityUtil;
-
 public class AsyncRunner {
     /**
      * With an unbounded queue, extra tasks wait instead of starting new threads, so at most 5 run
@@ -39,7 +37,7 @@ public class AsyncRunner {
             protected void onPostExecute(T result) {
                 // The callback is skipped if the activity on top when the task started is no
                 // longer alive. With no top activity it always runs.
-                if (activity == null || ActivityUtil.isAlive(activity)) {
+                if (activity == null || ActivityStack.isAlive(activity)) {
                     if (callback != null) {
                         callback.onResult(result);
                     }

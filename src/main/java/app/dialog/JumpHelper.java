@@ -95,15 +95,14 @@ import com.ixtero.android.ui2.activity.TradeResultActivity;
 import com.ixtero.android.ui2.activity.TransferGameCenterActivity;
 import com.ixtero.android.ui2.activity.TransferGameDetailActivity;
 
-import core.ActivityStack;
+import app.config.ActivityStack;
 import app.config.UserSession;
 import app.login.NetEaseLoginHelper;
-import navigation.ActivityCloser;
 
 import dialog.ShareDialog;
 import log.LogUtil;
 import device.EmulatorDetector;
-import toast.ToastUtils;
+import util.ToastUtils;
 import util.AccountStore;
 import util.DimenUtils;
 import callback.ResultCallback;
@@ -144,7 +143,7 @@ public class JumpHelper {
             return;
         }
 
-        ActivityCloser.getInstance().closeActivities(LoginByPhoneActivity.class, LoginByAccountActivity.class);
+        ActivityStack.getInstance().finishActivities(LoginByPhoneActivity.class, LoginByAccountActivity.class);
 
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
@@ -194,7 +193,7 @@ public class JumpHelper {
             return;
         }
 
-        ActivityCloser.getInstance().closeActivity(LoginByPhoneActivity.class);
+        ActivityStack.getInstance().finishActivities(LoginByPhoneActivity.class);
 
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
@@ -210,7 +209,7 @@ public class JumpHelper {
             return;
         }
 
-        ActivityCloser.getInstance().closeActivity(LoginByAccountActivity.class);
+        ActivityStack.getInstance().finishActivities(LoginByAccountActivity.class);
 
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
@@ -467,7 +466,7 @@ public class JumpHelper {
                             };
                         }
 
-                        LoginManager.getInstance().setAfterLoginTask(callback);
+                        UserSession.setAfterLoginTask(callback);
                         return;
                     }
 
@@ -1333,7 +1332,7 @@ public class JumpHelper {
     public static void promptLogin() {
         // The request tag is this class's hashCode as a string, so every promptLogin call shares
         // the same tag.
-        ConfigManager.getInstance().getSdkGlobalConfig(String.valueOf(JumpHelper.class.hashCode()), new ResultCallback<SdkGlobalConfigInfo>() {
+        SdkConfigManager.getInstance().getSdkGlobalConfig(String.valueOf(JumpHelper.class.hashCode()), new ResultCallback<SdkGlobalConfigInfo>() {
             @Override
             public void onResult(SdkGlobalConfigInfo sdkGlobalConfigInfo) {
                 // The top activity is read inside the callback, because it may have changed while

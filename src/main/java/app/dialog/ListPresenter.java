@@ -11,27 +11,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.banma.android.R;
 import com.ixtero.android.common.base.BaseListAdapter;
-import com.ixtero.android.common.base.BaseListPresenter;
 import com.ixtero.android.data.entity.CommonListInfo;
 import com.ixtero.framework.base.BaseApplication;
 
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 /**
  * 列表辅助类
  */
 public class ListPresenter<M> {
     private Activity activity;
-    private BaseListPresenter.ListView<M> listener;
+    private com.ixtero.android.common.base.ListPresenter.ListView<M> listener;
     private ListHost listHost;
-    private BaseListPresenter<BaseListPresenter.ListView<M>, M> dataSource;
+    private com.ixtero.android.common.base.ListPresenter<com.ixtero.android.common.base.ListPresenter.ListView<M>, M> dataSource;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private LoadingHelper loadMoreHelper;
     private BaseListAdapter<M, RecyclerView.ViewHolder> adapter;
 
-    public ListPresenter(@NonNull Activity activity, @NonNull BaseListPresenter.ListView listener,
-                         @NonNull ListHost listHost, @NonNull BaseListPresenter dataSource,
+    public ListPresenter(@NonNull Activity activity, @NonNull com.ixtero.android.common.base.ListPresenter.ListView listener,
+                         @NonNull ListHost listHost, @NonNull com.ixtero.android.common.base.ListPresenter dataSource,
                          @NonNull RecyclerView recyclerView, @NonNull BaseListAdapter adapter, @Nullable SwipeRefreshLayout swipeRefreshLayout) {
         this.activity = activity;
         this.listener = listener;
@@ -103,7 +102,7 @@ public class ListPresenter<M> {
             // State 1 shows the host's load-more view. Any other value marks the adapter's
             // load-more as complete.
             if (newState == 1) {
-                loadMoreHelper.showLoadMore(listHost.getLoadMoreView());
+                loadMoreHelper.showView(listHost.getLoadMoreView());
             } else {
                 if (adapter != null) {
                     adapter.loadMoreComplete();
@@ -157,7 +156,7 @@ public class ListPresenter<M> {
 
     public void showPlaceholder() {
         if (loadMoreHelper != null) {
-            loadMoreHelper.showLoading(listHost.getLoadingView());
+            loadMoreHelper.showView(listHost.getLoadingView());
         }
     }
 

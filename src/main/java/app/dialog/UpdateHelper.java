@@ -7,7 +7,7 @@ import android.view.View;
 import app.config.ActivityStack;
 import app.config.AppInitializer;
 
-import app.widget.CommonDialog;
+import dialog.CommonDialog;
 
 import com.ixtero.android.common.download.DownloadProgressFormatter;
 import com.ixtero.android.common.download.DownloadTaskManager;
@@ -18,22 +18,21 @@ import com.ixtero.framework.base.BaseApplication;
 
 import app.downloader.DownloadTask;
 
-import app.http.RequestManager;
-import app.http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 
-import app.util.ApkInstaller;
-import app.util.ApkUtil;
-import app.util.ToastUtils;
+import util.ApkUtil;
+import util.ToastUtils;
 
-import app.ui.DimenUtils;
+import util.DimenUtils;
 
-import app.api.AgreementUrls;
+import api.AgreementUrls;
 
-import app.request.RequestBuilder;
+import api.RequestBuilder;
 
-import app.log.LogUtil;
+import log.LogUtil;
 
 import java.util.LinkedHashMap;
 
@@ -72,7 +71,7 @@ public class UpdateHelper {
         // showings.
         MessageStore.getInstance().setShowCount(updateInfo.getId(), showCount + 1);
         CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), updateInfo.getContent());
-        dialog.setContentGravity(3);
+        dialog.setMessageGravity(3);
         if (!TextUtils.isEmpty(updateInfo.getTitle())) {
             dialog.setTitleText(updateInfo.getTitle());
         }
@@ -83,13 +82,13 @@ public class UpdateHelper {
             dialog.setAutoDismiss(false);
             dialog.setNegativeButton("退出应用", UpdateHelper::exitApp);
         } else {
-            dialog.setNegativeText("暂不更新");
+            dialog.setCancelText("暂不更新");
         }
         // Download type 1 opens the download URL. Any other type downloads the APK in the app. No
         // positive button is added when the URL or app info is missing.
         if (updateInfo.getDownloadType() == 1) {
             if (!TextUtils.isEmpty(updateInfo.getDownloadUrl())) {
-                dialog.setPositiveButton("立即更新", view -> openDownloadUrl(updateInfo, view));
+                dialog.setConfirmButton("立即更新", view -> openDownloadUrl(updateInfo, view));
             }
         } else {
             // Kept in a field so the later download and retry callbacks reuse the same app info.
@@ -102,9 +101,9 @@ public class UpdateHelper {
                         && ApkUtil.isValidApk(task.getFilePath());
                 if (downloaded) {
                     //下载完成，并且APK合法
-                    dialog.setPositiveButton("立即安装", view -> installApk(task, view));
+                    dialog.setConfirmButton("立即安装", view -> installApk(task, view));
                 } else {
-                    dialog.setPositiveButton("立即更新", view -> startDownload(updateInfo, dialog, view));
+                    dialog.setConfirmButton("立即更新", view -> startDownload(updateInfo, dialog, view));
                 }
             }
         }
@@ -119,7 +118,7 @@ public class UpdateHelper {
     }
 
     private static void installApk(DownloadTask task, View view) {
-        ApkInstaller.install(BaseApplication.getContext(), task.getFilePath());
+        ApkUtil.install(BaseApplication.getContext(), task.getFilePath());
     }
 
     /**
@@ -168,7 +167,7 @@ public class UpdateHelper {
         return new DownloadProgressFormatter.DownloadListener() {
             @Override
             public void onStartDownload() {
-                dialog.updatePositiveButton("正在下载", null);
+                dialog.setConfirmButton("正在下载", null);
                 LogUtil.debug("UpdateHelper", "onStartDownload");
                 DownloadWatcher watcher = new DownloadWatcher(new DownloadWatcher.Callback() {
                     @Override
@@ -187,7 +186,7 @@ public class UpdateHelper {
                         if (state == 3) {
                             String sizeText = DownloadProgressFormatter.formatProgress(task, false, false, true);
                             LogUtil.debug("UpdateHelper", "开始下载->" + sizeText);
-                            dialog.updatePositiveButton(sizeText, null);
+                            dialog.setConfirmButton(sizeText, null);
                         } else if (state == 5) {
                             LogUtil.debug("UpdateHelper", "下载完成");
                             // The task is looked up again by hash and the APK re-validated. An
@@ -197,9 +196,9 @@ public class UpdateHelper {
                             if (!downloaded) {
                                 //下载异常
                                 ToastUtils.show("下载异常，请重试");
-                                dialog.updatePositiveButton("立即更新", view -> restartUpdate(dialog, view));
+                                dialog.setConfirmButton("立即更新", view -> restartUpdate(dialog, view));
                             } else {
-                                dialog.updatePositiveButton("立即安装", view -> installApkFile(downloadTask, view));
+                                dialog.setConfirmButton("立即安装", view -> installApkFile(downloadTask, view));
                             }
                         }
                     }
@@ -212,7 +211,7 @@ public class UpdateHelper {
                     }
 
                     private static void installApkFile(DownloadTask task, View view) {
-                        ApkInstaller.install(BaseApplication.getContext(), task.getFilePath());
+                        ApkUtil.install(BaseApplication.getContext(), task.getFilePath());
                     }
 
                     @Override
@@ -225,7 +224,7 @@ public class UpdateHelper {
                         }
                         LogUtil.debug("UpdateHelper", "下载出错->" + code);
                         ToastUtils.show("下载出错->" + code);
-                        dialog.updatePositiveButton("立即更新", view -> restartDownload(dialog, view));
+                        dialog.setConfirmButton("立即更新", view -> restartDownload(dialog, view));
                     }
 
                     private void restartDownload(CommonDialog dialog, View view) {

@@ -25,8 +25,8 @@ import app.adapter.FooterAdapter;
 import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.presenter.MyCommentPresenter;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 /**
  * Comment list for the current user. When logged out, the list is replaced by a login button.

@@ -20,7 +20,7 @@ import com.ixtero.framework.base.BaseApplication;
 
 import app.adapter.CouponAdapter;
 import app.presenter.CouponPresenter2;
-import app.util.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Coupon list for a single coupon type. The same type goes to both the adapter and the presenter.

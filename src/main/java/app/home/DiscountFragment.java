@@ -24,7 +24,7 @@ import app.analytics.Analytics;
 import app.event.EventCenter;
 import app.dialog.JumpHelper;
 import app.presenter.RecommendAppPresenter;
-import app.util.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Home discount list. It matches TopRankFragment except for its presenter and the "首页0.1折" label
@@ -80,7 +80,7 @@ public class DiscountFragment extends BaseListFragment<RecommendAppPresenter, Ap
     }
 
     @Override
-    protected BaseListAdapter<AppInfo, BindingViewHolder<m0.a_2>> createAdapter() {
+    protected BaseListAdapter<AppInfo, BindingViewHolder<androidx.viewbinding.ViewBinding>> createAdapter() {
         return new AppListAdapter(false);
     }
 

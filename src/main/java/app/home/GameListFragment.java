@@ -28,14 +28,14 @@ import com.ixtero.android.ui.widget.button.AlphaTextView;
 import com.ixtero.framework.base.BaseApplication;
 
 import app.adapter.AppListAdapter;
-import binding.AppListItemBinding;
-import binding.PlaceholderItemBinding;
+import app.binding.AppListItemBinding;
+import app.binding.PlaceholderItemBinding;
 import app.config.UserSession;
 import app.dialog.JumpHelper;
 import dialog.PasswordDialog;
 import app.presenter.AppOrderPresenter2;
 
-import viewbinding.AppItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import util.CalendarUtils;
 import util.DimenUtils;
@@ -340,18 +340,18 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
     }
 
     @Override
-    protected BaseListAdapter<AppInfo, BindingViewHolder<AppItemBinding>> createAdapter() {
+    protected BaseListAdapter<AppInfo, BindingViewHolder<ViewBinding>> createAdapter() {
         return new AppListAdapter(gameType != 1 ? "全部加载完毕！" : null, shouldShowFooter()) {
 
             // This view type must not match any value the base adapter returns for normal rows.
             private final int placeholderType = 2;
 
             @Override
-            public BindingViewHolder<AppItemBinding> createViewHolder(Context context, ViewGroup parent, int viewType) {
-                BindingViewHolder<AppItemBinding> holder;
+            public BindingViewHolder<ViewBinding> createViewHolder(Context context, ViewGroup parent, int viewType) {
+                BindingViewHolder<ViewBinding> holder;
                 if (viewType == placeholderType) {
                     // Placeholder rows return early and skip the card background and padding.
-                    return new BindingViewHolder<AppItemBinding>(PlaceholderItemBinding.inflate(LayoutInflater.from(context), parent, false));
+                    return new BindingViewHolder<ViewBinding>(PlaceholderItemBinding.inflate(LayoutInflater.from(context), parent, false));
                 } else {
                     holder = super.createViewHolder(context, parent, viewType);
                     holder.getBinding().getRoot().setBackground(DrawableUtils.createRoundedDrawable(GameListFragment.this.getResources().getColor(R.color.common_white), DimenUtils.dpToPx(10)));
@@ -366,7 +366,7 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
             }
 
             @Override
-            public void bindViewHolder(AppItemBinding binding, AppInfo data, int position) {
+            public void bindViewHolder(ViewBinding binding, AppInfo data, int position) {
                 super.bindViewHolder(binding, data, position);
                 if (binding instanceof AppListItemBinding) {
                     AppListItemBinding itemBinding = (AppListItemBinding) binding;

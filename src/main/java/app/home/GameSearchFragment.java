@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.adapter.AppListAdapter;
 import app.binding.GameSearchBinding;
 import app.presenter.ClassListPresenter;
-import app.util.DimenUtils;
+import util.DimenUtils;
 import app.analytics.Analytics;
 import app.dialog.JumpHelper;
 

@@ -21,7 +21,7 @@ import com.ixtero.framework.base.BaseApplication;
 import app.adapter.GiftAdapter;
 import app.dialog.JumpHelper;
 import app.presenter.GiftTypePresenter;
-import app.util.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Gift list for a single gift type. Tapping a gift opens its game's detail page.

@@ -25,8 +25,8 @@ import com.ixtero.framework.base.BaseApplication;
 import app.binding.GoodsItemBinding;
 import app.dialog.JumpHelper;
 import app.presenter.SortedGoodsListPresenter;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.util.ImageLoader;
 
 /**

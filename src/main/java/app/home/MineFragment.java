@@ -18,8 +18,8 @@ import callback.ResultCallback;
 import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.dialog.SdkConfigManager;
-import image.ImageOptions;
-import mvp.BaseFragment;
+import imagecache.ImageOptions;
+import app.base.BaseFragment;
 import app.presenter.MinePresenter;
 
 import transform.CenterCropTransform;

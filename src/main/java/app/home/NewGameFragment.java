@@ -35,13 +35,13 @@ import app.base.BaseFragment;
 import app.binding.NewGameBinding;
 import app.event.EventCenter;
 import app.dialog.JumpHelper;
-import app.helper.ListPresenter;
+import app.dialog.ListPresenter;
 import app.dialog.LoadingHelper;
 import app.presenter.SubscribePresenter;
 import app.transform.BlurTransformation;
 import app.transform.ScaleTypeTransformation;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.util.ImageLoader;
 
 import n1.h_2;
@@ -60,7 +60,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
     private LoadingHelper stateView;
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean shouldAutoLoad() {
         return true;
     }
     

@@ -21,8 +21,8 @@ import com.ixtero.android.ui.widget.button.AlphaTextView;
 import com.ixtero.framework.base.BaseApplication;
 
 import app.adapter.RecycleGameAdapter;
-import app.common.DimenUtils;
-import app.common.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.dialog.JumpHelper;
 import app.listener.ItemClickListener;
 import app.presenter.RecycleGameListPresenter;

@@ -28,20 +28,20 @@ import com.ixtero.framework.base.BaseApplication;
 import java.math.BigDecimal;
 
 import app.adapter.RecycleGameAdapter;
-import app.common.DimenUtils;
-import app.common.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.dialog.JumpHelper;
 import app.dialog.ProgressDialogHelper;
 import app.dialog2.InquireDialog;
 import app.entity.PayOrder;
-import app.listener.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import app.listener.ItemClickListener;
 import app.pay.PayManager;
 import app.presenter.LoginPresenter4;
 import app.presenter.RansomGamePresenter;
-import app.util.ToastUtils;
-import app.widget.PayChannelDialog;
-import app.widget.PayChannelDialog.PayChannelListener;
+import util.ToastUtils;
+import dialog.PayChannelDialog;
+import dialog.PayChannelDialog.PayChannelListener;
 
 /**
  * Shows the games whose small accounts can be redeemed. A redeem runs in this order: a confirm
@@ -249,7 +249,7 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
                                 new BigDecimal(String.valueOf(info.getRedeemMoney())).stripTrailingZeros()
                                         .toPlainString();
                         new InquireDialog.Builder(getActivity()).setTitle("赎回小号")
-                                .setHtmlContent(Html.fromHtml(String.format("赎回该小号需支付<font " +
+                                .setContent(Html.fromHtml(String.format("赎回该小号需支付<font " +
                                         "color='#F04141'>%s</font>元，是否确认赎回", amount)))
                                 .setConfirmListener(
                                         new RedeemConfirmDialogListener(amount, info)).build().show();
@@ -323,7 +323,7 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
         super.q1();
         // The helper is null when no payment result was ever queried.
         if (payQueryHelper != null) {
-            payQueryHelper.release();
+            payQueryHelper.onDestroy();
         }
     }
 }

@@ -24,7 +24,7 @@ import app.analytics.Analytics;
 import app.event.EventCenter;
 import app.dialog.JumpHelper;
 import app.presenter.AppListPresenter3;
-import app.util.DimenUtils;
+import util.DimenUtils;
 
 /**
  * Home ranking list. Each row opens game detail with "首页排行榜" as the source, and a caption in the
@@ -43,7 +43,7 @@ public class TopRankFragment extends BaseListFragment<AppListPresenter3, AppInfo
     }
 
     @Override
-    protected BaseListAdapter<AppInfo, BindingViewHolder<m0.a_2>> createAdapter() {
+    protected BaseListAdapter<AppInfo, BindingViewHolder<androidx.viewbinding.ViewBinding>> createAdapter() {
         // false is passed to AppListAdapter here; DiscountFragment passes the same value.
         return new AppListAdapter(false);
     }

@@ -35,16 +35,16 @@ import app.adapter.GoodsStateAdapter;
 import app.binding.KnownTipBaseBinding;
 import app.binding.PriceDialogBinding;
 import app.binding.TradeGoodsItemBinding;
-import app.callback.ConfirmDialogListener;
-import app.callback.ResultCallback;
+import listener.ConfirmDialogListener;
+import callback.ResultCallback;
 import app.config.ServerConfig;
 import app.dialog.ProgressDialogHelper;
-import app.dialog2.ConfirmDialog;
+import app.dialog2.InquireDialog;
 import app.dialog2.CustomDialog;
 import app.presenter.GoodsListPresenter;
 import app.presenter.GoodsPresenter2;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 /**
  * @UserFor 交易记录
@@ -146,7 +146,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
             priceDialog.dismiss();
         }
         priceDialog = new CustomDialog.GeneralDialogBuilder<PriceDialogBinding>()
-                .setBinding(PriceDialogBinding.inflate(getLayoutInflater()))
+                .setContentView(PriceDialogBinding.inflate(getLayoutInflater()))
                 .setStyle(R.style.AppTheme_GeneralDialog)
                 .setWidth(DimenUtils.getScreenSize()[0] - DimenUtils.dp(96))
                 .setHeight(ConstraintLayout.LayoutParams.WRAP_CONTENT)
@@ -166,7 +166,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
                 .setClickIds(R.id.tv_cancel, R.id.tv_confirm)
                 .setOnViewClickListener(new CustomDialog.OnDialogViewClickListener<PriceDialogBinding>() {
                     @Override
-                    public void onClick(PriceDialogBinding pd, View v, DialogInterface dialog) {
+                    public void onViewClick(PriceDialogBinding pd, View v, DialogInterface dialog) {
                         if (v.getId() == R.id.tv_confirm) {
                             String price = pd.priceInput.getText().toString();
                             // Returning here skips the dismiss below, so an empty input keeps the
@@ -202,7 +202,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
     private void showNoticeDialog(String url) {
         if (noticeDialog == null) {
             noticeDialog = new CustomDialog.GeneralDialogBuilder<KnownTipBaseBinding>()
-                    .setBinding(KnownTipBaseBinding.inflate(getLayoutInflater()))
+                    .setContentView(KnownTipBaseBinding.inflate(getLayoutInflater()))
                     .setStyle(R.style.AppTheme_GeneralDialog)
                     .setWidth(DimenUtils.getScreenSize()[0] - DimenUtils.dp(60))
                     .setHeight(Math.min(DimenUtils.dp(422), DimenUtils.getScreenSize()[1]))
@@ -225,9 +225,9 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
                         }
                     })
                     .setClickIds(R.id.tv_known)
-                    .setOnDismissListener(new CustomDialog.OnDialogDismissListener() {
+                    .setOnDialogDismissListener(new CustomDialog.OnDialogDismissListener() {
                         @Override
-                        public void onDismiss(View v, DialogInterface d) {
+                        public void onDialogDismiss(View v, DialogInterface d) {
                             d.dismiss();
                         }
                     })
@@ -255,7 +255,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
         if (m != null && m.getGoodsInfo() != null) {
             switch (view.getId()) {
                 case R.id.tv_cancel:
-                    ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getContext());
+                    InquireDialog.Builder builder = new InquireDialog.Builder(getContext());
                     builder.setTitle("取消出售")
                             .setContent("是否下架该小号")
                             .setConfirmListener(new ConfirmDialogListener() {

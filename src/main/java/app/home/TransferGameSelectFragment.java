@@ -22,9 +22,9 @@ import app.adapter.AppListAdapter;
 import app.binding.SearchIconBaseBinding;
 import app.dialog.JumpHelper;
 import app.presenter.AppListPresenter2;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
-import app.viewbinding.AppItemBinding;
+import util.DimenUtils;
+import util.DrawableUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The list of games to pick for a transfer. It has a search bar in the header, and tapping the bar
@@ -105,10 +105,10 @@ public class TransferGameSelectFragment extends BaseListFragment<AppListPresente
     }
 
     @Override
-    protected BaseListAdapter<AppInfo, BindingViewHolder<AppItemBinding>> createAdapter() {
+    protected BaseListAdapter<AppInfo, BindingViewHolder<ViewBinding>> createAdapter() {
         return new AppListAdapter(false) {
             @Override
-            public void bindItem(AppItemBinding b, AppInfo t, int position) {
+            public void bindItem(ViewBinding b, AppInfo t, int position) {
                 super.bindItem(b, t, position);
                 b.getRoot().setBackground(DrawableUtils.roundRect(getResources().getColor(R.color.common_white), DimenUtils.dp(10)));
                 // Each row gets 15dp padding at top and bottom, and its left and right padding

@@ -24,8 +24,8 @@ import com.ixtero.framework.base.BaseApplication;
 import app.binding.TransferRecordItemBinding;
 import app.dialog2.MessageDialog;
 import app.presenter.TransferRecordPresenter;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.util.ImageLoader;
 
 /**

@@ -10,11 +10,11 @@ import app.binding.UserCenterBinding;
 import app.config.RemoteConfig;
 import app.config.UserSession;
 import app.dialog.JumpHelper;
-import app.mvp.BaseFragment;
-import app.mvp.BasePresenter;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
-import app.widget.ToastUtils;
+import app.base.BaseFragment;
+import mvp.BasePresenter;
+import util.DimenUtils;
+import util.DrawableUtils;
+import util.ToastUtils;
 
 /**
  * Trade entry screen. It holds only fixed cards and navigation.
@@ -86,7 +86,7 @@ public class UserCenterFragment extends BaseFragment<BasePresenter<?>> implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_check_intro:
-                JumpHelper.openWebUrl(RemoteConfig.tradeIntroUrl);
+                JumpHelper.openWebUrl(RemoteConfig.tradeRuleUrl);
                 break;
             case R.id.cl_sell:
                 // Selling requires login and buying does not. When logged out, the login prompt is

@@ -22,7 +22,7 @@ import com.ixtero.android.ui.widget.button.AlphaTextView;
 import com.ixtero.android.ui2.activity.LoginByAccountActivity;
 import com.ixtero.android.ui2.activity.LoginByPhoneActivity;
 
-import a7.ActivityStack;
+import app.config.ActivityStack;
 
 import app.config.ServerConfig;
 import app.config.UserSession;
@@ -30,23 +30,23 @@ import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.dialog.ProgressDialogHelper;
 
-import g7.LogUtil;
+import log.LogUtil;
 
-import j2.RequestManager;
-import j2.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 
-import m7.ResponseCallback;
+import callback.ResponseCallback;
 
 import n5.BusinessIdCallback;
 import n5.PrefetchCallback;
 
-import q7.ToastUtils;
+import util.ToastUtils;
 
-import r5.DimenUtils;
+import util.DimenUtils;
 
-import s5.AgreementUrls;
+import api.AgreementUrls;
 
-import v5.RequestBuilder;
+import api.RequestBuilder;
 
 import app.presenter.LoginPresenter2;
 
@@ -286,7 +286,7 @@ public class NetEaseLoginHelper {
         clearScripCache2(context);
 
         if (loginPresenter != null) {
-            loginPresenter.destroy();
+            loginPresenter.onDestroy();
         }
     }
 

@@ -6,14 +6,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.config.UserSession;
-import app.base.BasePresenter;
-import app.net.RequestManager;
-import app.net.RequestParams;
-import app.callback.ResponseCallback;
-import app.listener.RequestStartListener;
+import mvp.BasePresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStartListener;
 import app.util.EncodeUtils;
-import app.api.AgreementUrls;
-import app.request.RequestBuilder;
+import api.AgreementUrls;
+import api.RequestBuilder;
 
 /**
  * Requests account info (cmd 128) for the current session user and reports the outcome to an

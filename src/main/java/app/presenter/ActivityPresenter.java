@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import app.config.RemoteConfig;
 import app.config.ServerConfig;
 import mvp.BaseHandlerPresenter;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
-import web.AgreementUrls;
+import api.AgreementUrls;
 import api.RequestBuilder;
 
 /**
@@ -23,7 +23,7 @@ public class ActivityPresenter extends BaseHandlerPresenter<ActivityPresenter.Ac
         super(activityView);
     }
 
-    public void fetchConfig() {
+    public void initPrivacyState() {
         // A failure is ignored, so RemoteConfig keeps whatever it already holds.
         RequestManager.getInstance()
                 .execute(new RequestBuilder().setTag(tag)
@@ -43,7 +43,7 @@ public class ActivityPresenter extends BaseHandlerPresenter<ActivityPresenter.Ac
                         .build());
     }
 
-    public void submitFeedback() {
+    public void prepareLaunch() {
         // This request goes to AgreementUrls.getServerUrl() instead of the default address.
         RequestManager.getInstance()
                 .execute(new RequestBuilder().setTag(tag)
@@ -69,7 +69,7 @@ public class ActivityPresenter extends BaseHandlerPresenter<ActivityPresenter.Ac
                         .build());
     }
 
-    public void loadActivityUrl() {
+    public void launchDefault() {
         RequestManager.getInstance()
                 .execute(new RequestBuilder().setTag(tag)
                         .addParams(new RequestParams()

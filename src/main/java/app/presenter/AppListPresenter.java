@@ -6,8 +6,8 @@ import com.ixtero.android.data.entity.CommonListInfo;
 
 import java.util.List;
 
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
 import api.RequestBuilder;

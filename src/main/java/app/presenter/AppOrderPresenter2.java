@@ -18,7 +18,7 @@ import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStateListener;
 import util.BroadcastUtils;
-import builder.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * List presenter for app orders. `type` is added to every page request and decides which

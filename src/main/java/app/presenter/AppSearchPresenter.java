@@ -11,11 +11,11 @@ import java.util.List;
 
 import app.dialog.ConfigSwitch;
 import app.dialog.MessageStore;
-import app.http.RequestManager;
-import app.http.RequestParams;
-import app.callback.ListResponseCallback;
-import app.listener.RequestStartListener;
-import app.request.RequestBuilder;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ListResponseCallback;
+import listener.RequestStartListener;
+import api.RequestBuilder;
 
 public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSearchView, AppInfo> {
     private String keyword;
@@ -80,7 +80,7 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
         RequestManager
                 .getInstance()
                 .send(new RequestBuilder()
-                        .tag(requestTag)
+                        .tag(tag)
                         .params(params)
                         .stateListener(new RequestStartListener() {
                             @Override
@@ -110,7 +110,7 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
         saveRecentKeyword(keyword);
         if(!TextUtils.isEmpty(this.keyword)) {
             // The view prepares first, then refresh() loads the first page with the new keyword.
-            view.prepareRefresh();
+            view.onRequestStart2();
             refresh();
         }
     }

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 /**
  * App search with cmd 10120 and the current keyword.
  */
-public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSearchView, AppInfo> {
+public class AppSearchPresenter2 extends ListPresenter<AppSearchPresenter2.AppSearchView, AppInfo> {
     private String keyword;
 
     public interface AppSearchView extends ListView<AppInfo> {
@@ -21,7 +21,7 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
         return 10120;
     }
 
-    public AppSearchPresenter(AppSearchView view) {
+    public AppSearchPresenter2(AppSearchView view) {
         super(view);
     }
 
@@ -32,13 +32,13 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
     }
 
     /**
-     * keyword is stored even when empty. Only a non-empty one calls onRefreshStart and reloads the
+     * keyword is stored even when empty. Only a non-empty one calls onRequestStart2 and reloads the
      * list.
      */
-    public void setKeyword(String keyword) {
+    public void search(String keyword) {
         this.keyword = keyword;
         if (!TextUtils.isEmpty(keyword)) {
-            view.onRefreshStart();
+            view.onRequestStart2();
             refresh();
         }
     }

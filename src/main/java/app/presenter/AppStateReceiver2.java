@@ -56,7 +56,7 @@ public class AppStateReceiver2 extends BaseHandlerPresenter<AppStateReceiver2.Ap
                 // With no session user, the view receives an empty string rather than null.
                 String userJson = "";
                 if (info != null) {
-                    userJson = new h4.e_2().s(info);
+                    userJson = new com.google.gson.Gson().toJson(info);
                 }
                 view.onLoginInfoChanged(userJson);
             } catch (Exception e) {

@@ -6,17 +6,17 @@ import android.text.TextUtils;
 import com.ixtero.android.data.entity.CommonListInfo;
 import com.ixtero.android.data.entity.ImageInfo;
 import com.ixtero.android.data.entity.RoleInfo;
-import e7.BasePresenter;
-import j2.RequestManager;
-import j2.RequestParams;
-import l7.AsyncTaskBatch;
-import m7.ResponseCallback;
-import n7.RequestFinishListener;
-import n7.RequestStateListener;
-import q7.BroadcastUtils;
-import v5.RequestBuilder;
+import mvp.BasePresenter;
+import network.RequestManager;
+import network.RequestParams;
+import task.AsyncTaskBatch;
+import callback.ResponseCallback;
+import listener.RequestFinishListener;
+import listener.RequestStateListener;
+import util.BroadcastUtils;
+import api.RequestBuilder;
 import request.RequestBodies;
-import l2.HttpMethod;
+import net.HttpMethod;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,10 +39,10 @@ public class ApplySellPresenter extends BasePresenter<ApplySellPresenter.ApplySe
             @Override
             protected void onPrepare() {
 
-                input = photoPaths;
-                output = new ArrayList<>();
+                inputs = photoPaths;
+                outputs = new ArrayList<>();
                 // A null path list gives a count of 0.
-                count = input != null ? input.size() : 0;
+                count = inputs != null ? inputs.size() : 0;
 
             }
 
@@ -56,14 +56,14 @@ public class ApplySellPresenter extends BasePresenter<ApplySellPresenter.ApplySe
             }
 
             @Override
-            protected void onProcess(AsyncTaskBatch.Controller controller, int index, List<String> photoPaths, List<String> result) {
+            protected void onStep(Step controller, int index, List<String> photoPaths, List<String> result) {
                 uploadImage(photoPaths.get(index), new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
                         // The URL is appended before next() is called, and fail() ends the batch
                         // with the error message.
                         result.add(data);
-                        controller.next();
+                        controller.complete();
                     }
                     @Override
                     public void onFailure(String errorMsg) {
@@ -94,7 +94,7 @@ public class ApplySellPresenter extends BasePresenter<ApplySellPresenter.ApplySe
                         .put("cmd", 10014)
                         .build()
                 )
-                .setBody(RequestBodies.fromFile(photoPath))
+                .setBody(RequestBodies.buildFileBody(photoPath))
                 .addCallback(10014, new ResponseCallback<ImageInfo>() {
                     @Override
                     public void onSuccess(ImageInfo data, String message) {
@@ -130,7 +130,7 @@ public class ApplySellPresenter extends BasePresenter<ApplySellPresenter.ApplySe
      * Does nothing if the view is detached. Loading is shown before the uploads start, and every
      * end path below hides it.
      */
-    public void submitApply(String smsCode) {
+    public void submit(String smsCode) {
         if (!isViewAttached()) {
             return;
         }
@@ -229,7 +229,7 @@ public class ApplySellPresenter extends BasePresenter<ApplySellPresenter.ApplySe
 
 
 
-    public void loadRoles(final String altId) {
+    public void loadRoleList(final String altId) {
 
         RequestManager.getInstance().execute(new RequestBuilder()
                 .withTag(tag)
@@ -274,7 +274,7 @@ public class ApplySellPresenter extends BasePresenter<ApplySellPresenter.ApplySe
     /**
      * Requires both a non-null view and the view's own isAttached() to be true.
      */
-    private boolean isViewAttached() {
+    public boolean isViewAttached() {
         return view != null && view.isAttached();
     }
 

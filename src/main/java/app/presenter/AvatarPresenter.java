@@ -3,9 +3,9 @@ package app.presenter;
 import app.config.UserSession;
 import api.RequestBuilder;
 import callback.ResponseCallback;
-import config.AgreementUrls;
-import http.RequestManager;
-import http.RequestParams;
+import api.AgreementUrls;
+import network.RequestManager;
+import network.RequestParams;
 import net.HttpMethod;
 import util.ToastUtils;
 
@@ -54,7 +54,7 @@ public class AvatarPresenter extends mvp.BaseHandlerPresenter<AvatarPresenter.Av
 
 							@Override
 							public void onFailure(String message) {
-								showMessage(message);
+								showToast(message);
 							}
 						})
 						.build());

@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.ixtero.android.data.entity.UserInfo;
 
-import app.base.BaseHandlerPresenter;
-import app.net.RequestManager;
-import app.net.RequestParams;
-import app.callback.ResponseCallback;
-import app.listener.RequestStartListener;
+import mvp.BaseHandlerPresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStartListener;
 import app.util.EncodeUtils;
-import app.api.AgreementUrls;
-import app.request.RequestBuilder;
+import api.AgreementUrls;
+import api.RequestBuilder;
 
 /**
  * Binds a phone number to the given account using an SMS code. On success the returned UserInfo

@@ -8,11 +8,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import mvp.BasePresenter;
-import net.RequestManager;
-import net.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Presenter for cmd 10515: type 1 binds a phone, type 2 reports a payment, and both report back

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixtero.android.common.base.ListPresenter;
 import com.ixtero.android.data.entity.AppInfo;
 import com.ixtero.android.data.entity.ClassInfo;
-import request.RequestParams;
+import network.RequestParams;
 import callback.ListResponseCallback;
 
 import java.util.ArrayList;

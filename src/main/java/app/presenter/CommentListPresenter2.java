@@ -42,7 +42,7 @@ public class CommentListPresenter2 extends ListPresenter<CommentListPresenter2.C
 	}
 
 	@Override
-	protected void registerActions(ArrayList<String> actions) {
+	protected void addActions(ArrayList<String> actions) {
 		actions.add("com.ixtero.android.SEND_COMMENT_SUCCESS");
 		actions.add("com.ixtero.android.DELETE_COMMENT_SUCCESS");
 		actions.add("com.ixtero.android.PRAISE_COMMENT_SUCCESS");

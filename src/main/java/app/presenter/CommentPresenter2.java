@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Comments for one target id, via cmd 10206. Set at construction and sent as "id" on every list
  * request.
  */
-public class CommentListPresenter extends ListPresenter<CommentListPresenter.CommentView, CommentInfo> {
+public class CommentPresenter2 extends ListPresenter<CommentPresenter2.CommentView, CommentInfo> {
     private String commentId;
 
     @Override
@@ -25,7 +25,7 @@ public class CommentListPresenter extends ListPresenter<CommentListPresenter.Com
         return 10206;
     }
 
-    public CommentListPresenter(CommentView view, String commentId) {
+    public CommentPresenter2(CommentView view, String commentId) {
         super(view);
         this.commentId = commentId;
     }

@@ -7,7 +7,7 @@ import network.RequestManager;
 import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStateListener;
-import builder.RequestBuilder;
+import api.RequestBuilder;
 import mvp.BaseHandlerPresenter;
 
 /**
@@ -23,7 +23,7 @@ public class CommentPresenter3 extends BaseHandlerPresenter<CommentPresenter3.Co
     public interface CommentView {
         void showCommentLoading();
         void onCommentSuccess();
-        void onCommentError();
+        void hideCommentLoading();
     }
 
     public CommentPresenter3(CommentView view) {
@@ -50,7 +50,7 @@ public class CommentPresenter3 extends BaseHandlerPresenter<CommentPresenter3.Co
                     @Override
                     public void onFailure(String message) {
                         showToast(message);
-                        view.onCommentError();
+                        view.hideCommentLoading();
                     }
                 })
                 .setListener(new RequestStateListener() {

@@ -3,8 +3,8 @@ package app.presenter;
 import com.ixtero.android.data.entity.CopyrightInfo;
 
 import mvp.BasePresenter;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import api.RequestBuilder;
 

@@ -10,8 +10,8 @@ import com.ixtero.android.data.entity.CouponInfo;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import util.DimenUtils;
 import api.RequestBuilder;
@@ -72,7 +72,7 @@ public class CouponPresenter extends ListPresenter<CouponPresenter.CouponView, C
                                     return;
                                 }
                                 // The server message is shown on success as well as on failure.
-                                showError(msg);
+                                showToast(msg);
                                 view.onCouponReceived(couponId);
                                 CouponPresenter.this.refresh();
                             }
@@ -82,7 +82,7 @@ public class CouponPresenter extends ListPresenter<CouponPresenter.CouponView, C
                                 if (!DimenUtils.isValid(view)) {
                                     return;
                                 }
-                                showError(msg);
+                                showToast(msg);
                             }
                         })
                         .build());

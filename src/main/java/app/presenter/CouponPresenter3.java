@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import mvp.BasePresenter;
-import net.RequestManager;
-import net.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
-import ui.DimenUtils;
-import request.RequestBuilder;
+import util.DimenUtils;
+import api.RequestBuilder;
 
 /**
  * Coupons for one app: loading them, plus three cmd-specific actions that all end in onResult.
@@ -57,7 +57,7 @@ public class CouponPresenter3 extends BasePresenter<CouponPresenter3.CouponView>
 						if (!DimenUtils.isAlive(view)) {
 							return;
 						}
-						onResult(msg);
+						showToast(msg);
 					}
 
 					@Override
@@ -67,7 +67,7 @@ public class CouponPresenter3 extends BasePresenter<CouponPresenter3.CouponView>
 						}
 						// On success, onResult runs first, and only then is the view told the
 						// coupons changed.
-						onResult(msg);
+						showToast(msg);
 						view.onCouponUpdated();
 					}
 				}).build());
@@ -83,7 +83,7 @@ public class CouponPresenter3 extends BasePresenter<CouponPresenter3.CouponView>
 						if (!DimenUtils.isAlive(view)) {
 							return;
 						}
-						onResult(msg);
+						showToast(msg);
 					}
 
 					@Override
@@ -91,7 +91,7 @@ public class CouponPresenter3 extends BasePresenter<CouponPresenter3.CouponView>
 						if (!DimenUtils.isAlive(view)) {
 							return;
 						}
-						onResult(msg);
+						showToast(msg);
 						view.onCouponUpdated();
 					}
 				}).build());
@@ -107,7 +107,7 @@ public class CouponPresenter3 extends BasePresenter<CouponPresenter3.CouponView>
 						if (!DimenUtils.isAlive(view)) {
 							return;
 						}
-						onResult(msg);
+						showToast(msg);
 					}
 
 					@Override
@@ -115,7 +115,7 @@ public class CouponPresenter3 extends BasePresenter<CouponPresenter3.CouponView>
 						if (!DimenUtils.isAlive(view)) {
 							return;
 						}
-						onResult(msg);
+						showToast(msg);
 						view.onCouponUpdated();
 					}
 				}).build());
@@ -137,9 +137,9 @@ public class CouponPresenter3 extends BasePresenter<CouponPresenter3.CouponView>
 	}
 
 	@Override
-	public void registerActions(ArrayList<String> actions) {
+	public void addActions(ArrayList<String> actions) {
 		// The parent's actions are kept and login and logout are added to them.
-		super.registerActions(actions);
+		super.addActions(actions);
 		actions.add("com.ixtero.android.LOGIN_SUCCESS");
 		actions.add("com.ixtero.android.LOGOUT_SUCCESS");
 	}

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import api.RequestBuilder;
 import callback.ResponseCallback;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import net.HttpMethod;
 
 import com.ixtero.android.data.entity.ImageInfo;

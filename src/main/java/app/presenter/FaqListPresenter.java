@@ -5,7 +5,7 @@ import com.ixtero.android.data.entity.FaqInfo;
 
 import java.util.LinkedHashMap;
 
-import app.api.AgreementUrls;
+import api.AgreementUrls;
 
 /**
  * FAQ list fetched from AgreementUrls instead of the list's default base URL.

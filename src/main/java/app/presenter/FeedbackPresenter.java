@@ -13,12 +13,12 @@ import org.json.JSONArray;
 import mvp.BaseHandlerPresenter;
 import network.RequestManager;
 import network.RequestParams;
-import http.HttpMethod;
-import async.AsyncTaskBatch;
+import net.HttpMethod;
+import task.AsyncTaskBatch;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
 import request.RequestBodies;
-import builder.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Submits feedback after uploading any pending local images. Uploaded URLs are sent as a JSON
@@ -43,7 +43,7 @@ public class FeedbackPresenter extends BaseHandlerPresenter<FeedbackPresenter.Fe
         super(view);
     }
 
-    private boolean isViewAttached() {
+    public boolean isViewAttached() {
         return (view != null && view.isAttached());
     }
 
@@ -128,21 +128,21 @@ public class FeedbackPresenter extends BaseHandlerPresenter<FeedbackPresenter.Fe
         new AsyncTaskBatch<List<String>, List<String>>() {
             @Override
             protected void onPrepare() {
-                input = imageUrlList;
-                results = new ArrayList<>();
+                inputs = imageUrlList;
+                outputs = new ArrayList<>();
                 // A null list gives a total of 0.
-                total = input != null ? input.size() : 0;
+                count = inputs != null ? inputs.size() : 0;
             }
 
             @Override
-            protected void onItem(BatchControl control, int index, List<String> input, List<String> results) {
+            protected void onStep(Step control, int index, List<String> input, List<String> results) {
                 uploadImage(input.get(index), new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
                         // Results are appended as each upload succeeds, not placed at their input
                         // index.
                         results.add(data);
-                        control.done();
+                        control.complete();
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class FeedbackPresenter extends BaseHandlerPresenter<FeedbackPresenter.Fe
                     callback.onFailure(errorMessage);
                 }
             }
-        }.execute();
+        }.start();
     }
 
     public void submitFeedback(String contact, String content) {

@@ -18,14 +18,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import mvp.BaseHandlerPresenter;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
 import listener.JsonResultListener;
 import listener.RequestStartListener;
-import tools.BroadcastUtils;
-import tools.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 import util.DimenUtils;
 import api.RequestBuilder;
 
@@ -94,7 +94,7 @@ public class GameDetailPresenter extends BaseHandlerPresenter<GameDetailPresente
     public void loadGameDetail(final String appId) {
         // An empty or null appId shows an error and sends no request at all.
         if (TextUtils.isEmpty(appId)) {
-            showError("数据异常");
+            showToast("数据异常");
             return;
         }
         // Sends six commands in one request: detail, rebates, activities, goods, comments and
@@ -253,7 +253,7 @@ public class GameDetailPresenter extends BaseHandlerPresenter<GameDetailPresente
     /**
      * type is 1 when getBuyType() returns 0, and 2 for any other value.
      */
-    public void loadDownloadUrl(final String appId) {
+    public void reserveGame(final String appId) {
         RequestManager.getInstance()
                 .execute(new RequestBuilder().setTag(tag)
                         .addParams(new RequestParams()

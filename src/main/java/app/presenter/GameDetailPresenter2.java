@@ -8,15 +8,15 @@ import com.ixtero.android.data.entity.GameDetailInfo;
 
 import java.util.ArrayList;
 
-import app.base.BaseHandlerPresenter;
-import app.net.RequestManager;
-import app.net.RequestParams;
-import app.callback.ResponseCallback;
-import app.listener.RequestStartListener;
-import app.util.BroadcastUtils;
-import app.util.ToastUtils;
-import app.helper.DimenUtils;
-import app.request.RequestBuilder;
+import mvp.BaseHandlerPresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStartListener;
+import util.BroadcastUtils;
+import util.ToastUtils;
+import util.DimenUtils;
+import api.RequestBuilder;
 
 /**
  * Game detail screen. It loads the detail, the download request, favourite changes and
@@ -75,7 +75,7 @@ public class GameDetailPresenter2 extends BaseHandlerPresenter<GameDetailPresent
      * Type is 1 when the view's play type is 0 and 2 for any other value. The view is read while
      * the request is built, so it must be set at that point.
      */
-    public void requestDownload(String appId) {
+    public void reserveGame(String appId) {
         RequestManager.getInstance().execute(new RequestBuilder()
                 .setTag(tag)
                 .addParams(new RequestParams()

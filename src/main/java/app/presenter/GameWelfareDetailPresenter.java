@@ -2,8 +2,8 @@ package app.presenter;
 
 import api.RequestBuilder;
 import callback.ResponseCallback;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import listener.RequestStartListener;
 
 import com.ixtero.android.data.entity.GameWelfareDetailInfo;
@@ -50,7 +50,7 @@ public class GameWelfareDetailPresenter extends mvp.BaseHandlerPresenter<GameWel
                                 if (view != null) {
                                     view.showError();
                                 }
-                                showMessage(message);
+                                showToast(message);
                             }
 
                             @Override

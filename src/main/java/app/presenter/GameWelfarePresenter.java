@@ -25,7 +25,7 @@ public class GameWelfarePresenter extends ListPresenter<GameWelfarePresenter.Gam
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         // Login and logout both reload the list from the first page. Both actions must stay
-        // registered in addFilterActions, or this branch never runs.
+        // registered in addActions, or this branch never runs.
         if(TextUtils.equals("com.ixtero.android.LOGIN_SUCCESS", intent.getAction())
         || TextUtils.equals("com.ixtero.android.LOGOUT_SUCCESS", intent.getAction())) {
             refresh();
@@ -33,8 +33,8 @@ public class GameWelfarePresenter extends ListPresenter<GameWelfarePresenter.Gam
     }
 
     @Override
-    public void addFilterActions(ArrayList<String> actions) {
-        super.addFilterActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
     }

@@ -10,11 +10,11 @@ import com.ixtero.android.data.entity.GiftInfo;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.callback.ResponseCallback;
-import app.http.RequestManager;
-import app.http.RequestParams;
-import app.request.RequestBuilder;
-import app.util.DimenUtils;
+import callback.ResponseCallback;
+import network.RequestManager;
+import network.RequestParams;
+import api.RequestBuilder;
+import util.DimenUtils;
 
 public class GiftPresenter extends ListPresenter<GiftPresenter.GiftView, GiftInfo> {
     /**
@@ -57,7 +57,7 @@ public class GiftPresenter extends ListPresenter<GiftPresenter.GiftView, GiftInf
         RequestManager
                 .getInstance()
                 .send(new RequestBuilder()
-                        .tag(requestTag)
+                        .tag(tag)
                         .params(params)
                         .callback(10302, new ResponseCallback<GiftInfo>() {
                             @Override
@@ -85,8 +85,8 @@ public class GiftPresenter extends ListPresenter<GiftPresenter.GiftView, GiftInf
 
 
     @Override
-    protected void addFilterActions(ArrayList<String> actions) {
-        super.addFilterActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
     }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.dialog.MessageStore;
 import com.ixtero.android.common.base.ListPresenter;
 import com.ixtero.android.data.entity.GoodsInfo;
-import request.RequestManager;
-import request.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStateListener;
 import util.BroadcastUtils;
@@ -118,7 +118,7 @@ public class GoodsFavorPresenter extends ListPresenter<GoodsFavorPresenter.Goods
 
                     @Override
                     public void onFailure(String msg) {
-                        showMessage(msg);
+                        showToast(msg);
                     }
                 })
                 .build());
@@ -131,7 +131,7 @@ public class GoodsFavorPresenter extends ListPresenter<GoodsFavorPresenter.Goods
         keyword = key;
         if (!TextUtils.isEmpty(keyword)) {
             saveHistory(keyword);
-            view.onRefreshStart();
+            view.onRequestStart2();
             refresh();
         }
     }
@@ -228,7 +228,7 @@ public class GoodsFavorPresenter extends ListPresenter<GoodsFavorPresenter.Goods
                     @Override
                     public void onSuccess(String result, String msg) {
                         if (view != null) {
-                            showMessage(type == 1 ? "收藏成功" : "已取消收藏");
+                            showToast(type == 1 ? "收藏成功" : "已取消收藏");
                             Intent intent = new Intent("com.ixtero.android.GOODS_FAVOR_CHANGED");
                             intent.putExtra("goodsId", id);
                             // Normalised to 1 or 0 whatever type was passed.
@@ -239,7 +239,7 @@ public class GoodsFavorPresenter extends ListPresenter<GoodsFavorPresenter.Goods
 
                     @Override
                     public void onFailure(String msg) {
-                        showMessage(msg);
+                        showToast(msg);
                     }
                 })
                 .build());

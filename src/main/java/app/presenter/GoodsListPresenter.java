@@ -1,13 +1,13 @@
 package app.presenter;
 
 import com.ixtero.android.data.entity.GoodsInfoAndDate;
-import e7.BaseHandlerPresenter;
-import j2.RequestManager;
-import j2.RequestParams;
-import m7.FailureCallback;
-import n7.JsonResultListener;
-import n7.RequestStartListener;
-import v5.RequestBuilder;
+import mvp.BaseHandlerPresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.FailureCallback;
+import listener.JsonResultListener;
+import listener.RequestStartListener;
+import api.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

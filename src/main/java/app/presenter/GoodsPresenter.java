@@ -8,12 +8,12 @@ import com.ixtero.android.data.entity.GoodsInfo;
 
 import java.util.ArrayList;
 
-import app.base.BasePresenter;
-import app.net.RequestManager;
-import app.net.RequestParams;
-import app.callback.ResponseCallback;
-import app.listener.RequestStartListener;
-import app.request.RequestBuilder;
+import mvp.BasePresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStartListener;
+import api.RequestBuilder;
 
 /**
  * Loads one goods item by id and refreshes the "mine" section when the mine-info-changed broadcast
@@ -82,7 +82,7 @@ public class GoodsPresenter extends BasePresenter<GoodsPresenter.GoodsView> {
     /**
      * True only when the view is non-null and its isActive returns true.
      */
-    private boolean isViewAttached() {
+    public boolean isViewAttached() {
         return view != null && view.isActive();
     }
 

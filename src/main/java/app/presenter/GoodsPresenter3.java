@@ -10,12 +10,12 @@ import com.ixtero.android.data.entity.GoodsInfo;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.broadcast.BroadcastUtils;
-import app.callback.ResponseCallback;
-import app.http.RequestManager;
-import app.http.RequestParams;
-import app.listener.RequestStateListener;
-import app.request.RequestBuilder;
+import util.BroadcastUtils;
+import callback.ResponseCallback;
+import network.RequestManager;
+import network.RequestParams;
+import listener.RequestStateListener;
+import api.RequestBuilder;
 
 /**
  * Goods list presenter that also saves remarks and toggles favorites for single items.
@@ -44,8 +44,8 @@ public class GoodsPresenter3 extends ListPresenter<GoodsPresenter3.GoodsView, Go
 
 
     @Override
-    protected void addFilterActions(ArrayList<String> actions) {
-        super.addFilterActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.GOODS_FAVOR_CHANGED");
         actions.add("com.ixtero.android.GOODS_REMARK_CHANGED");
     }
@@ -64,7 +64,7 @@ public class GoodsPresenter3 extends ListPresenter<GoodsPresenter3.GoodsView, Go
         RequestManager
                 .getInstance()
                 .send(new RequestBuilder()
-                        .tag(requestTag)
+                        .tag(tag)
                         .params(params)
                         .stateListener(new RequestStateListener() {
                             @Override
@@ -112,7 +112,7 @@ public class GoodsPresenter3 extends ListPresenter<GoodsPresenter3.GoodsView, Go
         RequestManager
                 .getInstance()
                 .send(new RequestBuilder()
-                        .tag(requestTag)
+                        .tag(tag)
                         .params(params)
                         .stateListener(new RequestStateListener() {
                             @Override

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.ixtero.android.data.entity.AppInfo;
 import mvp.BasePresenter;
-import request.RequestManager;
-import request.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStartListener;
 import api.RequestBuilder;

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import mvp.BaseHandlerPresenter;
-import net.RequestManager;
-import net.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
 import listener.RequestLifecycleListener;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Home screen presenter: one batched request fills every section, and broadcasts report login
@@ -64,6 +64,22 @@ public class HomePresenter2 extends BaseHandlerPresenter<HomePresenter2.HomeView
 					@Override
 					public void onSuccess(ArrayList<EntranceInfo> response, String msg) {
 						view.showEntrances(groupEntrances(response));
+					}
+				}).build());
+	}
+
+	public void loadBanners() {
+		LinkedHashMap<String, Object> params = new RequestParams().put("cmd", 10001).build();
+		RequestManager.getInstance().send(new RequestBuilder().context(context).addRequest(params)
+				.callback(10001, new ListResponseCallback<BannerInfo>() {
+					@Override
+					public void onFailure(String msg) {
+						view.showBanners(null);
+					}
+
+					@Override
+					public void onSuccess(ArrayList<BannerInfo> response, String msg) {
+						view.showBanners(response);
 					}
 				}).build());
 	}
@@ -180,8 +196,8 @@ public class HomePresenter2 extends BaseHandlerPresenter<HomePresenter2.HomeView
 	}
 
 	@Override
-	public void registerActions(ArrayList<String> actions) {
-		super.registerActions(actions);
+	public void addActions(ArrayList<String> actions) {
+		super.addActions(actions);
 		actions.add("com.ixtero.android.LOGIN_SUCCESS");
 		actions.add("com.ixtero.android.LOGOUT_SUCCESS");
 	}

@@ -11,8 +11,8 @@ import com.ixtero.android.data.entity.WelfareCenterEntranceInfo;
 import java.util.ArrayList;
 
 import mvp.BaseHandlerPresenter;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
 import listener.RequestStateListener;

@@ -4,14 +4,14 @@ import com.ixtero.android.data.entity.CollectIdentityInfo;
 import com.ixtero.android.data.entity.QueryIdentityInfo;
 
 import app.config.UserSession;
-import app.base.BaseHandlerPresenter;
-import app.net.RequestManager;
-import app.net.RequestParams;
-import app.callback.ResponseCallback;
-import app.listener.RequestStartListener;
+import mvp.BaseHandlerPresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStartListener;
 import app.util.EncodeUtils;
-import app.api.AgreementUrls;
-import app.request.RequestBuilder;
+import api.AgreementUrls;
+import api.RequestBuilder;
 
 /**
  * Submits and queries real-name identity data. Submit takes the credentials as arguments, while

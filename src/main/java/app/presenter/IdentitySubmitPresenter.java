@@ -3,13 +3,13 @@ package app.presenter;
 import com.ixtero.android.data.entity.CollectIdentityInfo;
 
 import app.config.UserSession;
-import app.base.BasePresenter;
-import app.net.RequestManager;
-import app.net.RequestParams;
-import app.callback.ResponseCallback;
-import app.listener.RequestStateListener;
-import app.api.AgreementUrls;
-import app.request.RequestBuilder;
+import mvp.BasePresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStateListener;
+import api.AgreementUrls;
+import api.RequestBuilder;
 
 /**
  * Submits name and idcard for real-name registration. Neither username nor token is put in the

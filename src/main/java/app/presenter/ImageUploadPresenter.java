@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import api.RequestBuilder;
 import callback.ResponseCallback;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import net.HttpMethod;
 
 import com.ixtero.android.data.entity.ImageInfo;
@@ -29,7 +29,7 @@ public class ImageUploadPresenter extends mvp.BasePresenter<ImageUploadPresenter
     /**
      * True only while a view is set and that view reports itself attached.
      */
-    private boolean isViewAttached() {
+    public boolean isViewAttached() {
         return view != null && view.isViewAttached();
     }
 
@@ -138,7 +138,7 @@ public class ImageUploadPresenter extends mvp.BasePresenter<ImageUploadPresenter
             @Override
             public void onFailure(String message) {
                 if (isViewAttached()) {
-                    showMessage(message);
+                    showToast(message);
                     view.hideLoading();
                 }
             }
@@ -175,7 +175,7 @@ public class ImageUploadPresenter extends mvp.BasePresenter<ImageUploadPresenter
                                             @Override
                                             public void onFailure(String message) {
                                                 if (isViewAttached()) {
-                                                    showMessage(message);
+                                                    showToast(message);
                                                     view.hideLoading();
                                                 }
                                             }

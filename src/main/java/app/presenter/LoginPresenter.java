@@ -11,18 +11,18 @@ import org.json.JSONObject;
 import app.config.ServerConfig;
 import app.config.UserSession;
 import app.dialog.SessionStore;
-import app.base.BasePresenter;
-import app.net.RequestManager;
-import app.net.RequestParams;
-import app.callback.ResponseCallback;
-import app.callback.SimpleCallback;
-import app.util.BroadcastUtils;
-import app.api.AgreementUrls;
-import app.request.RequestBuilder;
-import app.dispatch.ActionDispatcher;
-import app.dispatch.ActionParams;
+import mvp.BasePresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import callback.SimpleCallback;
+import util.BroadcastUtils;
+import api.AgreementUrls;
+import api.RequestBuilder;
+import event.EventDispatcher;
+import event.EventData;
 import app.store.AccountConfig;
-import app.parse.ListParser;
+import f5.JsonParser;
 
 /**
  * Logs in with an optional ticket. The same call also fetches cmd 802, which is passed to
@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      */
     void unbindPush() {
         if (UserSession.isLoggedIn()) {
-            ActionDispatcher.getInstance().dispatch(4, null);
+            EventDispatcher.getInstance().dispatch(4, null);
         }
     }
 
@@ -50,9 +50,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     void bindPush() {
         if (UserSession.isLoggedIn()) {
             if (UserSession.getAppRegistered() == 1) {
-                ActionDispatcher.getInstance().dispatch(2, new ActionParams().put("USER_ID", UserSession.getUserId()).build());
+                EventDispatcher.getInstance().dispatch(2, new EventData().put("USER_ID", UserSession.getUserId()).build());
             }
-            ActionDispatcher.getInstance().dispatch(3, new ActionParams().put("USER_ID", UserSession.getUserId()).build());
+            EventDispatcher.getInstance().dispatch(3, new EventData().put("USER_ID", UserSession.getUserId()).build());
         }
     }
 
@@ -126,7 +126,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                         // isrebate or isvip is stored as 0.
                         try {
                             JSONObject obj = new JSONObject(model);
-                            AccountConfig.setList(ListParser.parse(obj.optString("list")));
+                            AccountConfig.setList(JsonParser.parseList(obj.optString("list")));
                             AccountConfig.setRebate(obj.optInt("isrebate"));
                             AccountConfig.setVip(obj.optInt("isvip"));
                         } catch (JSONException e) {

@@ -9,21 +9,21 @@ import com.ixtero.android.data.entity.UserInfo;
 import app.config.ServerConfig;
 import app.config.UserSession;
 import app.dialog.StateManager;
-import e7.BaseHandlerPresenter;
+import mvp.BaseHandlerPresenter;
 import f5.JsonParser;
 import h5.GlobalConfig;
-import j2.RequestManager;
-import j2.RequestParams;
-import m7.ResponseCallback;
-import m7.SimpleCallback;
-import n7.RequestStartListener;
-import q7.BroadcastUtils;
-import q7.EncryptUtils;
-import r5.AccountStore;
-import s5.AgreementUrls;
-import v5.RequestBuilder;
-import z5.EventData;
-import z5.EventDispatcher;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import callback.SimpleCallback;
+import listener.RequestStartListener;
+import util.BroadcastUtils;
+import utils.CryptoUtils;
+import util.AccountStore;
+import api.AgreementUrls;
+import api.RequestBuilder;
+import event.EventData;
+import event.EventDispatcher;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -63,22 +63,22 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
      * The store is read here, and the view is touched only inside runOnMainThread.
      */
     @Override
-    public void onHandleMessage(Message msg) {
+    public void onReceiveMessage(Message msg) {
 
-        super.onHandleMessage(msg);
+        super.onReceiveMessage(msg);
         switch (msg.what) {
             // The braces give this case's userList its own scope. Without them, case 5 could not
             // declare a variable of the same name in the same switch.
             case 4:{
                 List userList = AccountStore.getAccounts();
-                runOnMainThread(() -> renderUserList(userList));
+                post(() -> renderUserList(userList));
 
             }
 
             break;
             case 5:
                 ArrayList userList = AccountStore.getRecentAccounts();
-                runOnMainThread(() -> renderRecentUsers(userList));
+                post(() -> renderRecentUsers(userList));
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                 .addParams((LinkedHashMap) new RequestParams()
                         .put("cmd", 102)
                         .put("username", username)
-                        .put("password", EncryptUtils.encrypt(password))
+                        .put("password", CryptoUtils.encrypt(password))
                         .build())
                 //同步服务器配置
                 .addParams((LinkedHashMap) new RequestParams()
@@ -230,7 +230,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                 .addParams((LinkedHashMap) new RequestParams()
                         .put("cmd", 127)
                         .put("phone", phone)
-                        .put("smscode", EncryptUtils.encrypt(code))
+                        .put("smscode", CryptoUtils.encrypt(code))
                         .build())
                 //同步服务器配置
                 .addParams((LinkedHashMap) new RequestParams()
@@ -412,7 +412,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                 .addParams((LinkedHashMap) new RequestParams()
                         .put("cmd", 103)
                         .put("username", username)
-                        .put("token", EncryptUtils.encrypt(token))
+                        .put("token", CryptoUtils.encrypt(token))
                         .build())
                 //同步服务器配置
                 .addParams((LinkedHashMap) new RequestParams()
@@ -532,8 +532,8 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                 .addParams((LinkedHashMap) new RequestParams()
                         .put("cmd", 101)
                         .put("phone", phone)
-                        .put("smscode", EncryptUtils.encrypt(code))
-                        .put("password", EncryptUtils.encrypt(password))
+                        .put("smscode", CryptoUtils.encrypt(code))
+                        .put("password", CryptoUtils.encrypt(password))
                         .build())
                 //同步服务器配置
                 .addParams((LinkedHashMap) new RequestParams()

@@ -16,14 +16,14 @@ import listener.RequestStartListener;
 import mvp.BaseHandlerPresenter;
 import network.RequestManager;
 import network.RequestParams;
-import request.RequestBuilder;
-import utils.BroadcastUtils;
+import api.RequestBuilder;
+import util.BroadcastUtils;
 import utils.CryptoUtils;
-import utils.ToastUtils;
-import stats.StatsManager;
-import stats.StatsParams;
-import rebate.RebateStore;
-import parser.RebateListParser;
+import util.ToastUtils;
+import event.EventDispatcher;
+import event.EventData;
+import app.store.AccountConfig;
+import f5.JsonParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -99,9 +99,9 @@ public class LoginPresenter3 extends BaseHandlerPresenter<LoginPresenter3.LoginV
                             // rebate store is left unchanged.
                             JSONObject jsonObject = new JSONObject(data);
                             // Missing fields read as an empty string or 0.
-                            RebateStore.setRebateList(RebateListParser.parseList(jsonObject.optString("list")));
-                            RebateStore.setIsRebate(jsonObject.optInt("isrebate"));
-                            RebateStore.setIsVip(jsonObject.optInt("isvip"));
+                            AccountConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
+                            AccountConfig.setRebate(jsonObject.optInt("isrebate"));
+                            AccountConfig.setVip(jsonObject.optInt("isvip"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -117,11 +117,11 @@ public class LoginPresenter3 extends BaseHandlerPresenter<LoginPresenter3.LoginV
     void reportUserStats() {
         if (UserSession.isLoggedIn()) {
             if (UserSession.getAppRegistered() == 1) {
-                StatsManager.getInstance().report(2, new StatsParams()
+                EventDispatcher.getInstance().dispatch(2, new EventData()
                         .put("USER_ID", UserSession.getUserId())
                         .build());
             }
-            StatsManager.getInstance().report(3, new StatsParams()
+            EventDispatcher.getInstance().dispatch(3, new EventData()
                     .put("USER_ID", UserSession.getUserId())
                     .build());
         }

@@ -45,8 +45,8 @@ public class LoginPresenter4 extends BaseHandlerPresenter<LoginPresenter4.LoginV
 	}
 
 	@Override
-	public void handleMessage(Message msg) {
-		super.handleMessage(msg);
+	public void onReceiveMessage(Message msg) {
+		super.onReceiveMessage(msg);
 		// Only what 16 is handled, and only with a String obj; submitToken always supplies one.
 		if (msg.what == 16) {
 			if (msg.obj instanceof String) {

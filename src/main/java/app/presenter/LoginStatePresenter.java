@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 public class LoginStatePresenter extends BasePresenter<LoginStatePresenter.LoginStateView> {
 
@@ -24,8 +24,8 @@ public class LoginStatePresenter extends BasePresenter<LoginStatePresenter.Login
     }
 
     @Override
-    public void addFilterActions(ArrayList<String> actions) {
-        super.addFilterActions(actions);
+    public void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
 
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");

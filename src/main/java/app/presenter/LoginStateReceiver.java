@@ -16,7 +16,7 @@ import callback.ResponseCallback;
 import mvp.BaseHandlerPresenter;
 import network.RequestManager;
 import network.RequestParams;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Listens for the login and logout broadcasts and refreshes user and account data on each.

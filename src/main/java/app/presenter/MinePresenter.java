@@ -21,8 +21,8 @@ import callback.ResponseCallback;
 import callback.SimpleCallback;
 import listener.RequestFinishListener;
 import util.BroadcastUtils;
-import urls.AgreementUrls;
-import builder.RequestBuilder;
+import api.AgreementUrls;
+import api.RequestBuilder;
 
 /**
  * Presenter for the mine screen. It reloads on login, logout, GET_MINE_INFO and favor broadcasts.

@@ -11,7 +11,7 @@ import listener.RequestStartListener;
 import mvp.BasePresenter;
 import network.RequestManager;
 import network.RequestParams;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Updates the nickname on the server and copies it into the local session user.

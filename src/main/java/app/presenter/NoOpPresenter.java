@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BaseHandlerPresenter;
+import mvp.BaseHandlerPresenter;
 
 /**
  * Sends no requests and adds no broadcasts of its own. All behaviour comes from

@@ -2,10 +2,10 @@ package app.presenter;
 
 import api.RequestBuilder;
 import callback.ResponseCallback;
-import config.AgreementUrls;
-import http.RequestManager;
-import http.RequestParams;
-import util.PasswordEncoder;
+import api.AgreementUrls;
+import network.RequestManager;
+import network.RequestParams;
+import utils.CryptoUtils;
 
 import com.ixtero.android.data.entity.UserInfo;
 
@@ -33,8 +33,8 @@ public class PasswordPresenter extends mvp.BaseHandlerPresenter<PasswordPresente
                                 .setParams((LinkedHashMap) new RequestParams()
                                         .put("cmd", 107)
                                         .put("username", userName)
-                                        .put("password", PasswordEncoder.encode(oldPassword))
-                                        .put("newpassword", PasswordEncoder.encode(newPassword))
+                                        .put("password", CryptoUtils.encrypt(oldPassword))
+                                        .put("newpassword", CryptoUtils.encrypt(newPassword))
                                         .build()
                                 )
                                 .setCallback(107, new ResponseCallback<UserInfo>() {

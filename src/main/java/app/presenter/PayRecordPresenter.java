@@ -3,7 +3,7 @@ package app.presenter;
 import com.ixtero.android.common.base.ListPresenter;
 import com.ixtero.android.data.entity.PayRecordInfo;
 
-import app.constant.AgreementUrls;
+import api.AgreementUrls;
 
 public class PayRecordPresenter extends ListPresenter<PayRecordPresenter.PayRecordView, PayRecordInfo> {
     public PayRecordPresenter(PayRecordView view) {

@@ -3,13 +3,13 @@ package app.presenter;
 import android.text.TextUtils;
 
 import com.ixtero.android.data.entity.RecycleAltDetailInfo;
-import e7.BasePresenter;
-import j2.RequestManager;
-import j2.RequestParams;
-import m7.ResponseCallback;
-import n7.RequestStartListener;
-import n7.RequestStateListener;
-import v5.RequestBuilder;
+import mvp.BasePresenter;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStartListener;
+import listener.RequestStateListener;
+import api.RequestBuilder;
 
 import java.util.LinkedHashMap;
 
@@ -70,7 +70,7 @@ public class RecycleDetailPresenter extends BasePresenter<RecycleDetailPresenter
         );
     }
 
-    public void submitRecycleSmsCode(String toAppId, String altId, String smsCode) {
+    public void submitRecycle(String toAppId, String altId, String smsCode) {
         RequestManager.getInstance().execute(new RequestBuilder()
                 .withTag(tag)
                 .addParams((LinkedHashMap) new RequestParams()

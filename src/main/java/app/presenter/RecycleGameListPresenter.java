@@ -28,7 +28,7 @@ public class RecycleGameListPresenter extends ListPresenter<RecycleGameListPrese
         // replaced by the shared Gson's result for an empty CommonListInfo.
         if (cmd == getCmd() && result.optJSONObject("data") == null) {
             try {
-                result.put("data", GsonFactory.getSingletonGson().s(new CommonListInfo<RecycleOrRansomGameAltInfo>()));
+                result.put("data", GsonFactory.getSingletonGson().toJson(new CommonListInfo<RecycleOrRansomGameAltInfo>()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -10,7 +10,7 @@ import listener.RequestStartListener;
 import mvp.BaseHandlerPresenter;
 import network.RequestManager;
 import network.RequestParams;
-import request.RequestBuilder;
+import api.RequestBuilder;
 import utils.CryptoUtils;
 
 /**

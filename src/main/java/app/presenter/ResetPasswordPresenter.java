@@ -9,7 +9,7 @@ import callback.ResponseCallback;
 import mvp.BaseHandlerPresenter;
 import network.RequestManager;
 import network.RequestParams;
-import request.RequestBuilder;
+import api.RequestBuilder;
 import utils.CryptoUtils;
 
 /**

@@ -2,12 +2,12 @@ package app.presenter;
 
 import api.RequestBuilder;
 import callback.ResponseCallback;
-import config.AgreementUrls;
-import http.RequestManager;
-import http.RequestParams;
+import api.AgreementUrls;
+import network.RequestManager;
+import network.RequestParams;
 import listener.RequestStartListener;
 import app.dialog.SessionStore;
-import util.PasswordEncoder;
+import utils.CryptoUtils;
 
 import java.util.LinkedHashMap;
 
@@ -31,8 +31,8 @@ public class ResetPasswordPresenter2 extends mvp.BaseHandlerPresenter<ResetPassw
                         .setParams((LinkedHashMap) new RequestParams()
                                 .put("cmd", 108)
                                 .put("phone", phoneNumber)
-                                .put("password", PasswordEncoder.encode(password))
-                                .put("smscode", PasswordEncoder.encode(verifyCode))
+                                .put("password", CryptoUtils.encrypt(password))
+                                .put("smscode", CryptoUtils.encrypt(verifyCode))
                                 .build()
                         )
                         .setRequestListener(new RequestStartListener() {
@@ -44,14 +44,14 @@ public class ResetPasswordPresenter2 extends mvp.BaseHandlerPresenter<ResetPassw
                         .setCallback(108, new ResponseCallback<String>() {
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                                 view.hideLoading();
                             }
 
                             @Override
                             public void onSuccess(String s, String message) {
                                 // Loading is not hidden on this success path.
-                                showMessage("密码重置成功");
+                                showToast("密码重置成功");
                                 // The flag is set before the view is notified, so the view already
                                 // sees it as true.
                                 SessionStore.getInstance().setPasswordChanged(true);

@@ -9,15 +9,15 @@ import com.ixtero.android.data.entity.SdkGlobalConfigInfo;
 import app.config.UserSession;
 import app.dialog.MessageStore;
 
-import app.base.BasePresenter;
-import app.log.LogUtil;
-import app.http.RequestManager;
-import app.http.RequestParams;
-import app.callback.ResponseCallback;
-import app.listener.RequestStateListener;
-import app.constant.AgreementUrls;
-import app.request.RequestBuilder;
-import app.result.ResultCallback;
+import mvp.BasePresenter;
+import log.LogUtil;
+import network.RequestManager;
+import network.RequestParams;
+import callback.ResponseCallback;
+import listener.RequestStateListener;
+import api.AgreementUrls;
+import api.RequestBuilder;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -83,7 +83,7 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
 
         RequestManager.getInstance()
                 .send(new RequestBuilder()
-                        .tag(requestTag)
+                        .tag(tag)
                         .baseUrl(AgreementUrls.getSdkBaseUrl())
                         .params(params)
                         .stateListener(new RequestStateListener() {
@@ -190,7 +190,7 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
 
         RequestManager.getInstance()
                 .send(new RequestBuilder()
-                        .tag(requestTag)
+                        .tag(tag)
                         .baseUrl(AgreementUrls.getSdkBaseUrl())
                         .params(params)
                         .stateListener(new RequestStateListener() {
@@ -290,8 +290,8 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
     }
 
     @Override
-    protected void addFilterActions(ArrayList<String> actions) {
-        super.addFilterActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.LOGIN_SUCCESS");
         actions.add("com.ixtero.android.LOGOUT_SUCCESS");
     }

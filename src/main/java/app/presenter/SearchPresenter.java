@@ -7,8 +7,8 @@ import com.ixtero.android.common.base.ListPresenter;
 import com.ixtero.android.data.entity.AppInfo;
 import com.ixtero.android.data.entity.CommonListInfo;
 import com.ixtero.android.data.entity.HighKeywordInfo;
-import request.RequestManager;
-import request.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
 import api.RequestBuilder;
@@ -138,7 +138,7 @@ public class SearchPresenter extends ListPresenter<SearchPresenter.SearchView, A
         keyword = key;
         if (!TextUtils.isEmpty(keyword)) {
             saveHistory(keyword);
-            view.onRefreshStart();
+            view.onRequestStart2();
             refresh();
         }
     }

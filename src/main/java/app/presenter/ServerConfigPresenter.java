@@ -11,8 +11,8 @@ import network.RequestParams;
 import callback.ResponseCallback;
 import listener.JsonResultListener;
 import listener.RequestStartListener;
-import urls.AgreementUrls;
-import builder.RequestBuilder;
+import api.AgreementUrls;
+import api.RequestBuilder;
 
 public class ServerConfigPresenter extends BaseHandlerPresenter<ServerConfigPresenter.ServerConfigView> {
     public interface ServerConfigView {

@@ -11,7 +11,7 @@ import network.RequestManager;
 import network.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Requests an SMS verification code for a phone number.

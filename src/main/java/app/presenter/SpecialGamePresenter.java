@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.ixtero.android.data.entity.SpecialGameInfo;
 import mvp.BaseHandlerPresenter;
-import request.RequestManager;
-import request.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import api.RequestBuilder;
 
@@ -60,7 +60,7 @@ public class SpecialGamePresenter extends BaseHandlerPresenter<SpecialGamePresen
      * On failure the view gets null, and a null body on success also passes through, so
      * showSpecialGames must accept null.
      */
-    public void loadSpecialGames() {
+    public void loadSpecialGame() {
         LinkedHashMap<String, Object> params = new RequestParams()
                 .put("cmd", 10037)
                 .build();

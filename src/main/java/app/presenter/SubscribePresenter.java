@@ -17,7 +17,7 @@ import network.RequestManager;
 import network.RequestParams;
 import callback.ResponseCallback;
 import listener.RequestStateListener;
-import builder.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Loads subscription data and forwards login and logout to the view.

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.dialog.MessageStore;
-import net.RequestManager;
-import net.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import callback.ResponseCallback;
 import util.ToastUtils;
 import api.AgreementUrls;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * System message list loaded with cmd 501, plus a separate cmd 502 state request.
@@ -97,8 +97,8 @@ public class SysMsgPresenter extends ListPresenter<SysMsgPresenter.SysMsgView, M
 	}
 
 	@Override
-	public void registerActions(ArrayList<String> actions) {
-		super.registerActions(actions);
+	public void addActions(ArrayList<String> actions) {
+		super.addActions(actions);
 		actions.add("com.ixtero.android.LOGIN_SUCCESS");
 		actions.add("com.ixtero.android.LOGOUT_SUCCESS");
 	}

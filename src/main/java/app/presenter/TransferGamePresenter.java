@@ -17,7 +17,7 @@ import network.RequestManager;
 import network.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Loads game detail and activities for a transfer, and queries the transfer application state.
@@ -36,7 +36,7 @@ public class TransferGamePresenter extends BasePresenter<TransferGamePresenter.T
         // For a null or empty app id, a message is shown, loading is hidden and no request is
         // sent.
         if (TextUtils.isEmpty(appId)) {
-            showMessage("数据异常");
+            showToast("数据异常");
             if (view != null) {
                 view.hideGameLoading();
             }
@@ -154,13 +154,13 @@ public class TransferGamePresenter extends BasePresenter<TransferGamePresenter.T
                             } else {
                                 msg = "未查询到该游戏的转游申请状态";
                             }
-                            showMessage(TextUtils.isEmpty(msg) ? "未知错误" : msg);
+                            showToast(TextUtils.isEmpty(msg) ? "未知错误" : msg);
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        showMessage(message);
+                        showToast(message);
                     }
                 })
                 .build());

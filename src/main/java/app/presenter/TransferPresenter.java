@@ -14,7 +14,7 @@ import network.RequestManager;
 import network.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
-import request.RequestBuilder;
+import api.RequestBuilder;
 
 /**
  * Loads transfer requirements and submits a transfer request.
@@ -63,7 +63,7 @@ public class TransferPresenter extends BasePresenter<TransferPresenter.TransferV
                     public void onFailure(String message) {
                         // The failure message is shown only while a view is attached.
                         if (view != null) {
-                            showMessage(message);
+                            showToast(message);
                         }
                     }
                 })

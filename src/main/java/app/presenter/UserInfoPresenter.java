@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Tells the view to redraw user info whenever the user-info-changed broadcast arrives.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import app.base.BaseHandlerPresenter;
+import mvp.BaseHandlerPresenter;
 
 public class UserInfoPresenter2 extends BaseHandlerPresenter<UserInfoPresenter2.UserInfoView> {
 
@@ -14,15 +14,15 @@ public class UserInfoPresenter2 extends BaseHandlerPresenter<UserInfoPresenter2.
     protected void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         // The view is told to reload user info on ACTION_USERINFO_CHANGED. That action must stay
-        // registered in addFilterActions, or this never fires.
+        // registered in addActions, or this never fires.
         if(TextUtils.equals(intent.getAction(), "com.ixtero.android.ACTION_USERINFO_CHANGED")){
             view.refreshUserInfo();
         }
     }
 
     @Override
-    protected void addFilterActions(ArrayList<String> actions) {
-        super.addFilterActions(actions);
+    protected void addActions(ArrayList<String> actions) {
+        super.addActions(actions);
         actions.add("com.ixtero.android.ACTION_USERINFO_CHANGED");
     }
 

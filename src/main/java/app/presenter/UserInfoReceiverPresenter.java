@@ -25,8 +25,8 @@ public class UserInfoReceiverPresenter extends mvp.BaseHandlerPresenter<UserInfo
     }
 
     @Override
-    public void collectActions(ArrayList<String> filterActions) {
-        super.collectActions(filterActions);
+    public void addActions(ArrayList<String> filterActions) {
+        super.addActions(filterActions);
         // This string must match the one checked in onReceive exactly, or the event will not reach
         // the listener.
         filterActions.add("com.ixtero.android.ACTION_USERINFO_CHANGED");

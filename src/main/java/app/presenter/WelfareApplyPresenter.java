@@ -3,8 +3,8 @@ package app.presenter;
 import api.RequestBuilder;
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import listener.RequestStartListener;
 import mvp.BaseHandlerPresenter;
 
@@ -62,7 +62,7 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
                         .setCallback(10602, new ResponseCallback<String>() {
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                                 // The message is shown first and then loading is hidden, so the
                                 // screen is never left blank without feedback.
                                 view.hideLoading();
@@ -70,9 +70,9 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
 
                             @Override
                             public void onSuccess(String s, String message) {
-                                // On success the returned string is ignored and showError() is
+                                // On success the returned string is ignored and onSubmitSuccess() is
                                 // called. Loading is not hidden on this path.
-                                view.showError();
+                                view.onSubmitSuccess();
                             }
                         })
                         .build());
@@ -93,7 +93,7 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
                         .setCallback(10606, new ResponseCallback<CommonListInfo<WelfareApplyDateSingleInfo>>() {
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                             }
 
                             @Override
@@ -125,7 +125,7 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
                         .setCallback(10607, new ListResponseCallback<WelfareApplyDateMultiInfo>() {
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                             }
 
                             @Override
@@ -158,7 +158,7 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
                         .setCallback(10602, new ResponseCallback<WelfareApplyMatchInfo>() {
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                             }
 
                             @Override
@@ -190,7 +190,7 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
                         .setCallback(10605, new ResponseCallback<CommonListInfo<RoleInfo>>() {
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                                 view.hideLoading();
                             }
 
@@ -216,7 +216,7 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
 
         void showMultiDateList(List<WelfareApplyDateMultiInfo> list);   // 显示时间段列表
 
-        void showError();
+        void onSubmitSuccess();
 
         void showRoleList(List<RoleInfo> roleInfoList); // 展示角色列表
 

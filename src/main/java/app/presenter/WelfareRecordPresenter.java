@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import api.RequestBuilder;
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
-import http.RequestManager;
-import http.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import listener.RequestStateListener;
 
 import com.ixtero.android.data.entity.CommonListInfo;
@@ -29,7 +29,7 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
     }
 
     // 申报返利
-    public void submitApplyRecord(String configId,
+    public void submitWelfareApply(String configId,
                                   String toAppId,
                                   String role,
                                   String rechargeType,
@@ -72,9 +72,9 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
                             @Override
                             public void onSuccess(String s, String message) {
                                 if (view != null) {
-                                    // On success the returned string is ignored and showError() is
+                                    // On success the returned string is ignored and onApplySuccess() is
                                     // called.
-                                    view.showError();
+                                    view.onApplySuccess();
                                 }
                             }
 
@@ -82,7 +82,7 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
                             public void onFailure(String message) {
                                 // Only the message is shown here. The loading state is cleared
                                 // through onRequestFinish.
-                                showMessage(message);
+                                showToast(message);
                             }
                         })
                         .build());
@@ -90,7 +90,7 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
 
 
     // 加载日期列表
-    public void loadDateList(String configId) {
+    public void fetchDateList(String configId) {
         // Command 10606, the single date list for one config.
         RequestManager.getInstance()
                 .enqueue(new RequestBuilder()
@@ -127,14 +127,14 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
 
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                             }
                         })
                         .build());
     }
 
     // 加载日期列表
-    public void loadMultiDateList(String configId, String recharge_type) {
+    public void fetchMultiDateList(String configId, String recharge_type) {
         // Command 10607, the date list filtered by recharge_type.
         RequestManager.getInstance()
                 .enqueue(new RequestBuilder()
@@ -172,14 +172,14 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
 
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                             }
                         })
                         .build());
     }
 
     // 加载对应游戏的角色列表
-    public void loadRoleList(String toAppId, final int position) {
+    public void fetchRoleList(String toAppId, final int position) {
         // position is not sent to the server. It is handed back with the result so the view knows
         // which row the roles belong to.
         RequestManager.getInstance()
@@ -217,7 +217,7 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
 
                             @Override
                             public void onFailure(String message) {
-                                showMessage(message);
+                                showToast(message);
                             }
                         })
                         .build());
@@ -225,7 +225,7 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
 
     public interface WelfareRecordView {
 
-        void showError();
+        void onApplySuccess();
 
         void hideLoading();
 
@@ -236,7 +236,7 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
         void showMultiDateList(List<WelfareApplyDateMultiInfo> list); // 显示时间段列表
 
         /**
-         * index is the position that was passed to loadRoleList.
+         * index is the position that was passed to fetchRoleList.
          */
         void showRoleList(List<RoleInfo> roleInfoList, int index); // 展示角色列表
     }

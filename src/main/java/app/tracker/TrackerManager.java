@@ -60,7 +60,7 @@ public class TrackerManager implements TrackerApi, LifecycleListener {
             throw new RuntimeException("Have to call init() before call getOaidSync()");
         }
 
-        return app.tracker.util.OaidHelper.getOaid(context);
+        return device.OaidHelper.getOaid(context);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.binding.CoinConsumeHeaderBinding;
 import app.binding.CoinConsumeItemBinding;
 import app.presenter.CoinConsumePresenter;
-import app.tools.ToastUtils;
+import util.ToastUtils;
 
 import com.banma.android.R;
 import com.ixtero.android.common.base.BaseListFragment;

@@ -14,9 +14,9 @@ import app.adapter.CoinTypeAdapter;
 import app.binding.CoinHeaderBinding;
 import app.binding.CoinTypePopupBinding;
 import app.presenter.CoinJzPresenter;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
-import app.popup.PopupBuilder;
+import util.DimenUtils;
+import util.DrawableUtils;
+import popup.PopupBuilder;
 
 import com.banma.android.R;
 import com.ixtero.android.common.base.BaseListFragment;

@@ -18,7 +18,7 @@ import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.CommentListPresenter;
-import app.util.DimenUtils;
+import util.DimenUtils;
 
 import com.banma.android.R;
 import com.ixtero.android.common.base.BaseListFragment;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.adapter.CommentMsgAdapter;
 import app.dialog.MessageStore;
 import app.presenter.CommentMsgPresenter;
-import app.stats.StatsUtils;
+import app.analytics.Analytics;
 
 import com.banma.android.R;
 import com.ixtero.android.common.base.BaseListFragment;
@@ -67,7 +67,7 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
                 latestMsgId = null;
             }
 
-            StatsUtils.trackEvent("OPEN_COMMENT_MSG");
+            Analytics.getInstance().trackEvent("OPEN_COMMENT_MSG");
         }
     }
 

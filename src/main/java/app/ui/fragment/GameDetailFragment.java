@@ -17,11 +17,11 @@ import app.binding.GameDetailBinding;
 import app.config.ActivityStack;
 import app.dialog.JumpHelper;
 import app.presenter.NoOpPresenter;
-import app.tools.NetworkUtils;
-import app.ui.base.BaseFragment;
+import utils.NetworkUtils;
+import app.base.BaseFragment;
 import app.ui.decoration.GridSpaceDecoration;
-import app.ui.dialog.CommonDialog;
-import app.util.DimenUtils;
+import dialog.CommonDialog;
+import util.DimenUtils;
 
 import com.banma.android.R;
 import com.ixtero.android.common.base.BaseListAdapter;

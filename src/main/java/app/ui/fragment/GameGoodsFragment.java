@@ -13,8 +13,8 @@ import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.AppGoodsListPresenter;
 import app.ui.adapter.GoodsAdapter;
-import app.util.DimenUtils;
-import app.util.ToastUtils;
+import util.DimenUtils;
+import util.ToastUtils;
 
 import com.banma.android.R;
 import com.ixtero.android.common.base.BaseListFragment;
@@ -62,7 +62,7 @@ public class GameGoodsFragment extends BaseListFragment<AppGoodsListPresenter, G
     }
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         binding = GameDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -78,10 +78,10 @@ public class GameGoodsFragment extends BaseListFragment<AppGoodsListPresenter, G
     @Override
     public View getLoadMoreView() {
         return LoadingHelper.LoadingDialogBuilder.create(2)
-                .setMessage(getErrorText())
-                .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
-                .setMarginTop(DimenUtils.dp(30f))
-                .setOnClickListener(new View.OnClickListener() {
+                .text(getErrorText())
+                .background(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
+                .cornerRadius(DimenUtils.dp(30f))
+                .onClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping the load-more error view retries only the failed page, not the
@@ -95,10 +95,10 @@ public class GameGoodsFragment extends BaseListFragment<AppGoodsListPresenter, G
     @Override
     public View getEmptyView() {
         return LoadingHelper.LoadingDialogBuilder.create(1)
-                .setParentView(recyclerView)
-                .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
-                .setMarginTop(DimenUtils.dp(30f))
-                .setMessage(getHeaderText())
+                .attachTo(recyclerView)
+                .background(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
+                .cornerRadius(DimenUtils.dp(30f))
+                .text(getHeaderText())
                 .build();
     }
 

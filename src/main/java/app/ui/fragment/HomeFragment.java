@@ -42,14 +42,14 @@ import app.dialog.SdkConfigManager;
 import app.home.DiscountFragment;
 import app.home.NewGameFragment;
 import app.home.TopRankFragment;
-import app.network.ResultCallback;
+import callback.ResultCallback;
 import app.presenter.SpecialGamePresenter;
 import app.ui.adapter.TabFragmentAdapter;
-import app.ui.navigation.NavigationItem;
-import app.util.DimenUtils;
-import app.util.DrawableUtils;
+import navigation.NavigationItem;
+import util.DimenUtils;
+import util.DrawableUtils;
 import app.util.MathUtils;
-import app.util.ScrollManager;
+import app.event.EventCenter;
 import popup.PopupManager;
 
 /**
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
     private String tabClassName;
     private BackPressHandler backPressedHandler;
     /**
-     * Static, so every instance shares the last value. It is written by the ScrollManager layout
+     * Static, so every instance shares the last value. It is written by the EventCenter layout
      * listener and is 0 until that first reports.
      */
     public static int scrollRange;
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
         });
         setupImmersionBar();
 
-        ScrollManager.getInstance().addListener("HomeTopNavigationScrollView", new LayoutChangeListener() {
+        EventCenter.getInstance().register("HomeTopNavigationScrollView", new LayoutChangeListener() {
             @Override
             public void onLayoutChanged(View view, boolean b, int left, int top, int right, int bottom) {
                 scrollRange = bottom;
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
     }
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         binding = HomeBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

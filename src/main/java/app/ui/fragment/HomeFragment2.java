@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.binding.HomeFragmentBinding;
 import app.dialog.ExposureTracker;
 import app.dialog.LoadingHelper;
@@ -67,7 +67,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
 
         bannerView = binding.banner;
         // The banner gets this fragment's Lifecycle.
-        bannerView.U(getLifecycle());
+        bannerView.setLifecycleRegistry(getLifecycle());
 
         // Read once here. It is null when there is no parent or the parent has no fragment; the
         // cast throws if the parent is some other class. The null check below then skips scroll
@@ -158,7 +158,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
         // A null or empty list hides the banner instead of showing an empty pager.
         if (banners != null && banners.size() > 0) {
             bannerView.setVisibility(View.VISIBLE);
-            bannerView.H(banners);
+            bannerView.refreshData(banners);
         } else {
             bannerView.setVisibility(View.GONE);
         }
@@ -182,14 +182,14 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
     }
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         binding = HomeFragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
     public void hideLoading() {
-        refreshHelper.dismiss();
+        refreshHelper.hide();
         binding.refreshLayout.setRefreshing(false);
     }
 

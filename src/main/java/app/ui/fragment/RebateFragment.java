@@ -17,7 +17,7 @@ import app.dialog.JumpHelper;
 import app.dialog.MessageStore;
 import app.presenter.PlaceholderPresenter;
 import app.ui.adapter.TabFragmentAdapter;
-import app.widget.CommonDialog;
+import dialog.CommonDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class RebateFragment extends BaseFragment<PlaceholderPresenter>
     }
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         binding = RebateBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -121,7 +121,7 @@ public class RebateFragment extends BaseFragment<PlaceholderPresenter>
     private void showLoginDialog() {
         // Built on the top activity from ActivityStack, not on this fragment's own context.
         CommonDialog commonDialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "登录后才可查看可申请的返利，是否登录？");
-        commonDialog.setCancelButton("关闭");
+        commonDialog.setCancelText("关闭");
         commonDialog.setConfirmButton("立即登录", RebateFragment::onLoginClicked);
         commonDialog.show();
     }

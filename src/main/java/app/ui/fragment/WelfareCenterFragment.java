@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
-import base.FragmentCallbacks;
+import app.base.BaseFragment;
+import app.base.Refreshable;
 import app.binding.WelfareFragmentBinding;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
@@ -35,7 +35,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        addRefreshCallback(new FragmentCallbacks.RefreshCallback() {
+        addRefreshCallback(new Refreshable.RefreshCallback() {
             @Override
             public void onRefresh(boolean isBackground,boolean isLogout) {
                 // Each refresh of this tab resets the popup queue.
@@ -43,7 +43,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
             }
 
             @Override
-            public void onEmpty() {
+            public void onComplete() {
 
             }
         });
@@ -83,10 +83,10 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
         int corner = 10;
         binding.entranceView.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_white), DimenUtils.dpToPx(corner)));
 
-        binding.banner.U(getLifecycle()).L(new BannerAdapter() {
+        binding.banner.setLifecycleRegistry(getLifecycle()).setAdapter(new BannerAdapter() {
             @Override
-            protected void bindData(com.zhpan.bannerview.e_2<BannerInfo> holder, BannerInfo data, int position, int pageSize) {
-                ImageView imageView = (ImageView) holder.a(R.id.banner_image);
+            protected void bindData(com.zhpan.bannerview.BaseViewHolder<BannerInfo> holder, BannerInfo data, int position, int pageSize) {
+                ImageView imageView = (ImageView) holder.findViewById(R.id.banner_image);
                 // A null image URL is swapped for an empty string before the load starts.
                 String url = data.getImageUrl() != null ? data.getImageUrl() : "";
                 Glide.t(imageView.getContext())
@@ -95,7 +95,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
                         .k0(new e1.i_2(), new e1.z_2(DimenUtils.dpToPx(corner)))
                         .z0(imageView);
             }
-        }).V(new BannerViewPager.OnPageClickListener() {
+        }).setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(View clickedView, int position) {
                 // position indexes directly into the banner's data list. A click while that data
@@ -104,7 +104,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
                     JumpHelper.dispatchJumpSimple(((BannerInfo) binding.banner.getData().get(position)).getJumpData());
                 }
             }
-        }).m();
+        }).create();
     }
 
 
@@ -118,7 +118,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
     @Override
     public void hideLoading() {
         if (DimenUtils.isFragmentActive(this)) {
-            refreshHelper.dismiss();
+            refreshHelper.hide();
             binding.refreshLayout.setRefreshing(false);
         }
     }
@@ -128,7 +128,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
         if (DimenUtils.isFragmentActive(this)) {
             if (banners != null && banners.size() > 0) {
                 binding.banner.setVisibility(View.VISIBLE);
-                binding.banner.H(banners);
+                binding.banner.refreshData(banners);
             } else {
                 binding.banner.setVisibility(View.GONE);
             }
@@ -170,7 +170,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
     }
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         binding = WelfareFragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -198,12 +198,12 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
     }
 
     @Override
-    protected boolean useLazyLoad() {
+    protected boolean shouldAutoLoad() {
         return true;
     }
 
     @Override
-    protected void loadFirstPage() {
+    protected void loadData() {
         presenter.loadHomeData();
     }
 

@@ -13,26 +13,28 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pb.e0_2;
+import okhttp3.RequestBody;
 
-import k.a_2;
+import androidx.collection.ArrayMap;
 
-import utils.CipherUtils;
-import utils.EncodeUtils;
-import utils.HashUtils;
+import utils.CryptoUtils;
+import app.util.EncodeUtils;
+import util.HashUtils;
 import utils.NetworkUtils;
 
-import device.DimenUtils;
+import util.DimenUtils;
 import device.OaidHelper;
 
-import account.UserManager;
+import app.config.UserSession;
 
-import log.LogUtils;
+import log.LogUtil;
 
 import net.IRequest;
 
+import api.AgreementUrls;
+
 public abstract class ApiRequest implements IRequest {
-    private ArrayList<a_2<String, Object>> requestParams;
+    private ArrayList<ArrayMap<String, Object>> requestParams;
 
     /**
      * Joins entries in insertion order as key=value separated by "&". Values are appended as-is,
@@ -86,22 +88,22 @@ public abstract class ApiRequest implements IRequest {
             params.put("oaid", OaidHelper.getInstance().getOaid());
         }
 
-        if (!TextUtils.isEmpty(UserManager.getUserId())) {
-            params.put("userid", UserManager.getUserId());
+        if (!TextUtils.isEmpty(UserSession.getUserId())) {
+            params.put("userid", UserSession.getUserId());
         }
 
-        if (!TextUtils.isEmpty(UserManager.getUsername())) {
-            params.put("username", UserManager.getUsername());
+        if (!TextUtils.isEmpty(UserSession.getUserName())) {
+            params.put("username", UserSession.getUserName());
         }
 
-        if (!TextUtils.isEmpty(UserManager.getToken())) {
-            params.put("token", EncodeUtils.encode(CipherUtils.encrypt(UserManager.getToken())));
+        if (!TextUtils.isEmpty(UserSession.getToken())) {
+            params.put("token", EncodeUtils.encode(CryptoUtils.encrypt(UserSession.getToken())));
         }
 
         return params;
     }
 
-    public void setParams(ArrayList<a_2<String, Object>> params) {
+    public void setParams(ArrayList<ArrayMap<String, Object>> params) {
         requestParams = params;
     }
 
@@ -120,7 +122,7 @@ public abstract class ApiRequest implements IRequest {
                 JSONArray jsonArray = new JSONArray();
 
                 for (int i = 0; i < count; i++) {
-                    a_2<String, Object> itemMap = requestParams.get(i);
+                    ArrayMap<String, Object> itemMap = requestParams.get(i);
                     JSONObject itemObj = new JSONObject();
                     final Set<String> keySet = itemMap.keySet();
 
@@ -140,13 +142,20 @@ public abstract class ApiRequest implements IRequest {
 
         // 生成sign
         String signStr = ThisApplication.getAppKey() + ThisApplication.getVersionCode() + DimenUtils.getChannelId() + paramsJson;
-        String signMd5 = HashUtils.hash(signStr);
+        String signMd5 = HashUtils.md5(signStr);
         String sign = EncodeUtils.encode(signMd5);
         paramsMap.put("sign", sign);
 
         String query = buildQuery(true, paramsMap);
-        LogUtils.debug("request", getBaseUrl() + query);
+        LogUtil.debug("request", getBaseUrl() + query);
         return query;
+    }
+
+    /**
+     * Where the request goes; the client default unless a request names another.
+     */
+    protected String getBaseUrl() {
+        return AgreementUrls.getBaseUrl();
     }
 
     @Override
@@ -177,7 +186,7 @@ public abstract class ApiRequest implements IRequest {
     }
 
     @Override
-    public e0_2 getBody() {
+    public RequestBody getBody() {
         return null;
     }
 }

@@ -11,17 +11,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixtero.android.R;
 import com.ixtero.android.data.entity.CommonListInfo;
 
-import mvp.BaseFragment;
-import widget.ListController;
+import app.base.BaseFragment;
 import app.dialog.LoadingHelper;
 
 /**
  * Base for list screens. The ListController owns paging, placeholders and refresh, and this class
  * forwards presenter results to it.
  */
-public abstract class BaseListFragment<P extends com.ixtero.android.common.base.ListPresenter, M> extends BaseFragment<P> implements com.ixtero.android.common.base.ListPresenter.ListView<M>, ListController.ListHost {
+public abstract class BaseListFragment<P extends com.ixtero.android.common.base.ListPresenter, M> extends BaseFragment<P> implements com.ixtero.android.common.base.ListPresenter.ListView<M>, app.dialog.ListPresenter.ListHost {
     protected RecyclerView recyclerView;
-    protected ListController<M> listAdapter;
+    protected app.dialog.ListPresenter<M> listAdapter;
     protected BaseListAdapter<M, RecyclerView.ViewHolder> dataAdapter;
     protected SwipeRefreshLayout refreshLayout;
     protected LinearLayout headerLayout;
@@ -39,7 +38,7 @@ public abstract class BaseListFragment<P extends com.ixtero.android.common.base.
         // The adapter must exist before the ListController is built, because the controller takes
         // it in its constructor.
         dataAdapter = createAdapter();
-        listAdapter = new ListController(getActivity(), this, this, presenter, recyclerView, dataAdapter, refreshLayout);
+        listAdapter = new app.dialog.ListPresenter(getActivity(), this, this, presenter, recyclerView, dataAdapter, refreshLayout);
     }
 
     @Override
@@ -50,23 +49,23 @@ public abstract class BaseListFragment<P extends com.ixtero.android.common.base.
     @Override
     public View getLoadingView() {
         return LoadingHelper.LoadingDialogBuilder.create(0)
-                .setText(getEmptyText())
+                .text(getEmptyText())
                 .build();
     }
 
     @Override
     public View getLoadMoreView() {
         return LoadingHelper.LoadingDialogBuilder.create(2)
-                .setText(this.getErrorText())
-                .setOnClickListener(this::onRetryClick)
+                .text(this.getErrorText())
+                .onClick(this::onRetryClick)
                 .build();
     }
 
     @Override
     public View getEmptyView() {
         return LoadingHelper.LoadingDialogBuilder.create(1)
-                .setTargetView(recyclerView)
-                .setText(getHeaderText())
+                .attachTo(recyclerView)
+                .text(getHeaderText())
                 .build();
     }
 
@@ -82,7 +81,7 @@ public abstract class BaseListFragment<P extends com.ixtero.android.common.base.
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return ListController.createLinearLayoutManager(true);
+        return app.dialog.ListPresenter.createLinearLayoutManager(true);
     }
 
     /**
@@ -139,7 +138,7 @@ public abstract class BaseListFragment<P extends com.ixtero.android.common.base.
 
     @Override
     protected int getLayoutRes() {
-        return ListController.getLayoutRes();
+        return app.dialog.ListPresenter.getLayoutRes();
     }
 
     /**

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import k.a_2;
-import log.LogUtils;
+import androidx.collection.ArrayMap;
+import log.LogUtil;
 import net.RequestExecutor;
 import utils.NetworkUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Parses the body as a JSON array of per-command results, each carrying cmd, code, message and
@@ -29,7 +29,7 @@ public class JsonArrayResponseHandler extends ApiResponseHandler{
                 int code = obj.optInt("code");
 
                 String msg = obj.optString("message");
-                LogUtils.debug("response-cmd", "cmd="+cmd+" json="+obj.toString());
+                LogUtil.debug("response-cmd", "cmd="+cmd+" json="+obj.toString());
 
                 // Code 1 means success, and data is passed on as a raw string. Returning false
                 // from onDataItem skips the remaining items.
@@ -73,7 +73,7 @@ public class JsonArrayResponseHandler extends ApiResponseHandler{
      * Clears the previous result so a reused handler does not report stale data. When offline, the
      * request is not sent and onResponse never runs, leaving only the no-network message.
      */
-    protected void sendRequest(ApiRequest apiRequest, ArrayList<a_2<String, Object>> params) {
+    protected void sendRequest(ApiRequest apiRequest, ArrayList<ArrayMap<String, Object>> params) {
         success = false;
         responseBytes = null;
         message = null;

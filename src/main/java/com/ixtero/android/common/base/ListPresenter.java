@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.ixtero.android.data.entity.CommonListInfo;
 
 import mvp.BaseHandlerPresenter;
-import request.RequestManager;
-import request.RequestParams;
+import network.RequestManager;
+import network.RequestParams;
 import model.RequestItem;
 import callback.ResponseCallback;
 import listener.JsonResultListener;
 import listener.RequestStartListener;
-import config.AgreementUrls;
+import api.AgreementUrls;
 import api.RequestBuilder;
 
 import java.lang.reflect.ParameterizedType;

@@ -11,7 +11,7 @@ public abstract class PresenterDialog<P extends BasePresenter> extends Dialog {
     @Override
     public void dismiss() {
         if (presenter != null) {
-            presenter.detach();
+            presenter.onDestroy();
         }
 
         super.dismiss();
@@ -28,7 +28,7 @@ public abstract class PresenterDialog<P extends BasePresenter> extends Dialog {
         presenter = createPresenter();
 
         if (presenter != null) {
-            presenter.attach();
+            presenter.onCreate();
         }
     }
 

@@ -2,7 +2,7 @@ package com.ixtero.android.data.entity;
 
 import android.os.Parcel;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends ModuleAppListInfo and appends five fields to its parcel layout. Anything written by the
@@ -10,15 +10,15 @@ import i4.JsonKey;
  */
 public class ModuleAppListInfo2 extends ModuleAppListInfo {
 
-    @JsonKey(value = "type")
+    @SerializedName(value = "type")
     private int type;
-    @JsonKey(value = "moneycount")
+    @SerializedName(value = "moneycount")
     private int moneyCount;
-    @JsonKey(value = "actobj")
+    @SerializedName(value = "actobj")
     private JumpInfo jumpData;
-    @JsonKey(value = "ext")
+    @SerializedName(value = "ext")
     private JumpInfo gameJumpInfo;
-    @JsonKey(value = "subtitle")
+    @SerializedName(value = "subtitle")
     private String subTitle;
 
     @Override

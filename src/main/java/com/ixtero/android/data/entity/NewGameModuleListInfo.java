@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class NewGameModuleListInfo implements Parcelable {
      * plain class literal would lose to erasure.
      */
     public static Map<String,List<AppInfo>> parseMap(String json){
-        return new LoadingManager().j(json, new TypeToken<Map<String,List<AppInfo>>>(){}.getType());
+        return new Gson().fromJson(json, new TypeToken<Map<String,List<AppInfo>>>(){}.getType());
     }
 
     public String getLabel() {

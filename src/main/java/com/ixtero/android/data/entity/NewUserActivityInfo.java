@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JsonKey annotations map short lowercase JSON keys onto these camel-case fields.
@@ -11,21 +11,21 @@ import i4.JsonKey;
 public class NewUserActivityInfo implements Parcelable {
 
 
-    @JsonKey(value = "isshow")
+    @SerializedName(value = "isshow")
     private int isShow;
     /**
      * The value is held as a long and parcelled with writeLong/readLong. Switching to int would
      * truncate it and shift every field read after it.
      */
-    @JsonKey(value = "endtime")
+    @SerializedName(value = "endtime")
     private long endTime;
-    @JsonKey(value = "imgurl")
+    @SerializedName(value = "imgurl")
     private String imgUrl;
-    @JsonKey(value = "actobj")
+    @SerializedName(value = "actobj")
     private JumpInfo actObj;
-    @JsonKey(value = "pop")
+    @SerializedName(value = "pop")
     private ActivityPopInfo popInfo;
-    @JsonKey(value = "icon")
+    @SerializedName(value = "icon")
     private String floatIcon;
 
 

@@ -1,25 +1,25 @@
 package com.ixtero.android.data.entity;
 
-import h4.ApplySellRoleBinding;
+import com.google.gson.JsonElement;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class is not Parcelable; it is filled only through the JSON keys below.
  */
 public class OrderInfo {
 
-    @JsonKey(value = "channelorderid")
+    @SerializedName(value = "channelorderid")
     private String channelOrderId;
-    @JsonKey(value = "paytype")
+    @SerializedName(value = "paytype")
     private int payType;
-    @JsonKey(value = "orderid")
+    @SerializedName(value = "orderid")
     private String orderId;
     /**
      * The setter stores the object itself, but getPayData hands back a String built from it.
      */
-    @JsonKey(value = "paydata")
-    private ApplySellRoleBinding payData;
+    @SerializedName(value = "paydata")
+    private JsonElement payData;
 
     public void setChannelOrderId(String channelOrderId) {
         this.channelOrderId = channelOrderId;
@@ -45,7 +45,7 @@ public class OrderInfo {
         return orderId;
     }
 
-    public void setPayData(ApplySellRoleBinding payData) {
+    public void setPayData(JsonElement payData) {
         this.payData = payData;
     }
 
@@ -53,10 +53,10 @@ public class OrderInfo {
     public String getPayData() {
         // If payData is missing, getPayData returns null rather than an empty string.
         if (payData != null) {
-            if (payData.m()) {
+            if (payData.isJsonObject()) {
                 return payData.toString();
             } else {
-                return payData.d();
+                return payData.getAsString();
             }
         }
         return null;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -19,23 +19,23 @@ public class PayRecordInfo implements Parcelable {
      * The JsonKey names are the server's lowercase keys. Renaming a Java field leaves the mapping
      * intact, but changing the annotation value breaks it.
      */
-    @JsonKey(value = "orderid")
+    @SerializedName(value = "orderid")
     private String orderId;
-    @JsonKey(value = "money")
+    @SerializedName(value = "money")
     private int money;
-    @JsonKey(value = "paytypedesc")
+    @SerializedName(value = "paytypedesc")
     private String payTypeDesc;
-    @JsonKey(value = "targetdesc")
+    @SerializedName(value = "targetdesc")
     private String targetDesc;
-    @JsonKey(value = "tip")
+    @SerializedName(value = "tip")
     private String tip;
     /**
      * time holds a raw long, while timestring arrives as a separate preformatted string. Nothing
      * here derives one from the other.
      */
-    @JsonKey(value = "time")
+    @SerializedName(value = "time")
     private long time;
-    @JsonKey(value = "timestring")
+    @SerializedName(value = "timestring")
     private String timeStr;
 
     public void setOrderId(String orderId) {
@@ -93,11 +93,11 @@ public class PayRecordInfo implements Parcelable {
     public static List<PayRecordInfo> arrayAppInfoFromData(String str) {
         Type listType = new TypeToken<ArrayList<PayRecordInfo>>() {
         }.getType();
-        return new LoadingManager().j(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static PayRecordInfo objectFromData(String str) {
-        return new LoadingManager().i(str, PayRecordInfo.class);
+        return new Gson().fromJson(str, PayRecordInfo.class);
     }
 
     public String getTip() {

@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only timeString carries a JsonKey. state and money have no annotation.
@@ -11,7 +11,7 @@ import i4.JsonKey;
 public class QueryPayResultInfo implements Parcelable {
     private int state;
     private int money;
-    @JsonKey(value = "timestring")
+    @SerializedName(value = "timestring")
     private String timeString;
 
     public int getMoney() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -17,19 +17,19 @@ import java.util.List;
 
 public class RebateInfo implements Parcelable {
 
-    @JsonKey(value = "appid")
+    @SerializedName(value = "appid")
     private int appId;
-    @JsonKey(value = "money")
+    @SerializedName(value = "money")
     private int money;
-    @JsonKey(value = "updatetime")
+    @SerializedName(value = "updatetime")
     private String updateTime;
-    @JsonKey(value = "text")
+    @SerializedName(value = "text")
     private String text;
-    @JsonKey(value = "app")
+    @SerializedName(value = "app")
     private AppInfo app;
-    @JsonKey(value = "date")
+    @SerializedName(value = "date")
     private int date;
-    @JsonKey(value = "detail")
+    @SerializedName(value = "detail")
     private String detail;
 
     /**
@@ -118,11 +118,11 @@ public class RebateInfo implements Parcelable {
     public static List<RebateInfo> arrayChargeRecordInfoFromData(String str) {
         Type listType = new TypeToken<ArrayList<RebateInfo>>() {
         }.getType();
-        return new LoadingManager().j(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static RebateInfo objectFromData(String str) {
-        return new LoadingManager().i(str, RebateInfo.class);
+        return new Gson().fromJson(str, RebateInfo.class);
     }
 
     @Override

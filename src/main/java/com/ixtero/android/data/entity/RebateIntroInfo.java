@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ import java.util.List;
 
 public class RebateIntroInfo implements Parcelable {
 
-    @JsonKey(value = "history")
+    @SerializedName(value = "history")
     private String history;
-    @JsonKey(value = "apply")
+    @SerializedName(value = "apply")
     private String apply;
 
     public void setHistory(String history) {
@@ -43,11 +43,11 @@ public class RebateIntroInfo implements Parcelable {
     public static List<RebateIntroInfo> arrayRebateIntroInfoFromData(String str) {
         Type listType = new TypeToken<ArrayList<RebateIntroInfo>>() {
         }.getType();
-        return new LoadingManager().j(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static RebateIntroInfo objectFromData(String str) {
-        return new LoadingManager().i(str, RebateIntroInfo.class);
+        return new Gson().fromJson(str, RebateIntroInfo.class);
     }
 
     @Override

@@ -5,55 +5,55 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 public class RebateRecordInfo implements Parcelable {
-    @JsonKey("money")
+    @SerializedName("money")
     private int money;
 
-    @JsonKey("userid")
+    @SerializedName("userid")
     private int userId;
 
-    @JsonKey("appid")
+    @SerializedName("appid")
     private int appId;
 
-    @JsonKey("rechargeymd")
+    @SerializedName("rechargeymd")
     private String rechargeYmd;
 
-    @JsonKey("app")
+    @SerializedName("app")
     private AppInfo app;
 
-    @JsonKey("servername")
+    @SerializedName("servername")
     private String serverName;
 
-    @JsonKey("state")
+    @SerializedName("state")
     private int state;
 
-    @JsonKey("role")
+    @SerializedName("role")
     private String role;
 
-    @JsonKey("remark")
+    @SerializedName("remark")
     private String remark;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
 
-    @JsonKey("rolename")
+    @SerializedName("rolename")
     private String roleName;
 
-    @JsonKey("innerremark")
+    @SerializedName("innerremark")
     private String innerRemark;
 
-    @JsonKey("statedesc")
+    @SerializedName("statedesc")
     private String stateDesc;
 
-    @JsonKey("inserttime")
+    @SerializedName("inserttime")
     private String insertTime;
 
     public static List<RebateRecordInfo> arrayRebateRecordInfoFromData(String str) {
@@ -63,12 +63,12 @@ public class RebateRecordInfo implements Parcelable {
         Type listType = new TypeToken<ArrayList<RebateRecordInfo>>() {
         }.getType();
 
-        return new LoadingManager().parseByType(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static RebateRecordInfo objectFromData(String str) {
 
-        return new LoadingManager().parseByClass(str, RebateRecordInfo.class);
+        return new Gson().fromJson(str, RebateRecordInfo.class);
     }
 
     public RebateRecordInfo() {

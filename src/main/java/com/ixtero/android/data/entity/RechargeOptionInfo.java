@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public class RechargeOptionInfo implements Parcelable {
         Type listType = new TypeToken<ArrayList<RechargeOptionInfo>>() {
         }.getType();
 
-        return new LoadingManager().parseByType(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static RechargeOptionInfo objectFromData(String str) {
 
-        return new LoadingManager().parseByClass(str, RechargeOptionInfo.class);
+        return new Gson().fromJson(str, RechargeOptionInfo.class);
     }
 
     public RechargeOptionInfo() {

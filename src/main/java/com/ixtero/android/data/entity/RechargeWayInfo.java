@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public class RechargeWayInfo implements Parcelable {
         Type listType = new TypeToken<ArrayList<RechargeWayInfo>>() {
         }.getType();
 
-        return new LoadingManager().parseByType(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static RechargeWayInfo objectFromData(String str) {
 
-        return new LoadingManager().parseByClass(str, RechargeWayInfo.class);
+        return new Gson().fromJson(str, RechargeWayInfo.class);
     }
 
     public RechargeWayInfo() {

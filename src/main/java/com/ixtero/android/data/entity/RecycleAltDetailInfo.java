@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,32 +12,32 @@ import java.util.List;
  * parcelled with different calls.
  */
 public class RecycleAltDetailInfo implements Parcelable {
-    @JsonKey("appid")
+    @SerializedName("appid")
     private String appId;
 
-    @JsonKey("appname")
+    @SerializedName("appname")
     private String appName;
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @JsonKey("altid")
+    @SerializedName("altid")
     private String altId;
 
-    @JsonKey("altname")
+    @SerializedName("altname")
     private String altName;
 
-    @JsonKey("money")
+    @SerializedName("money")
     private String money;
 
-    @JsonKey("coin")
+    @SerializedName("coin")
     private int coin;
 
     /**
      * Each element is parcelled through RoleInfo.CREATOR, so RoleInfo's parcel layout is part of
      * this one.
      */
-    @JsonKey("role")
+    @SerializedName("role")
     private List<RoleInfo> roleList;
 
 

@@ -3,29 +3,29 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single alt entry inside RecycleOrRansomGameAltInfo.
  */
 public class RecycleOrRansomAltInfo implements Parcelable {
 
-    @JsonKey("altid")
+    @SerializedName("altid")
     private String altId;
 
-    @JsonKey("altname")
+    @SerializedName("altname")
     private String altName;
 
-    @JsonKey("describe")
+    @SerializedName("describe")
     private String describe;
 
-    @JsonKey("money")
+    @SerializedName("money")
     private String money;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
-    @JsonKey("redeem_money")
+    @SerializedName("redeem_money")
     private double redeemMoney;
 
     private String appId;

@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,20 +12,20 @@ import java.util.List;
  */
 public class RecycleOrRansomGameAltInfo implements Parcelable {
 
-    @JsonKey("appid")
+    @SerializedName("appid")
     private String appId;
 
-    @JsonKey("appname")
+    @SerializedName("appname")
     private String appName;
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * Elements are parcelled with RecycleOrRansomAltInfo.CREATOR, so a change to that class's
      * parcel layout also changes this one.
      */
-    @JsonKey("alt")
+    @SerializedName("alt")
     private List<RecycleOrRansomAltInfo> altList;
 
     public RecycleOrRansomGameAltInfo() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -19,16 +19,16 @@ import java.util.List;
 public class RedDotInfo implements Parcelable {
 
 
-    @JsonKey("modid")
+    @SerializedName("modid")
     private int modId;
 
-    @JsonKey("state")
+    @SerializedName("state")
     private int state;
 
-    @JsonKey("unreadnum")
+    @SerializedName("unreadnum")
     private int unReadNum;
 
-    @JsonKey("version")
+    @SerializedName("version")
     private int version;
 
     /**
@@ -39,7 +39,7 @@ public class RedDotInfo implements Parcelable {
         Type listType = new TypeToken<ArrayList<RedDotInfo>>() {
         }.getType();
 
-        return new LoadingManager().parseByType(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public int getModId() {
@@ -117,6 +117,6 @@ public class RedDotInfo implements Parcelable {
      */
     public static RedDotInfo objectFromData(String str) {
 
-        return new LoadingManager().parseByClass(str, RedDotInfo.class);
+        return new Gson().fromJson(str, RedDotInfo.class);
     }
 }

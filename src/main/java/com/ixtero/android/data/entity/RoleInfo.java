@@ -3,23 +3,23 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Role entry. RecycleAltDetailInfo uses its CREATOR to rebuild its typed role list.
  */
 public class RoleInfo implements Parcelable {
 
-    @JsonKey("role")
+    @SerializedName("role")
     private String role;
 
-    @JsonKey("rolename")
+    @SerializedName("rolename")
     private String roleName;
 
-    @JsonKey("serverid")
+    @SerializedName("serverid")
     private String serverId;
 
-    @JsonKey("servername")
+    @SerializedName("servername")
     private String serverName;
 
 

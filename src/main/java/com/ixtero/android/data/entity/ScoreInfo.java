@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.LoadingManager;
+import com.google.gson.Gson;
 
-import i4.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,26 +17,26 @@ import java.util.List;
  * Score entity: an overall score plus one float per star level.
  */
 public class ScoreInfo implements Parcelable {
-    @JsonKey("ascore")
+    @SerializedName("ascore")
     private float ascore;
 
     /**
      * The rate fields map from the "onestar" to "fivestar" keys, so the field and getter names
      * differ from the JSON names.
      */
-    @JsonKey("onestar")
+    @SerializedName("onestar")
     private float oneStarRate;
 
-    @JsonKey("twostar")
+    @SerializedName("twostar")
     private float twoStarRate;
 
-    @JsonKey("threestar")
+    @SerializedName("threestar")
     private float threeStarRate;
 
-    @JsonKey("fourstar")
+    @SerializedName("fourstar")
     private float fourStarRate;
 
-    @JsonKey("fivestar")
+    @SerializedName("fivestar")
     private float fiveStarRate;
 
     /**
@@ -48,12 +48,12 @@ public class ScoreInfo implements Parcelable {
         Type listType = new TypeToken<ArrayList<ScoreInfo>>() {
         }.getType();
 
-        return new LoadingManager().parseByType(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static ScoreInfo objectFromData(String str) {
 
-        return new LoadingManager().parseByClass(str, ScoreInfo.class);
+        return new Gson().fromJson(str, ScoreInfo.class);
     }
 
     public ScoreInfo() {

@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,16 +16,16 @@ public class TransferGameAltInfo implements Parcelable {
      * Every field is a nullable string or list; the no-arg constructor leaves them all null until
      * set.
      */
-    @c_2("altid")
+    @SerializedName("altid")
     private String altId;
-    @c_2("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @c_2("money")
+    @SerializedName("money")
     private String money;
     /**
      * Entries are rebuilt through RoleInfo.CREATOR, so RoleInfo has to stay parcelable.
      */
-    @c_2("role")
+    @SerializedName("role")
     private List<RoleInfo> roleList;
 
     public TransferGameAltInfo() {

@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public class TransferGameAppInfo implements Parcelable {
 
-    @c_2("appid")
+    @SerializedName("appid")
     private String appId;
-    @c_2("appname")
+    @SerializedName("appname")
     private String appName;
     /**
      * Each alt entry carries its own role list, separate from the roleList on this object.
      */
-    @c_2("alt")
+    @SerializedName("alt")
     private List<TransferGameAltInfo> altList;
-    @c_2("role")
+    @SerializedName("role")
     private List<RoleInfo> roleList;
 
     public TransferGameAppInfo() {

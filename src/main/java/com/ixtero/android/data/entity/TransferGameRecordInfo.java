@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏转接 记录信息
@@ -14,21 +14,21 @@ public class TransferGameRecordInfo implements Parcelable {
      * All eight fields, including state, are kept as the strings they arrive as. Nothing here
      * parses or checks them.
      */
-    @c_2("appid")
+    @SerializedName("appid")
     private String appId;
-    @c_2("appname")
+    @SerializedName("appname")
     private String appName;
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @c_2("altname")
+    @SerializedName("altname")
     private String altName;
-    @c_2("servername")
+    @SerializedName("servername")
     private String serverName;
-    @c_2("rolename")
+    @SerializedName("rolename")
     private String roleName;
-    @c_2("state")
+    @SerializedName("state")
     private String state;
-    @c_2("describe")
+    @SerializedName("describe")
     private String describe;
 
     /**

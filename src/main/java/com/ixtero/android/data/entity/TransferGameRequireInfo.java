@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ public class TransferGameRequireInfo implements Parcelable {
      * Declared as ArrayList so the ArrayList returned by createTypedArrayList can be assigned as
      * is.
      */
-    @c_2("rule")
+    @SerializedName("rule")
     private ArrayList<ExclusiveActivityInfo> activityList;
-    @c_2("zc_list")
+    @SerializedName("zc_list")
     private List<TransferGameAppInfo> rollOutList;
     /**
      * Holds one TransferGameAppInfo, not a list.
      */
-    @c_2("zr_list")
+    @SerializedName("zr_list")
     private TransferGameAppInfo transferToInfo;
 
     public TransferGameRequireInfo() {

@@ -3,14 +3,14 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel layout is this single string; a null appKey reads back null.
  */
 public class UMInfo implements Parcelable {
 
-    @c_2("appkey")
+    @SerializedName("appkey")
     private String appKey;
 
     public UMInfo() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.e_2;
+import com.google.gson.Gson;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -22,21 +22,21 @@ public class UpdateInfo implements Parcelable {
   public static final int DOWNLOAD_TYPE_INAPP = 0;
   public static final int DOWNLOAD_TYPE_EXTERNAL = 1;
 
-  @c_2("id")
+  @SerializedName("id")
   private String id;
-  @c_2("title")
+  @SerializedName("title")
   private String title;
-  @c_2("tipsnum")
+  @SerializedName("tipsnum")
   private int tipsNum;
-  @c_2("isforce")
+  @SerializedName("isforce")
   private int isForce;
-  @c_2("content")
+  @SerializedName("content")
   private String content;
-  @c_2("downtype")
+  @SerializedName("downtype")
   private int downloadType;
-  @c_2("appinfo")
+  @SerializedName("appinfo")
   private AppInfo appInfo;
-  @c_2("downloadurl")
+  @SerializedName("downloadurl")
   private String downloadUrl;
 
   /**
@@ -48,7 +48,7 @@ public class UpdateInfo implements Parcelable {
     Type listType = new TypeToken<ArrayList<UpdateInfo>>() {
     }.getType();
 
-    return (List) new e_2().j(data, listType);
+    return (List) new Gson().fromJson(data, listType);
   }
 
   public UpdateInfo() {
@@ -86,7 +86,7 @@ public class UpdateInfo implements Parcelable {
 
   public static UpdateInfo objectFromData(String str) {
 
-    return new e_2().i(str, UpdateInfo.class);
+    return new Gson().fromJson(str, UpdateInfo.class);
   }
 
   public static final Creator<UpdateInfo> CREATOR = new Creator<UpdateInfo>() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.e_2;
+import com.google.gson.Gson;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,31 +24,31 @@ public class UserInfo implements Parcelable {
    * These defaults ("0" for userId, "" for the other strings) apply only to the no-arg
    * constructor. The Parcel constructor and parseUser overwrite them, possibly with null or "".
    */
-  @c_2("userid")
+  @SerializedName("userid")
   private String userId = "0";
-  @c_2("username")
+  @SerializedName("username")
   private String userName = "";
-  @c_2("nickname")
+  @SerializedName("nickname")
   private String nickName = "";
-  @c_2("token")
+  @SerializedName("token")
   private String token = "";
-  @c_2("phone")
+  @SerializedName("phone")
   private String bindPhoneNum = "";
-  @c_2("headurl")
+  @SerializedName("headurl")
   private String userHeadUrl = "";
-  @c_2("coin")
+  @SerializedName("coin")
   private double coin;
-  @c_2("isreg")
+  @SerializedName("isreg")
   private int isIdentityReg;
-  @c_2("name")
+  @SerializedName("name")
   private String cardName;
-  @c_2("idcard")
+  @SerializedName("idcard")
   private String cardNumber;
-  @c_2("type")
+  @SerializedName("type")
   private int loginType;
-  @c_2("vip")
+  @SerializedName("vip")
   private int vip;
-  @c_2("isappreg")
+  @SerializedName("isappreg")
   private int isAppReg;
 
   public UserInfo() {
@@ -59,7 +59,7 @@ public class UserInfo implements Parcelable {
     Type listType = new TypeToken<ArrayList<UserInfo>>() {
     }.getType();
 
-    return (List) new e_2().j(data, listType);
+    return (List) new Gson().fromJson(data, listType);
   }
 
   /**
@@ -179,7 +179,7 @@ public class UserInfo implements Parcelable {
 
   public static UserInfo objectFromData(String str) {
 
-    return new e_2().i(str, UserInfo.class);
+    return new Gson().fromJson(str, UserInfo.class);
   }
 
   public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {

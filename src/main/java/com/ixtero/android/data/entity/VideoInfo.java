@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.reflect.TypeToken;
 
-import h4.e_2;
+import com.google.gson.Gson;
 
-import i4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -15,15 +15,15 @@ import java.util.List;
 
 public class VideoInfo implements Parcelable {
 
-  @c_2("imgurl")
+  @SerializedName("imgurl")
   private String imgUrl;
-  @c_2("source")
+  @SerializedName("source")
   private String source;
-  @c_2("width")
+  @SerializedName("width")
   private int width;
-  @c_2("high")
+  @SerializedName("high")
   private int high;
-  @c_2("size")
+  @SerializedName("size")
   private int size;
 
   /**
@@ -35,7 +35,7 @@ public class VideoInfo implements Parcelable {
     Type listType = new TypeToken<ArrayList<VideoInfo>>() {
     }.getType();
 
-    return (List) new e_2().j(data, listType);
+    return (List) new Gson().fromJson(data, listType);
   }
 
   /**
@@ -70,7 +70,7 @@ public class VideoInfo implements Parcelable {
 
   public static VideoInfo objectFromData(String str) {
 
-    return new e_2().i(str, VideoInfo.class);
+    return new Gson().fromJson(str, VideoInfo.class);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable date entry holding a title and a start time, filled from the JSON keys "title" and
@@ -11,10 +11,10 @@ import json.JsonKey;
  */
 public class WelfareApplyDateMultiInfo implements Parcelable {
 
-  @JsonKey("title")
+  @SerializedName("title")
   private String title;
 
-  @JsonKey("start_time")
+  @SerializedName("start_time")
   private String startTime;
 
   public WelfareApplyDateMultiInfo() {

@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable record filled from JSON; money and state are Integer so that a missing value stays
@@ -11,25 +11,25 @@ import json.JsonKey;
  */
 public class WelfareApplyDateSingleInfo implements Parcelable {
 
-  @JsonKey("money")
+  @SerializedName("money")
   private Integer money;
 
-  @JsonKey("match_money")
+  @SerializedName("match_money")
   private String matchMoney;
 
-  @JsonKey("match_content")
+  @SerializedName("match_content")
   private String matchContent;
 
-  @JsonKey("insertymd")
+  @SerializedName("insertymd")
   private String insertYmd;
 
-  @JsonKey("state")
+  @SerializedName("state")
   private Integer state;
 
-  @JsonKey("stateval")
+  @SerializedName("stateval")
   private String stateVal;
 
-  @JsonKey("value")
+  @SerializedName("value")
   private String value;
 
   public String getInsertYmd() {

@@ -3,7 +3,7 @@ package com.ixtero.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * Parcelable wrapper for the entrance list and the month-card popup read from the "month_pop" key.
  */
 public class WelfareCenterEntranceInfo implements Parcelable {
-  @JsonKey("list")
+  @SerializedName("list")
   private List<EntranceInfo> list;
 
-  @JsonKey("month_pop")
+  @SerializedName("month_pop")
   private ActivityPopInfo monthCardPop; // 月卡弹窗
 
   public WelfareCenterEntranceInfo() {

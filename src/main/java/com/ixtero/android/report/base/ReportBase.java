@@ -25,9 +25,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import params.ParamsBuilder;
-import request.RequestBuilder;
-import urls.AgreementUrls;
-import utils.DimenUtils;
+import api.RequestBuilder;
+import api.AgreementUrls;
+import util.DimenUtils;
 
 /**
  * Base for report channels: maps numeric action codes to lifecycle and business hooks, and runs
@@ -161,7 +161,7 @@ public abstract class ReportBase {
     }
 
     protected Activity getCurrentActivity() {
-        return ActivityStack.getInstance().getCurrentActivity();
+        return ActivityStack.getInstance().getTopActivity();
     }
 
     protected void onApplicationCreate(Application app, JSONObject params) {

@@ -3,12 +3,12 @@ package com.ixtero.android.report.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderInfo implements Parcelable {
-    @JsonKey("orderid")
+    @SerializedName("orderid")
     private String orderId;
-    @JsonKey("money")
+    @SerializedName("money")
     private int money;
 
     public void readFromParcel(Parcel parcel) {

@@ -3,12 +3,12 @@ package com.ixtero.android.report.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryConfigInfo implements Parcelable {
-    @JsonKey("boxreporthbstate")
+    @SerializedName("boxreporthbstate")
     private int boxReportHBState;
-    @JsonKey("boxreporthbinterval")
+    @SerializedName("boxreporthbinterval")
     private int boxReportHBInterval;
 
     public void readFromParcel(Parcel parcel) {

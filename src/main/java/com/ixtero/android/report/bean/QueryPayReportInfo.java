@@ -3,14 +3,14 @@ package com.ixtero.android.report.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class QueryPayReportInfo implements Parcelable {
-    @JsonKey("reportlist")
+    @SerializedName("reportlist")
     private List<OrderInfo> reportList;
-    @JsonKey("config")
+    @SerializedName("config")
     private QueryConfigInfo config;
 
     public QueryPayReportInfo() {

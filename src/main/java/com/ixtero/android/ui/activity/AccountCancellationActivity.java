@@ -55,7 +55,7 @@ public class AccountCancellationActivity extends BaseBindingTitleActivity<Accoun
     public void showError(String error) {
         if (!DimenUtils.isActivityAlive(this)) return;
         cancelled = true;
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (loadingDialog != null) loadingDialog.hide();
         showToast2(error);
         // Saves the still-logged-in user before anything else. UserSession.logout only runs later,
         // in finish or on the next tap, so moving logout ahead of this line would store no user.
@@ -83,7 +83,7 @@ public class AccountCancellationActivity extends BaseBindingTitleActivity<Accoun
     @Override
     public void showMessage(String message) {
         if (!DimenUtils.isActivityAlive(this)) return;
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (loadingDialog != null) loadingDialog.hide();
         showToast2(message);
     }
 

@@ -22,8 +22,8 @@ import app.presenter.RebatePresenter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import tools.BroadcastUtils;
-import tools.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 @Deprecated
 public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter> implements
@@ -79,12 +79,12 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter> impl
 
     @Override
     public void onLoadFinish() {
-        loadingHelper.dismiss();
+        loadingHelper.hide();
     }
 
     @Override
     public void onSubmitSuccess() {
-        loadingHelper.dismiss();
+        loadingHelper.hide();
         showToast2("提交成功");
         // Broadcast goes out before finish so listeners can refresh while this screen closes.
         BroadcastUtils.send(new Intent("com.ixtero.android.APPLY_REBATE_SUCCESS"));

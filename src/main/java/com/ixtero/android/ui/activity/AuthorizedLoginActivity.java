@@ -11,7 +11,6 @@ import com.ixtero.android.data.entity.UserInfo;
 import app.config.AppInitializer;
 import app.config.UserSession;
 import app.dialog.JumpHelper;
-import helper.LoginManager;
 
 import log.LogUtil;
 
@@ -87,7 +86,7 @@ public class AuthorizedLoginActivity extends BaseActivity {
 					} else {
 						JumpHelper.promptLogin();
 
-						LoginManager.getInstance().addCallback(new LoginManager.LoginCallback() {
+						UserSession.addCallback(new UserSession.LoginCallback() {
 							@Override
 							public void onResult(boolean success) {
 

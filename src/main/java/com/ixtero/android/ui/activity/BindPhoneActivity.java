@@ -14,14 +14,14 @@ import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.android.ui.widget.button.AlphaButton;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import binding.BindPhoneBinding;
+import app.binding.BindPhoneBinding;
 import app.config.UserSession;
 import app.dialog.LoadingHelper;
 import app.presenter.CountdownPresenter;
 import app.presenter.RegisterPresenter;
 
-import tools.BroadcastUtils;
-import tools.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 import util.DimenUtils;
 import util.DrawableUtils;

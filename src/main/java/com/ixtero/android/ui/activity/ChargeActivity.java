@@ -24,7 +24,7 @@ import com.ixtero.android.data.entity.RechargeWayInfo;
 import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import binding.ChargeBinding;
+import app.binding.ChargeBinding;
 
 import callback.ResultCallback;
 
@@ -44,7 +44,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import util.DimenUtils;
 import util.DrawableUtils;

@@ -10,7 +10,7 @@ import adapter.TabFragmentAdapter;
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import binding.ChargeDetailBinding;
+import app.binding.ChargeDetailBinding;
 
 import app.config.ServerConfig;
 

@@ -12,7 +12,7 @@ import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseListActivity;
 import com.ixtero.android.data.entity.SellRoleInfo;
 
-import binding.ChoseSellRoleBinding;
+import app.binding.ChoseSellRoleBinding;
 
 import app.config.RemoteConfig;
 

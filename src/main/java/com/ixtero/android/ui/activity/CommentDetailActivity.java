@@ -16,7 +16,7 @@ import com.ixtero.android.data.entity.CommentInfo;
 import com.ixtero.android.data.entity.CommonListInfo;
 import com.ixtero.android.data.entity.UserInfo;
 
-import helper.ListPresenter;
+import app.dialog.ListPresenter;
 import app.dialog.LoadingHelper;
 
 import app.presenter.CommentPresenter2;
@@ -79,8 +79,8 @@ public class CommentDetailActivity extends
     @Override
     public View getEmptyView() {
         // Empty state attached to the list with a fixed 400dp height.
-        return LoadingHelper.Builder
-                .type(1)
+        return LoadingHelper.LoadingDialogBuilder
+                .create(1)
                 .attachTo(recyclerView)
                 .height(DimenUtils.dpToPx(400))
                 .text(getEmptyText())

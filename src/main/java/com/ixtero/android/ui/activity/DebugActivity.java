@@ -12,12 +12,12 @@ import mvp.BasePresenter;
 
 import util.DimenUtils;
 
-import binding.DebugBinding;
+import app.binding.DebugBinding;
 
 import app.config.ActivityStack;
 import app.config.AppInitializer;
 
-import env.AgreementUrls;
+import api.AgreementUrls;
 
 /**
  * 调试界面

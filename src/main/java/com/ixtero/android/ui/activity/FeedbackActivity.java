@@ -11,7 +11,7 @@ import adapter.ImageAdapter;
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import databinding.FeedbackBinding;
+import app.binding.FeedbackBinding;
 import app.dialog.ImageUploader;
 import app.dialog.LoadingHelper;
 import app.dialog.ProgressDialogHelper;

@@ -8,13 +8,13 @@ import android.view.View;
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseTitleActivity;
 
-import databinding.FindPwdBinding;
+import app.binding.FindPwdBinding;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.CountdownPresenter;
 import app.presenter.ResetPasswordPresenter2;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * 忘记密码页面

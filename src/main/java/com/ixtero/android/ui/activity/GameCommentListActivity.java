@@ -18,7 +18,7 @@ import com.ixtero.android.common.base.BaseListActivity;
 import com.ixtero.android.data.entity.CommentInfo;
 import com.ixtero.android.data.entity.CommonListInfo;
 
-import databinding.GameCommentListBinding;
+import app.binding.GameCommentListBinding;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.CommentListPresenter2;
@@ -110,11 +110,11 @@ public class GameCommentListActivity extends BaseListActivity<CommentListPresent
 
     @Override
     public View getLoadMoreView() {
-        return LoadingHelper.LoadingDialogBuilder.forType(2)
-                .setText(getErrorText())
-                .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
-                .setMarginTop(DimenUtils.dp(30.0F))
-                .setRetryListener(new View.OnClickListener() {
+        return LoadingHelper.LoadingDialogBuilder.create(2)
+                .text(getErrorText())
+                .background(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
+                .cornerRadius(DimenUtils.dp(30.0F))
+                .onClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Retry on the load-more footer reloads through the shared list helper.
@@ -161,11 +161,11 @@ public class GameCommentListActivity extends BaseListActivity<CommentListPresent
     public View getEmptyView() {
         // The empty view is attached under recyclerView, with the same background and top margin
         // as the load-more view.
-        return LoadingHelper.LoadingDialogBuilder.forType(1)
-                .setParent(recyclerView)
-                .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
-                .setMarginTop(DimenUtils.dp(30.0F))
-                .setText("\u6682\u65e0\u8be5\u6e38\u620f\u7684\u8bc4\u8bba").build();
+        return LoadingHelper.LoadingDialogBuilder.create(1)
+                .attachTo(recyclerView)
+                .background(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null))
+                .cornerRadius(DimenUtils.dp(30.0F))
+                .text("\u6682\u65e0\u8be5\u6e38\u620f\u7684\u8bc4\u8bba").build();
     }
 
     @Override

@@ -13,10 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.popup.CommonDialog;
-import app.popup.DownloadProgressDialog;
-import app.popup.SaveMoneyDialog;
-import app.popup.ShareDialog;
+import dialog.CommonDialog;
+import dialog.DownloadProgressDialog;
+import dialog.SaveMoneyDialog;
+import dialog.ShareDialog;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseTitleActivity;
@@ -48,20 +48,19 @@ import app.presenter.GameDetailPresenter;
 
 import app.download.DownloadTask;
 
-import app.server.ServerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.BroadcastUtils;
-import app.util.NetworkUtils;
-import app.util.ToastUtils;
+import util.BroadcastUtils;
+import utils.NetworkUtils;
+import util.ToastUtils;
 
-import app.helper.CalendarUtils;
-import app.helper.DimenUtils;
-import app.helper.ImageLoader;
+import util.CalendarUtils;
+import util.DimenUtils;
+import app.util.ImageLoader;
 
-import app.comment.CommentConstants;
+import constant.CommentConstants;
 
 /**
  * Detail screen for one app, identified by the key_app_id extra. The presenter loads the data and
@@ -120,8 +119,8 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
 
         // When ServerConfig is disabled the share icon is hidden and its listener removed, so it
         // cannot fire even if the icon is made visible later.
-        binding.ivShare.setVisibility(ServerConfig.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
-        binding.ivShare.setOnClickListener(ServerConfig.getInstance().isEnabled() ? this : null);
+        binding.ivShare.setVisibility(ConfigSwitch.getInstance().isEnabled() ? View.VISIBLE : View.GONE);
+        binding.ivShare.setOnClickListener(ConfigSwitch.getInstance().isEnabled() ? this : null);
         binding.ivFavor.setOnClickListener(this);
         binding.ivPublic.setOnClickListener(this);
         binding.ivDownload.setOnClickListener(this);
@@ -142,7 +141,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     }
 
     private void loadDetail() {
-        mPresenter.getGameDetail(appId);
+        mPresenter.loadGameDetail(appId);
     }
 
     private void bindAppInfo() {
@@ -519,7 +518,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
                 return;
             }
             if (mPresenter != null) {
-                mPresenter.unlockDiscount(appId);
+                mPresenter.loadExtraInfo(appId);
             }
         } else if (v.getId() == R.id.iv_share) { // 分享
             if (shareInfo != null) {
@@ -541,7 +540,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             if (mPresenter != null) {
                 // Sends 2 when already favorited and 1 otherwise. The local flag flips only in
                 // onFavorSuccess.
-                mPresenter.favor(favorited ? 2 : 1, appId);
+                mPresenter.toggleFavor(favorited ? 2 : 1, appId);
             }
         } else if (v.getId() == R.id.tv_reserve) { // 预约提醒
             if (!UserSession.isLogin()) {
@@ -588,7 +587,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         int state = BaseMagicButton.getState(appInfo);
         if (state == 3 || state == 6) {
             CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
-            dialog.setDialogTitle("写评价提示");
+            dialog.setTitleText("写评价提示");
             dialog.setCancelText("关闭");
             dialog.setConfirmButton("下载游戏", new View.OnClickListener() {
                 @Override
@@ -603,7 +602,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         }
         if (state == 4) {
             CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
-            dialog.setDialogTitle("写评价提示");
+            dialog.setTitleText("写评价提示");
             dialog.setCancelText("关闭");
             dialog.show();
             return false;
@@ -612,11 +611,11 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             CommonDialog dialog;
             if (AppInstallManager.getInstance().isInstalling(packageName)) {
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
-                dialog.setDialogTitle("写评价提示");
+                dialog.setTitleText("写评价提示");
                 dialog.setCancelText("关闭");
             } else {
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
-                dialog.setDialogTitle("写评价提示");
+                dialog.setTitleText("写评价提示");
                 dialog.setCancelText("关闭");
                 dialog.setConfirmButton("安装游戏", new View.OnClickListener() {
                     @Override
@@ -634,7 +633,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         if (state == 10) {
             CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                     "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
-            dialog.setDialogTitle("写评价提示");
+            dialog.setTitleText("写评价提示");
             dialog.setCancelText("关闭");
             dialog.setConfirmButton("预约游戏", new View.OnClickListener() {
                 @Override
@@ -653,7 +652,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         if (state == 11) {
             CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                     "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
-            dialog.setDialogTitle("写评价提示");
+            dialog.setTitleText("写评价提示");
             dialog.setCancelText("关闭");
             dialog.show();
 
@@ -671,7 +670,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
                 && TextUtils.isEmpty(UserSession.getPhone())) {
             CommonDialog dialog = new CommonDialog(GameDetail2Activity.this, "当前账号未绑定手机号，请绑定后再预约游戏。");
             dialog.setMessageGravity(Gravity.LEFT);
-            dialog.setDialogTitle("提示");
+            dialog.setTitleText("提示");
             dialog.setCancelText("取消");
             dialog.setConfirmButton("去绑定", new View.OnClickListener() {
                 @Override
@@ -681,7 +680,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             });
             dialog.show();
         } else {
-            mPresenter.reserve(appId);
+            mPresenter.reserveGame(appId);
         }
     }
 
@@ -810,7 +809,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         }
 
         if (mPresenter != null) {
-            mPresenter.getGameDetail(appId);
+            mPresenter.loadGameDetail(appId);
         }
     }
 
@@ -821,7 +820,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         }
 
         if (mPresenter != null) {
-            mPresenter.getComments(appId);
+            mPresenter.loadComments(appId);
         }
     }
 
@@ -858,7 +857,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         // Reloads the detail so the screen reflects the change, then shows the server message if
         // there is one.
         if (mPresenter != null) {
-            mPresenter.getGameDetail(appId);
+            mPresenter.loadGameDetail(appId);
         }
         if (!TextUtils.isEmpty(message)) {
             createMessageDialog(message).show();
@@ -972,7 +971,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     @Override
     public void showLoading() {
         if (loadingView != null) {
-            loadingView.showLoading("正在加载中...");
+            loadingView.show("正在加载中...");
         }
     }
 

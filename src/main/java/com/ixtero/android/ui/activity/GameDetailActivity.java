@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import app.adapter.TabFragmentAdapter;
 
-import app.ui.dialog.CommonDialog;
-import app.ui.dialog.DownloadProgressDialog;
-import app.ui.dialog.ShareDialog;
+import dialog.CommonDialog;
+import dialog.DownloadProgressDialog;
+import dialog.ShareDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixtero.android.common.base.BaseTitleActivity;
@@ -53,15 +53,15 @@ import app.download.DownloadTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.BroadcastUtils;
-import app.util.NetworkUtils;
-import app.util.ToastUtils;
+import util.BroadcastUtils;
+import utils.NetworkUtils;
+import util.ToastUtils;
 
-import app.support.CalendarUtils;
-import app.support.DimenUtils;
-import app.support.ImageLoader;
+import util.CalendarUtils;
+import util.DimenUtils;
+import app.util.ImageLoader;
 
-import app.constant.CommentConstants;
+import constant.CommentConstants;
 
 import com.ixtero.android.R;
 
@@ -154,8 +154,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             CommonDialog messageDialog = new CommonDialog(GameDetailActivity.this, "当前账号未绑定手机号，请绑定后再预约游戏。");
             messageDialog.setMessageGravity(3);
             messageDialog.setTitleText("提示");
-            messageDialog.setLeftText("取消");
-            messageDialog.setRightButton("去绑定", new View.OnClickListener() {
+            messageDialog.setCancelText("取消");
+            messageDialog.setConfirmButton("去绑定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     JumpHelper.toBindPhone();
@@ -190,7 +190,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         // Local copy so the null check and the call see the same reference.
         LoadingHelper loadingView = this.loadingView;
         if (loadingView != null) {
-            loadingView.showLoading("正在加载中...");
+            loadingView.show("正在加载中...");
         }
     }
 
@@ -202,7 +202,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         LoadingHelper helper = loadingView;
         if (helper != null) {
             // Tapping the failed view retries the whole detail load.
-            helper.showFailed("加载失败，请点击屏幕重试", v -> {
+            helper.showError("加载失败，请点击屏幕重试", v -> {
                 this.loadGameDetail();
             });
         }
@@ -449,10 +449,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             case 3:
             case 6:
                 // Dialogs are attached to the top activity on the stack, not necessarily this one.
-                dialog = new CommonDialog(ActivityStack.getInstance().getCurrentActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
+                dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
                 dialog.setTitleText("写评价提示");
-                dialog.setLeftText("关闭");
-                dialog.setRightButton("下载游戏", new View.OnClickListener() {
+                dialog.setCancelText("关闭");
+                dialog.setConfirmButton("下载游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (binding.btnDownload != null) {
@@ -463,21 +463,21 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
                 dialog.show();
                 return false;
             case 4:
-                dialog = new CommonDialog(ActivityStack.getInstance().getCurrentActivity(), "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
+                dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
                 dialog.setTitleText("写评价提示");
-                dialog.setLeftText("关闭");
+                dialog.setCancelText("关闭");
                 dialog.show();
                 return false;
             case 8:
                 if (AppInstallManager.getInstance().isInstalling(pkgName)) {
-                    dialog = new CommonDialog(ActivityStack.getInstance().getCurrentActivity(), "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
+                    dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
                     dialog.setTitleText("写评价提示");
-                    dialog.setLeftText("关闭");
+                    dialog.setCancelText("关闭");
                 } else {
-                    dialog = new CommonDialog(ActivityStack.getInstance().getCurrentActivity(), "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
+                    dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
                     dialog.setTitleText("写评价提示");
-                    dialog.setLeftText("关闭");
-                    dialog.setRightButton("安装游戏", new View.OnClickListener() {
+                    dialog.setCancelText("关闭");
+                    dialog.setConfirmButton("安装游戏", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (binding.btnDownload != null) {
@@ -489,10 +489,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
                 dialog.show();
                 return false;
             case 10:
-                dialog = new CommonDialog(ActivityStack.getInstance().getCurrentActivity(), "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
+                dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
                 dialog.setTitleText("写评价提示");
-                dialog.setLeftText("关闭");
-                dialog.setRightButton("预约游戏", new View.OnClickListener() {
+                dialog.setCancelText("关闭");
+                dialog.setConfirmButton("预约游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (binding.btnDownload != null) {
@@ -503,9 +503,9 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
                 dialog.show();
                 return false;
             case 11:
-                dialog = new CommonDialog(ActivityStack.getInstance().getCurrentActivity(), "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
+                dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
                 dialog.setTitleText("写评价提示");
-                dialog.setLeftText("关闭");
+                dialog.setCancelText("关闭");
                 dialog.show();
                 return false;
             default:
@@ -535,8 +535,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
 
         CommonDialog messageDialog = new CommonDialog(this, "系统会在开始前10分钟通知您，请留意！");
         // The calendar reminder is only added after the user confirms.
-        messageDialog.setLeftButton("确定", view -> addReserveReminder(view));
-        messageDialog.setSingleButton(true);
+        messageDialog.setSingleButton("确定", view -> addReserveReminder(view));
         messageDialog.setMessageGravity(3);
         messageDialog.show();
     }

@@ -23,7 +23,7 @@ import app.binding.ActivityListBinding;
 
 import app.presenter.GiftPresenter;
 
-import utils.BroadcastUtils;
+import util.BroadcastUtils;
 
 import callback.ResultCallback;
 

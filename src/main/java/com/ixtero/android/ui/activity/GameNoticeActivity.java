@@ -16,7 +16,7 @@ import com.ixtero.android.ui2.base.BaseBindingListActivity;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 
-import display.DimenUtils;
+import util.DimenUtils;
 
 import app.binding.ActivityListBinding;
 

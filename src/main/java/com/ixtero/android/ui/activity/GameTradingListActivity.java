@@ -14,7 +14,7 @@ import com.ixtero.android.data.entity.GoodsInfo;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 
-import display.DimenUtils;
+import util.DimenUtils;
 
 import app.presenter.FixedAppGoodsListPresenter;
 
@@ -32,7 +32,7 @@ public class GameTradingListActivity extends
     {
         // Footer for a failed page load: it shows the error text, and retry reloads through
         // listHelper.
-        return LoadingHelper.LoadingDialogBuilder.create(2).text(getErrorText()).background(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null)).cornerRadius(DimenUtils.dp(30.0F)).setRetryListener(new View.OnClickListener() {
+        return LoadingHelper.LoadingDialogBuilder.create(2).text(getErrorText()).background(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null)).cornerRadius(DimenUtils.dp(30.0F)).onClick(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -33,8 +33,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import layouts.CustomerServiceBinding;
-import layouts.GameWebBinding;
+import app.binding.CustomerServiceBinding;
+import app.binding.GameWebBinding;
 import app.config.StoragePaths;
 import app.config.UserSession;
 import app.dialog.AppInstallManager;
@@ -42,7 +42,7 @@ import app.dialog.JumpHelper;
 import app.dialog2.CustomDialog;
 import app.presenter.AppStateReceiver2;
 
-import share.ShareDialog;
+import dialog.ShareDialog;
 
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
@@ -75,16 +75,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import emulator.EmulatorDetector;
+import device.EmulatorDetector;
 
 import url.UrlEditor;
 
-import tools.ApkUtil;
-import tools.ImageUtils;
-import tools.NetworkUtils;
+import util.ApkUtil;
+import util.ImageUtils;
+import utils.NetworkUtils;
 
-import utils.DimenUtils;
-import utils.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 import request.CommonParams;
 
@@ -1371,8 +1371,8 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                         !TextUtils.isEmpty(wechatQrCodeUrl)) {
                     shareDialog = new CustomDialog
                             .GeneralDialogBuilder<CustomerServiceBinding>()
-                            .setBinding(CustomerServiceBinding.inflate(getLayoutInflater()))
-                            .setTheme(R.style.AppTheme_GeneralDialog)
+                            .setContentView(CustomerServiceBinding.inflate(getLayoutInflater()))
+                            .setStyle(R.style.AppTheme_GeneralDialog)
                             .setWidth(DimenUtils.getScreenSize()[0] - DimenUtils.dp2px(70))
                             .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setGravity(Gravity.CENTER)
@@ -1380,7 +1380,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                             .setCanceledOnTouchOutside(false)
                             .setOnBindListener(new CustomDialog.OnDialogBindListener<CustomerServiceBinding>() {
                                 @Override
-                                public void bind(DialogInterface dialogInterface, CustomerServiceBinding binding) {
+                                public void onBind(DialogInterface dialogInterface, CustomerServiceBinding binding) {
 
                                     final int radius = DimenUtils.dp2px(12);
                                     final GradientDrawable bgDrawable = DrawableUtils.createRoundRect(getResources()
@@ -1416,10 +1416,10 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                                     }
                                 }
                             })
-                            .addClickViewIds(R.id.iv_close, R.id.iv_qr_code)
-                            .setOnViewClickListener(new CustomDialog.OnDialogDismissListener() {
+                            .setClickIds(R.id.iv_close, R.id.iv_qr_code)
+                            .setOnDialogDismissListener(new CustomDialog.OnDialogDismissListener() {
                                 @Override
-                                public void onViewClick(View v, DialogInterface dialog) {
+                                public void onDialogDismiss(View v, DialogInterface dialog) {
                                     final int id = v.getId();
                                     if (id == R.id.iv_close) {
                                         dialog.dismiss();

@@ -22,7 +22,7 @@ import app.dialog.LoadingHelper;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import binding.GameWelfareApplyBinding;
 

@@ -12,7 +12,7 @@ import com.ixtero.android.data.entity.GameWelfareDetailInfo;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 
-import display.ImageLoader;
+import app.util.ImageLoader;
 
 import binding.GameWelfareDetailBinding;
 
@@ -53,7 +53,7 @@ public class GameWelfareDetailActivity extends
         // no-op.
         if (detail == null)
         {
-            loadingHelper.showError();
+            loadingHelper.showError(null, null);
             return;
         }
         loadingHelper.hide();

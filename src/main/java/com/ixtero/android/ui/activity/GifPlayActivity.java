@@ -19,7 +19,7 @@ import com.ixtero.android.data.entity.ImageInfo;
 import util.ApkUtil;
 import util.UrlUtils;
 
-import tools.DimenUtils;
+import util.DimenUtils;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;

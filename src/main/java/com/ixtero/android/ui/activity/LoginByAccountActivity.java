@@ -34,10 +34,10 @@ import java.util.List;
 
 import util.ToastUtils;
 
-import tools.AccountStore;
-import tools.DimenUtils;
+import util.AccountStore;
+import util.DimenUtils;
 
-import web.AgreementUrls;
+import api.AgreementUrls;
 
 /**
  * Account/password login with remembered accounts. A remembered account with a token shows a

@@ -17,11 +17,11 @@ import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseTitleActivity;
 import com.ixtero.android.data.entity.UserInfo;
 
-import core.ServerConfig;
+import app.config.ServerConfig;
 import app.dialog.ConfigSwitch;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
-import databinding.LoginByPhoneBinding;
+import app.binding.LoginByPhoneBinding;
 import app.login.NetEaseLoginHelper;
 import app.presenter.CountdownPresenter;
 import app.presenter.LoginPresenter2;
@@ -34,10 +34,10 @@ import user.UserStore;
 
 import util.ToastUtils;
 
-import helper.AccountStore;
-import helper.DimenUtils;
+import util.AccountStore;
+import util.DimenUtils;
 
-import agreement.AgreementUrls;
+import api.AgreementUrls;
 
 /**
  * Phone-number registration screen. A phone number, SMS code and password register and log in
@@ -244,7 +244,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
 
         // Same condition as the tv_login_account branch in onClick; the label and where the tap
         // leads must stay in sync.
-        if (ConfigSwitch.getInstance().isEnabled() && ServerConfig.accountRegisterEnabled) {
+        if (ConfigSwitch.getInstance().isEnabled() && ServerConfig.isAccountRegister) {
             binding.loginAccountText.setText("账号注册");
         }
 
@@ -419,7 +419,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
             case R.id.tv_login_account: {
                 // Must match the label check in onCreate. Both branches close this screen after
                 // starting the next one.
-                if (ConfigSwitch.getInstance().isEnabled() && ServerConfig.accountRegisterEnabled) {
+                if (ConfigSwitch.getInstance().isEnabled() && ServerConfig.isAccountRegister) {
                     startActivity(new Intent(getBaseContext(), RegisterActivity.class));
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     finish();

@@ -18,10 +18,10 @@ import com.ixtero.android.data.entity.JumpInfo;
 import com.ixtero.android.data.entity.SdkGlobalConfigInfo;
 
 import app.config.AppInitializer;
-import core.ServerConfig;
+import app.config.ServerConfig;
 import manager.DialogManager;
 import app.dialog.JumpHelper;
-import manager.LoginManager;
+import app.config.UserSession;
 import app.dialog.MessageStore;
 import app.dialog.SdkConfigManager;
 import manager.TabManager;
@@ -40,16 +40,16 @@ import callback.PopupCallback;
 
 import state.InstanceStateManager;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import base.BackPressable;
+import app.callback.BackPressable;
 
 import popup.NoticePopupManager;
 import popup.PopupManager;
 
-import helper.DimenUtils;
+import util.DimenUtils;
 
-import request.ResultCallback;
+import callback.ResultCallback;
 
 import startup.StartupManager;
 
@@ -174,7 +174,7 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
         if (!DialogManager.getInstance().isDialogShowing(this)) {
             PopupManager.getInstance().fetchAndShowWelfarePop(this);
         }
-        LoginManager.getInstance().notifyLoginChanged();
+        UserSession.notifyLoginChanged();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
         ColorMatrix cm = new ColorMatrix();
         // Saturation 0 renders the window in grayscale and 1 restores normal color. The paint sits
         // on a hardware layer of the decor view, so it covers the whole window.
-        float saturation = (ServerConfig.grayMode && newState) ? 0 : 1;
+        float saturation = (ServerConfig.isGray && newState) ? 0 : 1;
         cm.setSaturation(saturation);
         paint.setColorFilter(new ColorMatrixColorFilter(cm));
         getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);

@@ -13,14 +13,14 @@ import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.android.ui.widget.button.AlphaButton;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import databinding.ModifyPwdBinding;
+import app.binding.ModifyPwdBinding;
 import app.config.UserSession;
 import app.presenter.PasswordPresenter;
 
 import util.ToastUtils;
 
-import helper.DimenUtils;
-import helper.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 /**
  * Password change for the current session user. On success it stores any returned user and closes.

@@ -17,8 +17,8 @@ import app.config.UserSession;
 
 import util.ToastUtils;
 
-import tools.DimenUtils;
-import tools.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 import app.binding.ActivityModifyPwdBinding;
 

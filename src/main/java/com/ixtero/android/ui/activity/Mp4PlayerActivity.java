@@ -21,7 +21,7 @@ import util.ToastUtils;
 
 import tools.VideoSizeLoader;
 
-import databinding.ActivityMp4PlayerBinding;
+import app.binding.ActivityMp4PlayerBinding;
 
 /**
  * 播放mp4文件

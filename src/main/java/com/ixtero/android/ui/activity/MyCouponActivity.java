@@ -15,7 +15,7 @@ import mvp.BasePresenter;
 
 import java.util.ArrayList;
 
-import databinding.ActivityMyCouponBinding;
+import app.binding.ActivityMyCouponBinding;
 
 import app.home.CouponFragment;
 

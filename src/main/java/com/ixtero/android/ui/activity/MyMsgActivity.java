@@ -26,7 +26,7 @@ import badge.TabBadge;
 
 import app.binding.RebateBinding;
 
-import util.DpUtils;
+import util.DimenUtils;
 
 public class MyMsgActivity extends BaseTitleActivity implements MessageManager.MessageListener {
 
@@ -75,7 +75,7 @@ public class MyMsgActivity extends BaseTitleActivity implements MessageManager.M
             TabBadge badge = tab.getOrCreateBadge();
             // The badge is hidden when the count is 0 or less, though the number is still set.
             badge.setVisible(count > 0); // 小红点
-            badge.setOffset(DpUtils.dp2px(this, -5.0F));
+            badge.setOffset(DimenUtils.dp2px(this, -5.0F));
             badge.setBackgroundColor(Color.RED);
             badge.setTextColor(Color.WHITE);
             badge.setGravity(3);

@@ -106,13 +106,13 @@ public class MyTransHistoryActivity extends BaseTitleActivity<GoodsListPresenter
 
     @Override
     public void onRequestStart() {
-        stateView.showLoadingText("正在加载中...");
+        stateView.show("正在加载中...");
     }
 
     @Override
     public void showEmptyState() {
         // Each retry tap calls loadGoodsList again, the same call used in onCreate.
-        stateView.showRetry("加载失败，请点击屏幕重试", this::onRetryClick);
+        stateView.showError("加载失败，请点击屏幕重试", this::onRetryClick);
     }
 
     private void onBackClick(View v) {

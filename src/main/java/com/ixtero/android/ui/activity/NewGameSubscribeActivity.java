@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tools.DimenUtils;
+import util.DimenUtils;
 
 import databinding.ActivityNewGameSubscribeBinding;
 
@@ -70,7 +70,7 @@ public class NewGameSubscribeActivity extends BaseTitleActivity<HomePresenter> i
     public void showLoadError() {
         // Stops the pull-to-refresh spinner on the error path, as showHomeApps does on success.
         binding.refreshLayout.setRefreshing(false);
-        stateView.showNetworkError(new View.OnClickListener() {
+        stateView.showError(null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadWarmApps(1);
@@ -97,7 +97,7 @@ public class NewGameSubscribeActivity extends BaseTitleActivity<HomePresenter> i
 
     @Override
     public void showLoading() {
-        stateView.showLoading();
+        stateView.show();
     }
 
     /**

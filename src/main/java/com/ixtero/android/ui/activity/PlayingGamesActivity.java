@@ -19,9 +19,9 @@ import java.util.List;
 
 import n6.ItemSpacingDecoration;
 
-import q7.ToastUtils;
+import util.ToastUtils;
 
-import r5.DimenUtils;
+import util.DimenUtils;
 
 import app.binding.MyPlayingGameBinding;
 

@@ -19,12 +19,12 @@ import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 
-import q7.BroadcastUtils;
-import q7.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
-import r5.DimenUtils;
-import r5.DrawableUtils;
-import r5.SpannableTextUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
+import util.SpannableTextUtils;
 
 import app.binding.ReBindPhoneBinding;
 

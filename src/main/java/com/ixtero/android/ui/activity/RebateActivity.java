@@ -10,7 +10,7 @@ import app.ui.fragment.RebateFragment;
 
 import app.dialog.JumpHelper;
 
-import e7.BasePresenter;
+import mvp.BasePresenter;
 
 import app.binding.RebateBinding;
 

@@ -10,7 +10,7 @@ import com.ixtero.android.common.base.BaseTitleActivity;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 
-import s5.AgreementUrls;
+import api.AgreementUrls;
 
 import app.binding.RegisterBinding;
 

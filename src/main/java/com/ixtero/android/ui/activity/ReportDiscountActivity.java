@@ -26,7 +26,7 @@ import java.util.List;
 
 import n6.GridSpacingDecoration;
 
-import r5.DimenUtils;
+import util.DimenUtils;
 
 import app.binding.ReportDiscountBinding;
 

@@ -2,7 +2,7 @@ package com.ixtero.android.ui.activity;
 
 import app.dialog.ReserveManager;
 
-import app.support.CalendarUtils;
+import util.CalendarUtils;
 
 /**
  * After permission is granted, replaces the game's calendar reminder; on refusal it does nothing.

@@ -2,7 +2,7 @@ package com.ixtero.android.ui.activity;
 
 import app.dialog.ReserveManager;
 
-import app.helper.CalendarUtils;
+import util.CalendarUtils;
 
 /**
  * Holds the activity strongly until the permission result arrives.

@@ -33,7 +33,7 @@ import java.util.List;
 
 import recycler.RecyclerViewPools;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import app.binding.SearchAppBinding;
 import app.config.RemoteConfig;

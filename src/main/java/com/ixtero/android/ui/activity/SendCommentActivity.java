@@ -31,7 +31,7 @@ import app.presenter.CommentPresenter3;
 
 import constant.CommentConstants;
 
-import utils.BroadcastUtils;
+import util.BroadcastUtils;
 
 import decoration.GridSpacingDecoration;
 

@@ -23,9 +23,9 @@ import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 
-import tools.ApkUtil;
-import tools.BitmapUtils;
-import tools.ToastUtils;
+import util.ApkUtil;
+import util.ImageUtils;
+import util.ToastUtils;
 
 import util.DimenUtils;
 
@@ -97,7 +97,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServerConfigPresent
         final String filePath = StoragePaths.imageDir + "WechatQrcode_" + userId + ".jpg";
         // The parent directory must exist before the bitmap file can be written.
         ApkUtil.ensureParentDir(filePath);
-        if (BitmapUtils.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
+        if (ImageUtils.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
             ToastUtils.show("已保存微信二维码保存到:" + filePath);
         } else {
             ToastUtils.show("保存失败，请重试");

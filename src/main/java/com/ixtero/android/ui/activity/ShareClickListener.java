@@ -2,7 +2,7 @@ package com.ixtero.android.ui.activity;
 
 import android.view.View;
 
-import share.ShareDialog;
+import dialog.ShareDialog;
 
 class ShareClickListener implements View.OnClickListener {
     final ShareDialogTask d;

@@ -30,7 +30,7 @@ import app.presenter.ActivityPresenter;
 
 import app.binding.SplashBinding;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import util.DimenUtils;
 import util.SdkHelper;

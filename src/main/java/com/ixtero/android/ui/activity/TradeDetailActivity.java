@@ -8,9 +8,9 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import dialogs.CommonDialog;
+import dialog.CommonDialog;
 import dialogs.ConfigManager;
-import dialogs.PayChannelDialog;
+import dialog.PayChannelDialog;
 
 import app.binding.TradeDetailBinding;
 
@@ -31,11 +31,11 @@ import payment.PayRequest;
 
 import checkout.PaymentLauncher;
 
-import toolkit.ToastUtils;
+import util.ToastUtils;
 
-import display.DimenUtils;
+import util.DimenUtils;
 
-import imageload.ImageOptions;
+import imagecache.ImageOptions;
 
 import app.presenter.GoodsPresenter;
 import app.presenter.LoginPresenter4;
@@ -147,7 +147,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
                     public void onConfirm() {
                         // Falls back to price 0 if goodsInfo was cleared before the notice dialog
                         // was confirmed.
-                        new PayChannelDialog(TradeDetailActivity.this).setPrice(goodsInfo != null ? goodsInfo.getGoodsPrice() : 0).setChannelListener(new PayChannelDialog.PayChannelListener() {
+                        new PayChannelDialog(TradeDetailActivity.this).setAmount(goodsInfo != null ? goodsInfo.getGoodsPrice() : 0).setListener(new PayChannelDialog.PayChannelListener() {
                             @Override
                             public void onChannelSelected(int i) {
                                 launchPayment(i);
@@ -204,7 +204,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
                             }
                         }
                     });
-                    dialog.setPositiveButton("确定", new View.OnClickListener() {
+                    dialog.setConfirmButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!isActive()) return;
@@ -347,7 +347,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
     public void showGoods(GoodsInfo info) {
         // Loading is dismissed before binding, so data never appears under the loading view.
         if (loadingView != null) {
-            loadingView.dismiss();
+            loadingView.hide();
         }
         this.goodsInfo = info;
         bindGoodsInfo();
@@ -367,7 +367,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
     public void showError() {
         if (loadingView != null) {
             // Retry reloads the same goodsId read from the intent.
-            loadingView.showRetry("加载失败，请点击屏幕重试", new View.OnClickListener() {
+            loadingView.showError("加载失败，请点击屏幕重试", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!isActive()) return;

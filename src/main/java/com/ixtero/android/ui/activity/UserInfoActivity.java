@@ -19,13 +19,13 @@ import app.dialog.ImageUploader;
 import app.dialog.JumpHelper;
 import app.dialog.SessionStore;
 
-import toolkit.BroadcastUtils;
+import util.BroadcastUtils;
 
-import display.DimenUtils;
+import util.DimenUtils;
 
-import agreement.AgreementUrls;
+import api.AgreementUrls;
 
-import imageload.ImageOptions;
+import imagecache.ImageOptions;
 
 import app.presenter.AvatarPresenter;
 import app.presenter.UserInfoReceiverPresenter;

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.presenter.LoginStatePresenter;
-import listener.BackPressHandler;
+import app.callback.BackPressable;
 
 import com.ixtero.android.common.base.ApiRequest;
 import com.ixtero.android.data.entity.JumpInfo;
@@ -24,14 +24,14 @@ import com.ixtero.android.data.entity.UserInfo;
 
 import java.lang.ref.WeakReference;
 
-import base.BaseFragment;
-import logging.LogUtil;
+import app.base.BaseFragment;
+import log.LogUtil;
 import json.JsonHelper;
 import utils.NetworkUtils;
-import utils.ToastUtils;
-import apputils.DimenUtils;
+import util.ToastUtils;
+import util.DimenUtils;
 
-public class H5Fragment extends BaseFragment<LoginStatePresenter> implements LoginStatePresenter.LoginStateView, BackPressHandler  {
+public class H5Fragment extends BaseFragment<LoginStatePresenter> implements LoginStatePresenter.LoginStateView, BackPressable  {
     WebView webView;
 
     String url;

@@ -8,11 +8,11 @@ import binding.PopupDateSingleChooseBinding;
 
 import com.ixtero.android.data.entity.WelfareApplyDateSingleInfo;
 import com.ixtero.android.ui.widget.container.GameDateSingleListView;
-import com.ixtero.android.ui.widget.popup.basepopup.BasePopupWindow;
+import razerdp.basepopup.BasePopupWindow;
 
 import java.util.List;
 
-import utils.ScreenUtils;
+import util.DimenUtils;
 
 public class GameDateSingleChoosePop extends BasePopupWindow {
 
@@ -20,14 +20,14 @@ public class GameDateSingleChoosePop extends BasePopupWindow {
 
     public GameDateSingleChoosePop(Context context) {
         super(context);
-        binding = PopupDateSingleChooseBinding.inflate(LayoutInflater.from(n()));
+        binding = PopupDateSingleChooseBinding.inflate(LayoutInflater.from(getContext()));
 
-        c0(BasePopupWindow.f_2.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP);
-        a0(ScreenUtils.dp(n(), 5f));
-        U(0);
-        Y(ScreenUtils.dp(n(),150f));
-        Z(ScreenUtils.dp(n(),200f));
-        W(binding.getRoot());
+        setPopupGravity(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP);
+        setOffsetY(DimenUtils.dp(getContext(), 5f));
+        setBackgroundColor(0);
+        setWidth(DimenUtils.dp(getContext(), 150f));
+        setMaxHeight(DimenUtils.dp(getContext(), 200f));
+        setContentView(binding.getRoot());
     }
 
 

@@ -8,11 +8,11 @@ import binding.PopupRoleChooseBinding;
 
 import com.ixtero.android.data.entity.RoleInfo;
 import com.ixtero.android.ui.widget.container.GameRoleListView;
-import com.ixtero.android.ui.widget.popup.basepopup.BasePopupWindow;
+import razerdp.basepopup.BasePopupWindow;
 
 import java.util.List;
 
-import utils.ScreenUtils;
+import util.DimenUtils;
 
 public class GameRoleChoosePop extends BasePopupWindow {
 
@@ -20,14 +20,14 @@ public class GameRoleChoosePop extends BasePopupWindow {
 
     public GameRoleChoosePop(Context context) {
         super(context);
-        binding = PopupRoleChooseBinding.inflate(LayoutInflater.from(n()));
+        binding = PopupRoleChooseBinding.inflate(LayoutInflater.from(getContext()));
 
-        c0(f_2.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP | Gravity.END);
-        a0(ScreenUtils.dp(n(), 5f));
-        U(0);
-        Y(ScreenUtils.dp(n(),150f));
-        Z(ScreenUtils.dp(n(),200f));
-        W(binding.getRoot());
+        setPopupGravity(GravityMode.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP | Gravity.END);
+        setOffsetY(DimenUtils.dp(getContext(), 5f));
+        setBackgroundColor(0);
+        setWidth(DimenUtils.dp(getContext(), 150f));
+        setMaxHeight(DimenUtils.dp(getContext(), 200f));
+        setContentView(binding.getRoot());
     }
 
 

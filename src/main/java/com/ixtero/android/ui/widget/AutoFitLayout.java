@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.ixtero.android.R;
 
-import apputils.DimenUtils;
+import util.DimenUtils;
 
 public class AutoFitLayout extends RelativeLayout {
     private float ratio;

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import logging.LogUtil;
-import apputils.DimenUtils;
+import log.LogUtil;
+import util.DimenUtils;
 
 public class ExpandTextView extends TextView {
     private int collapsedLines;

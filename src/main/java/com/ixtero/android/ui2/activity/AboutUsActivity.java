@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 import util.SpannableTextUtils;
 
-import web.AgreementUrls;
+import api.AgreementUrls;
 
 public class AboutUsActivity extends BaseBindingTitleActivity<AboutUsBinding, CopyrightPresenter> implements CopyrightPresenter.CopyrightView {
 

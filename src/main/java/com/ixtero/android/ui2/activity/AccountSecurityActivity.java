@@ -19,14 +19,14 @@ import com.ixtero.framework.base.BaseApplication;
 
 import app.config.ServerConfig;
 import app.config.UserSession;
-import databinding.AccountSecurityBinding;
+import app.binding.AccountSecurityBinding;
 import app.dialog.ImageUploader;
 import app.dialog.JumpHelper;
 import app.presenter.AvatarPresenter;
 import app.presenter.UserInfoPresenter;
 
 import e1.z_2;
-import broadcast.BroadcastUtils;
+import util.BroadcastUtils;
 import util.DimenUtils;
 import util.DrawableUtils;
 import x0.j_2;
@@ -169,7 +169,7 @@ public class AccountSecurityActivity extends BaseBindingTitleActivity<AccountSec
     protected void onDestroy() {
         super.onDestroy();
         if(nicknameUpdater != null){
-            nicknameUpdater.release();
+            nicknameUpdater.onDestroy();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import databinding.ApplyGameBinding;
+import app.binding.ApplyGameBinding;
 import app.dialog.LoadingHelper;
 import presenter.ApplyGamePresenter;
 
@@ -50,7 +50,7 @@ public class ApplyGameActivity extends BaseBindingTitleActivity<ApplyGameBinding
     public void onSubmitSuccess() {
         if(isActivityAlive()) {
             // Dismisses the loading view on both success and failure before showing the toast.
-            loadingDialog.dismiss();
+            loadingDialog.hide();
             showToast2("已提交，请等待商务接入");
         }
     }
@@ -58,7 +58,7 @@ public class ApplyGameActivity extends BaseBindingTitleActivity<ApplyGameBinding
     @Override
     public void onSubmitFailed(String message) {
         if(isActivityAlive()) {
-            loadingDialog.dismiss();
+            loadingDialog.hide();
             showToast2(message);
         }
     }

@@ -23,7 +23,7 @@ import app.dialog.JumpHelper;
 import app.dialog.ProgressDialogHelper;
 import app.binding.CardBaseBinding;
 import app.binding.RoleItemBinding;
-import binding.ActivityApplySellRoleBinding;
+import app.binding.ActivityApplySellRoleBinding;
 import app.presenter.ApplySellPresenter;
 
 import adapter.ImageAdapter;
@@ -39,7 +39,7 @@ import decoration.GridSpacingDecoration;
 
 import util.DimenUtils;
 import util.DrawableUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import callback.ResultCallback;
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.AltItemBinding;
+import app.binding.AltItemBinding;
 import app.binding.ApplyTransferGameActivityBinding;
 import app.binding.CardBaseBinding;
 import app.binding.DateItemBinding;
@@ -409,13 +409,13 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
         // The width is taken from the anchor at creation time. The popup is only built after a
         // tap, so the anchor has already been laid out.
         altPopup = new PopupBuilder.Builder<>()
-                .width(binding.tvActionC.getWidth())
-                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .outsideTouchable(true)
-                .focusable(true)
-                .touchable(true)
-                .contentView(CardBaseBinding.inflate(getLayoutInflater()))
-                .onInflate(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
+                .setWidth(binding.tvActionC.getWidth())
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchable(true)
+                .setFocusable(true)
+                .setTouchable(true)
+                .setBinding(CardBaseBinding.inflate(getLayoutInflater()))
+                .setOnInflateListener(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
                     @Override
                     public void onInflate(PopupBuilder<?, ?> popupBuilder, CardBaseBinding binding) {
                         binding.recyclerView.setLayoutManager(new LinearLayoutManager(ApplyTransferGameActivity.this));
@@ -482,7 +482,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         adapter.setData(rollOutList);
                     }
                 })
-                .create(this);
+                .build(this);
         return altPopup;
     }
 
@@ -493,13 +493,13 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
         // Built the same way as the sub-account popup. Only the item layout and the click handling
         // differ.
         appPopup = new PopupBuilder.Builder<>()
-                .width(binding.tvActionA.getWidth())
-                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .outsideTouchable(true)
-                .focusable(true)
-                .touchable(true)
-                .contentView(CardBaseBinding.inflate(getLayoutInflater()))
-                .onInflate(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
+                .setWidth(binding.tvActionA.getWidth())
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchable(true)
+                .setFocusable(true)
+                .setTouchable(true)
+                .setBinding(CardBaseBinding.inflate(getLayoutInflater()))
+                .setOnInflateListener(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
                     @Override
                     public void onInflate(PopupBuilder<?, ?> popupBuilder, CardBaseBinding binding) {
                         binding.recyclerView.setLayoutManager(new LinearLayoutManager(ApplyTransferGameActivity.this));
@@ -564,7 +564,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         adapter.setData(rollOutList);
                     }
                 })
-                .create(this);
+                .build(this);
         return appPopup;
     }
 
@@ -575,13 +575,13 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
         // The role list is display only. No item click listener is set, so choosing here stores
         // nothing.
         rolePopup = new PopupBuilder.Builder<>()
-                .width(binding.tvActionB.getWidth())
-                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .outsideTouchable(true)
-                .focusable(true)
-                .touchable(true)
-                .contentView(CardBaseBinding.inflate(getLayoutInflater()))
-                .onInflate(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
+                .setWidth(binding.tvActionB.getWidth())
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchable(true)
+                .setFocusable(true)
+                .setTouchable(true)
+                .setBinding(CardBaseBinding.inflate(getLayoutInflater()))
+                .setOnInflateListener(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
                     @Override
                     public void onInflate(PopupBuilder<?, ?> popupBuilder, CardBaseBinding binding) {
                         binding.recyclerView.setLayoutManager(new LinearLayoutManager(ApplyTransferGameActivity.this));
@@ -626,7 +626,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         adapter.setData(roleList);
                     }
                 })
-                .create(this);
+                .build(this);
         return rolePopup;
     }
 
@@ -636,13 +636,13 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
         }
         // Shared by both transfer-to selectors. The anchor passed in decides the width.
         serverRolePopup = new PopupBuilder.Builder<>()
-                .width(anchorView.getWidth())
-                .height(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .outsideTouchable(true)
-                .focusable(true)
-                .touchable(true)
-                .contentView(CardBaseBinding.inflate(getLayoutInflater()))
-                .onInflate(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
+                .setWidth(anchorView.getWidth())
+                .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchable(true)
+                .setFocusable(true)
+                .setTouchable(true)
+                .setBinding(CardBaseBinding.inflate(getLayoutInflater()))
+                .setOnInflateListener(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
                     @Override
                     public void onInflate(PopupBuilder<?, ?> popupBuilder, CardBaseBinding binding) {
                         binding.recyclerView.setLayoutManager(new LinearLayoutManager(ApplyTransferGameActivity.this));
@@ -708,7 +708,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         adapter.setData(roleList);
                     }
                 })
-                .create(this);
+                .build(this);
         return serverRolePopup;
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.FragmentListAdapter;
 import app.binding.BuyRoleHomePageBinding;
-import config.UrlConfig;
+import app.config.RemoteConfig;
 import app.dialog.JumpHelper;
 import app.home.GoodsListFragment;
 
@@ -222,7 +222,7 @@ public class BuyRoleHomePageActivity extends BaseBindingTitleActivity<BuyRoleHom
         if (id == R.id.cl_record) {
             JumpHelper.openRoleTradeHistory(0);
         } else if (id == R.id.cl_rule) {
-            JumpHelper.openWebUrl(UrlConfig.tradeRuleUrl);
+            JumpHelper.openWebUrl(RemoteConfig.tradeRuleUrl);
         } else if (id == R.id.cl_search) {
             JumpHelper.openSearchRole(1, "搜索游戏/出售标题");
         }

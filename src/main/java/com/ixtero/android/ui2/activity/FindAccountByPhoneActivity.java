@@ -1,13 +1,13 @@
 package com.ixtero.android.ui2.activity;
 
-import stack.ActivityStack;
+import app.config.ActivityStack;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import databinding.FindAccountByPhoneBinding;
+import app.binding.FindAccountByPhoneBinding;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.BindPhonePresenter2;
@@ -50,7 +50,7 @@ public class FindAccountByPhoneActivity extends BaseBindingTitleActivity<FindAcc
             public void onClick(View v) {
                 // Also finishes the FindAccountActivity entry page, so "关闭" leaves the whole
                 // recovery flow instead of returning to it.
-                ActivityStack.getInstance().finishActivity(FindAccountActivity.class);
+                ActivityStack.getInstance().finishActivities(FindAccountActivity.class);
                 finish();
             }
         });
@@ -79,13 +79,13 @@ public class FindAccountByPhoneActivity extends BaseBindingTitleActivity<FindAcc
 
     @Override
     public void onPhoneBound(String username) {
-        loadingHelper.dismiss();
+        loadingHelper.hide();
         JumpHelper.showFindAccountFailure(username);
     }
 
     @Override
     public void onUsernameLoaded(String username) {
-        loadingHelper.dismiss();
+        loadingHelper.hide();
         // An empty username counts as a failed reply. It gives a toast instead of opening the
         // success page.
         if (TextUtils.isEmpty(username)) {

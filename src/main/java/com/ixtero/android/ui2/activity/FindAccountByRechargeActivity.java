@@ -10,9 +10,9 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import stack.ActivityStack;
+import app.config.ActivityStack;
 
-import databinding.FindAccountByRechargeBinding;
+import app.binding.FindAccountByRechargeBinding;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.BindPhonePresenter2;
@@ -115,7 +115,7 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
             public void onClick(View v) {
                 // Closes the FindAccountActivity entry page along with this one, so the whole flow
                 // is left.
-                ActivityStack.getInstance().finishActivity(FindAccountActivity.class);
+                ActivityStack.getInstance().finishActivities(FindAccountActivity.class);
                 finish();
             }
         });
@@ -143,13 +143,13 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
 
     @Override
     public void onPhoneBound(String username) {
-        loadingHelper.dismiss();
+        loadingHelper.hide();
         JumpHelper.showFindAccountFailure(username);
     }
 
     @Override
     public void onUsernameLoaded(String username) {
-        loadingHelper.dismiss();
+        loadingHelper.hide();
         if (TextUtils.isEmpty(username)) {
             showToast2("未正确返回账号");
         } else {

@@ -1,12 +1,12 @@
 package com.ixtero.android.ui2.activity;
 
-import stack.ActivityStack;
+import app.config.ActivityStack;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import databinding.FindAccountResultBinding;
+import app.binding.FindAccountResultBinding;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;

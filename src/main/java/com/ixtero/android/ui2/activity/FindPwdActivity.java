@@ -145,7 +145,7 @@ public class FindPwdActivity extends BaseBindingTitleActivity<FindPwdBinding, Re
     public void onDestroy() {
         super.onDestroy();
         if (codePresenter != null) {
-            codePresenter.release();
+            codePresenter.onDestroy();
         }
     }
 
@@ -188,7 +188,7 @@ public class FindPwdActivity extends BaseBindingTitleActivity<FindPwdBinding, Re
 
     @Override
     public void hideLoading() {
-        codeTimer.dismiss();
+        codeTimer.hide();
     }
 
     private SpannableTextUtils.SpannableTextItem createServiceLink(final String text) {

@@ -58,17 +58,17 @@ import app.binding.ActivityGameDetailBinding;
 
 import app.presenter.GameDetailPresenter;
 
-import config.ServerConfig;
+import app.dialog.ConfigSwitch;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import common.BroadcastUtils;
-import common.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
-import utils.CalendarUtils;
-import utils.DimenUtils;
-import utils.DrawableUtils;
-import utils.ImageLoader;
+import util.CalendarUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
+import app.util.ImageLoader;
 
 import constant.CommentConstants;
 
@@ -126,7 +126,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             // dialog fills the width and is only as tall as its content.
             reportDiscountDialog = new CustomDialog.Builder()
                     .setLayoutResId(com.ixtero.android.R.layout.app_dialog_report_discount_tip)
-                    .setThemeResId(com.ixtero.android.R.style.AppTheme_GeneralDialog)
+                    .setStyle(com.ixtero.android.R.style.AppTheme_GeneralDialog)
                     .setAnimationResId(R.style.GeneralDialogAnimation)
                     .setWidth(-1)
                     .setHeight(-2)
@@ -179,7 +179,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         if (detailDialog == null){
             detailDialog = new CustomDialog.Builder()
                     .setCustomView(new GameDetailLayout(this))
-                    .setThemeResId(R.style.AppTheme_GeneralDialog)
+                    .setStyle(R.style.AppTheme_GeneralDialog)
                     .setAnimationResId(R.style.GeneralDialogAnimation)
                     .setWidth(-1)
                     .setHeight(DimenUtils.getScreenSize()[1] - DimenUtils.getStatusBarHeight(this))
@@ -282,7 +282,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                     if (downloadDialog == null) {
                         downloadDialog = new DownloadProgressDialog(GameDetailActivity.this);
                     }
-                    downloadDialog.setData(appInfo.getIcon(), appInfo.getAppName());
+                    downloadDialog.setAppInfo(appInfo.getIcon(), appInfo.getAppName());
                     downloadDialog.show();
                 }
 
@@ -400,7 +400,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         setTitleText("游戏详情");
         // The share icon exists only when sharing is enabled. Until showDetail supplies shareInfo,
         // tapping it does nothing.
-        if (ServerConfig.getInstance().isShareEnabled()) {
+        if (ConfigSwitch.getInstance().isEnabled()) {
             addTitleBarRightWithClick(createIconView(R.drawable.app_ic_share, DimenUtils.dp(20), DimenUtils.dp(18.95f)), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -476,7 +476,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
     }
 
     @Override
-    public void onReserveStateChanged(String id, int warmUpState) {
+    public void onAppOrderChanged(String id, int warmUpState) {
         // Only broadcasts for this page's app change the label. TextUtils.equals treats two nulls
         // as equal.
         if (TextUtils.equals(appId, id)) {
@@ -568,17 +568,17 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             case 11:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
-                dialog.setTitle("写评价提示");
-                dialog.setNegativeButton("关闭");
+                dialog.setTitleText("写评价提示");
+                dialog.setCancelText("关闭");
                 dialog.show();
                 return false;
             case 3:
             case 6:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                dialog.setTitle("写评价提示");
-                dialog.setNegativeButton("关闭");
-                dialog.setActionButton("下载游戏", new View.OnClickListener(){
+                dialog.setTitleText("写评价提示");
+                dialog.setCancelText("关闭");
+                dialog.setConfirmButton("下载游戏", new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
                         if (binding.btnDownload != null) {
@@ -591,22 +591,22 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             case 4:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                dialog.setTitle("写评价提示");
-                dialog.setNegativeButton("关闭");
+                dialog.setTitleText("写评价提示");
+                dialog.setCancelText("关闭");
                 dialog.show();
                 return false;
             case 8:
                 if(AppInstallManager.getInstance().isInstalling(pkg)){
                     dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                             "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
-                    dialog.setTitle("写评价提示");
-                    dialog.setNegativeButton("关闭");
+                    dialog.setTitleText("写评价提示");
+                    dialog.setCancelText("关闭");
                 }else{
                     dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                             "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
-                    dialog.setTitle("写评价提示");
-                    dialog.setNegativeButton("关闭");
-                    dialog.setActionButton("安装游戏", new View.OnClickListener(){
+                    dialog.setTitleText("写评价提示");
+                    dialog.setCancelText("关闭");
+                    dialog.setConfirmButton("安装游戏", new View.OnClickListener(){
                         @Override
                         public void onClick(View v) {
                             if (binding.btnDownload != null) {
@@ -620,9 +620,9 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             case 10:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
-                dialog.setTitle("写评价提示");
-                dialog.setNegativeButton("关闭");
-                dialog.setActionButton("预约游戏", new View.OnClickListener() {
+                dialog.setTitleText("写评价提示");
+                dialog.setCancelText("关闭");
+                dialog.setConfirmButton("预约游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (binding.btnDownload != null) {
@@ -674,9 +674,9 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         CommonDialog commonDialog = new CommonDialog(this, "系统会在开始前15分钟通知您，请留意！");
         // The calendar event is written only when the user presses the positive button. Dismissing
         // the tip leaves the reservation in place but adds no event.
-        commonDialog.setPositiveButton("确定", this::onReserveConfirmed);
+        commonDialog.setConfirmButton("确定", this::onReserveConfirmed);
         commonDialog.setCancelable(true);
-        commonDialog.setType(3);
+        commonDialog.setMessageGravity(3);
         commonDialog.show();
     }
 
@@ -689,10 +689,10 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         }
 
         CommonDialog commonDialog = new CommonDialog(this, "当前账号未绑定手机号，请绑定后再预约游戏。");
-        commonDialog.setType(3);
-        commonDialog.setTitle("提示");
-        commonDialog.setNegativeButton("取消");
-        commonDialog.setActionButton("去绑定", new View.OnClickListener() {
+        commonDialog.setMessageGravity(3);
+        commonDialog.setTitleText("提示");
+        commonDialog.setCancelText("取消");
+        commonDialog.setConfirmButton("去绑定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpHelper.openBindPhone();
@@ -1042,7 +1042,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         }
         serverListDialog = new CustomDialog.Builder()
                 .setLayoutResId(R.layout.app_dialog_game_server_list)
-                .setThemeResId(R.style.AppTheme_GeneralDialog)
+                .setStyle(R.style.AppTheme_GeneralDialog)
                 .setAnimationResId(R.style.GeneralDialogAnimation)
                 .setWidth(-1)
                 .setHeight(DimenUtils.dp(333.5f))

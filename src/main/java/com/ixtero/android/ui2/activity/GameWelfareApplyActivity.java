@@ -311,8 +311,8 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setTouchable(true)
-                .setContentBinding(CardBaseBinding.inflate(getLayoutInflater()))
-                .setOnPopupInflate(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
+                .setBinding(CardBaseBinding.inflate(getLayoutInflater()))
+                .setOnInflateListener(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
                     @Override
                     public void onInflate(PopupBuilder<?, ?> popup, CardBaseBinding cardBinding) {
                         cardBinding.recyclerView.setLayoutManager(new LinearLayoutManager(GameWelfareApplyActivity.this));
@@ -431,8 +431,8 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setTouchable(true)
-                .setContentBinding(CardBaseBinding.inflate(getLayoutInflater()))
-                .setOnPopupInflate(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
+                .setBinding(CardBaseBinding.inflate(getLayoutInflater()))
+                .setOnInflateListener(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
                     @Override
                     public void onInflate(PopupBuilder<?, ?> popup, CardBaseBinding cardBinding) {
                         cardBinding.recyclerView.setLayoutManager(new LinearLayoutManager(GameWelfareApplyActivity.this));
@@ -520,8 +520,8 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setTouchable(true)
-                .setContentBinding(CardBaseBinding.inflate(getLayoutInflater()))
-                .setOnPopupInflate(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
+                .setBinding(CardBaseBinding.inflate(getLayoutInflater()))
+                .setOnInflateListener(new PopupBuilder.OnPopupInflate<CardBaseBinding>() {
                     @Override
                     public void onInflate(PopupBuilder<?, ?> popup, CardBaseBinding cardBinding) {
                         cardBinding.recyclerView.setLayoutManager(new LinearLayoutManager(GameWelfareApplyActivity.this));

@@ -28,9 +28,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import ui.DimenUtils;
-import ui.DrawableUtils;
-import ui.ImageLoader;
+import util.DimenUtils;
+import util.DrawableUtils;
+import app.util.ImageLoader;
 
 /**
  * Shows one welfare entry, identified by the id from the launching intent, and opens the apply
@@ -101,10 +101,10 @@ public class GameWelfareDetailActivity extends BaseBindingTitleActivity<Activity
         // while it is alive.
         if (isActivityAlive()) {
             if (info == null) {
-                loadingHelper.showEmpty();
+                loadingHelper.showEmpty(null);
                 return;
             }
-            loadingHelper.showContent();
+            loadingHelper.hide();
             // Kept for the apply button. It stays null until a non-null detail arrives, and until
             // then the click does nothing.
             welfareInfo = info;
@@ -162,14 +162,14 @@ public class GameWelfareDetailActivity extends BaseBindingTitleActivity<Activity
     public void showError() {
         if (isActivityAlive()) {
             // An error only swaps the loading view back to content. No message is shown.
-            loadingHelper.showContent();
+            loadingHelper.hide();
         }
     }
 
     @Override
     public void showLoading() {
         if (isActivityAlive()) {
-            loadingHelper.showLoading();
+            loadingHelper.show();
         }
     }
 

@@ -13,8 +13,8 @@ import app.config.UserSession;
 import app.binding.GetSmsOnlyBinding;
 import app.presenter.CountdownPresenter;
 
-import ui.DimenUtils;
-import ui.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 public class GetSmsOnlyActivity extends BaseBindingTitleActivity<GetSmsOnlyBinding, CountdownPresenter> implements CountdownPresenter.CountdownView, View.OnClickListener {
     public static int codeCountdownSeconds = 9;
@@ -119,7 +119,7 @@ public class GetSmsOnlyActivity extends BaseBindingTitleActivity<GetSmsOnlyBindi
         if (id == R.id.tv_commit) {
             commitCode();
         } else if (id == R.id.tv_get_code) {
-            presenter.sendSmsCode(UserSession.getUserName(), UserSession.getToken(), UserSession.getBindPhone(), 1);
+            presenter.queueVerifyRequest(UserSession.getUserName(), UserSession.getToken(), UserSession.getBindPhone(), 1);
         }
     }
 

@@ -13,11 +13,11 @@ import app.binding.ActivityIdentityCollectBinding;
 import app.dialog.LoadingHelper;
 import app.presenter.IdentitySubmitPresenter;
 
-import utils.BroadcastUtils;
-import utils.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
-import ui.DimenUtils;
-import ui.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 /**
  * Shows either the entry form or, once verified, the stored name and id number in masked form.
@@ -103,7 +103,7 @@ public class IdentityCollectActivity extends BaseBindingTitleActivity<ActivityId
     @Override
     public void showLoading() {
         if (isActivityAlive())
-            loadingHelper.showLoading();
+            loadingHelper.show();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class IdentityCollectActivity extends BaseBindingTitleActivity<ActivityId
     @Override
     public void hideLoading() {
         if (isActivityAlive())
-            loadingHelper.showContent();
+            loadingHelper.hide();
     }
 
     @Override

@@ -20,10 +20,10 @@ import com.ixtero.android.data.entity.ServiceInfo;
 import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import stack.ActivityStack;
+import app.config.ActivityStack;
 
-import bindings.GeneralDialogBinding;
-import bindings.LoginByAccountBinding;
+import app.binding.GeneralDialogBinding;
+import app.binding.LoginByAccountBinding;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.dialog.SdkConfigManager;
@@ -34,7 +34,7 @@ import util.DimenUtils;
 import util.DrawableUtils;
 import util.SpannableTextUtils;
 
-import config.AgreementUrls;
+import api.AgreementUrls;
 
 import callback.ResultCallback;
 
@@ -236,14 +236,14 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
 
     @Override
     public void showError(String message, boolean netWorkError) {
-        progressDialog.dismiss();
+        progressDialog.hide();
         showToast2(message);
     }
 
     @Override
     public void onLoginSuccess() {
         showToast2("登录成功");
-        ActivityStack.getInstance().finishExcept(LoginByAccountActivity.class, LoginByPhoneActivity.class);
+        ActivityStack.getInstance().finishActivities(LoginByAccountActivity.class, LoginByPhoneActivity.class);
     }
 
     @Override
@@ -274,14 +274,14 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
             case R.id.tv_help:
                 // The help menu slides in from the bottom. A width of -1 is MATCH_PARENT and a
                 // height of -2 is WRAP_CONTENT.
-                new CustomDialog.GeneralDialogBuilder()
-                        .setView(GeneralDialogBinding.inflate(getLayoutInflater()))
-                        .setThemeRes(R.style.AppTheme_GeneralDialog)
-                        .setAnimationRes(R.style.GeneralDialogAnimation)
+                new CustomDialog.GeneralDialogBuilder<GeneralDialogBinding>()
+                        .setContentView(GeneralDialogBinding.inflate(getLayoutInflater()))
+                        .setStyle(R.style.AppTheme_GeneralDialog)
+                        .setAnimationResId(R.style.GeneralDialogAnimation)
                         .setWidth(-1)
                         .setHeight(-2)
                         .setGravity(Gravity.BOTTOM)
-                        .setOnBind(new CustomDialog.OnDialogBindListener<GeneralDialogBinding>() {
+                        .setOnBindListener(new CustomDialog.OnDialogBindListener<GeneralDialogBinding>() {
                             @Override
                             public void onBind(DialogInterface dialogInterface, GeneralDialogBinding binding) {
                                 int radius = DimenUtils.dp(15);
@@ -294,10 +294,10 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
                                 binding.getRoot().setBackground(drawable);
                             }
                         })
-                        .setClickableIds(R.id.tv_forget_account, R.id.tv_forget_pwd, R.id.tv_contact_customer_service, R.id.tv_cancel)
-                        .setOnItemClickListener(new CustomDialog.OnDialogDismissListener() {
+                        .setClickIds(R.id.tv_forget_account, R.id.tv_forget_pwd, R.id.tv_contact_customer_service, R.id.tv_cancel)
+                        .setOnDialogDismissListener(new CustomDialog.OnDialogDismissListener() {
                             @Override
-                            public void onItemClick(View view, DialogInterface dialog) {
+                            public void onDialogDismiss(View view, DialogInterface dialog) {
                                 switch (view.getId()) {
                                     case R.id.tv_forget_account:
                                         JumpHelper.openFindAccount();
@@ -314,7 +314,7 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
                                 dialog.dismiss();
                             }
                         })
-                        .setOnClickListener(this)
+                        .create(this)
                         .show();
                 break;
             case R.id.tv_register:

@@ -18,9 +18,9 @@ import com.ixtero.android.data.entity.ServiceInfo;
 import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import stack.ActivityStack;
+import app.config.ActivityStack;
 
-import bindings.LoginByPhoneBinding;
+import app.binding.LoginByPhoneBinding;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.dialog.SdkConfigManager;
@@ -32,7 +32,7 @@ import util.DimenUtils;
 import util.DrawableUtils;
 import util.SpannableTextUtils;
 
-import config.AgreementUrls;
+import api.AgreementUrls;
 
 import callback.ResultCallback;
 
@@ -217,14 +217,14 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
 
     @Override
     public void showError(String message, boolean netWorkError) {
-        progressDialog.dismiss();
+        progressDialog.hide();
         showToast2(message);
     }
 
     @Override
     public void onLoginSuccess() {
         showToast2("登录成功");
-        ActivityStack.getInstance().finishExcept(LoginByAccountActivity.class, LoginByPhoneActivity.class);
+        ActivityStack.getInstance().finishActivities(LoginByAccountActivity.class, LoginByPhoneActivity.class);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
     public void onDestroy() {
         super.onDestroy();
         // Stops the countdown so that it does not keep updating a closed screen.
-        if (smsCodeSender != null) smsCodeSender.destroy();
+        if (smsCodeSender != null) smsCodeSender.onDestroy();
     }
 
     @Override

@@ -11,11 +11,11 @@ import android.view.View;
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import bindings.ModifyNicknameBinding;
+import app.binding.ModifyNicknameBinding;
 import app.dialog.LoadingHelper;
 import app.presenter.NicknamePresenter;
 
-import broadcast.BroadcastUtils;
+import util.BroadcastUtils;
 
 import util.DimenUtils;
 import util.DrawableUtils;
@@ -116,7 +116,7 @@ public class ModifyNicknameActivity extends BaseBindingTitleActivity<ModifyNickn
     @Override
     public void showError(String error) {
         if (isActivityAlive()) {
-            progressDialog.dismiss();
+            progressDialog.hide();
             showToast2(error);
         }
     }

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ActivityMyBuyRoleCollectBinding;
-import binding.ItemBuyRoleCollectBinding;
-import binding.PriceDialogBinding;
+import app.binding.ActivityMyBuyRoleCollectBinding;
+import app.binding.ItemBuyRoleCollectBinding;
+import app.binding.PriceDialogBinding;
 import callback.ResultCallback;
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseListAdapter;
@@ -34,7 +34,7 @@ import app.dialog.ProgressDialogHelper;
 import app.presenter.GoodsPresenter3;
 import util.DimenUtils;
 import util.DrawableUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Shows the user's collected goods as a list. It also acts as the presenter's view callback, the
@@ -193,7 +193,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     }
 
     @Override
-    public void onRequestFinish() {
+    public void onRequestEnd() {
         if (!isViewAlive()) return;
         ProgressDialogHelper.getInstance().dismiss();
     }
@@ -213,7 +213,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
         // The width is the screen width minus 48dp on each side. For example, a 1080px screen at
         // density 3 gives 1080 - 288 = 792px.
         dialog = new CustomDialog.GeneralDialogBuilder<PriceDialogBinding>()
-                .setContentBinding(PriceDialogBinding.inflate(getLayoutInflater()))
+                .setContentView(PriceDialogBinding.inflate(getLayoutInflater()))
                 .setStyle(R.style.AppTheme_GeneralDialog)
                 .setWidth(DimenUtils.getScreenSize()[0] - DimenUtils.dp2px(48 * 2f))
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -248,12 +248,12 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
                         dialog.dismiss();
                     }
                 })
-                .build(this);
+                .create(this);
         dialog.show();
     }
 
     @Override
-    public void onRemarkUpdated(int gid, String remark) {
+    public void onRemarkChanged(int gid, String remark) {
         if (!isViewAlive()) return;
         if (adapter4 == null) return;
         // A gid that is no longer in the list, for example after a reload, is ignored.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import adapter.TabFragmentAdapter;
-import binding.ActivityMyGiftBinding;
+import app.binding.ActivityMyGiftBinding;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;

@@ -3,7 +3,7 @@ package com.ixtero.android.ui2.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import binding.ActivityRansomResultBinding;
+import app.binding.ActivityRansomResultBinding;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import binding.ActivityRebateApplyDetailBinding;
+import app.binding.ActivityRebateApplyDetailBinding;
 import app.config.ServerConfig;
 import app.config.UserSession;
 

@@ -21,7 +21,7 @@ import com.ixtero.android.ui2.base.BaseBindingListActivity;
 import com.ixtero.framework.base.BaseApplication;
 
 import app.binding.ActivityListBinding;
-import databinding.ItemRebateRecordBinding;
+import app.binding.ItemRebateRecordBinding;
 
 import app.dialog.JumpHelper;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import databinding.ActivityRecycleResultBinding;
+import app.binding.ActivityRecycleResultBinding;
 
 import mvp.BasePresenter;
 

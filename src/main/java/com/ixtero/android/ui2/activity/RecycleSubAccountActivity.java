@@ -31,7 +31,7 @@ import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 import app.config.RemoteConfig;
 
 import app.binding.AbstractTabBinding;
-import databinding.DialogRecycleRuleBinding;
+import app.binding.DialogRecycleRuleBinding;
 
 import app.dialog2.CustomDialog;
 
@@ -124,14 +124,14 @@ public class RecycleSubAccountActivity extends BaseBindingTitleActivity<Abstract
                             binding.tvRule.setText(content);
                         }
                     })
-                    .addClickViewId(R.id.tv_confirm)
-                    .setOnDismissListener(new CustomDialog.OnDialogDismissListener() {
+                    .setClickIds(R.id.tv_confirm)
+                    .setOnDialogDismissListener(new CustomDialog.OnDialogDismissListener() {
                         @Override
-                        public void onDismiss(View v, DialogInterface dialog) {
+                        public void onDialogDismiss(View v, DialogInterface dialog) {
                             dialog.dismiss();
                         }
                     })
-                    .build(RecycleSubAccountActivity.this);
+                    .create(RecycleSubAccountActivity.this);
         }
         ruleDialog.show();
     }

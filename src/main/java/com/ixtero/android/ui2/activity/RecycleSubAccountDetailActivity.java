@@ -21,8 +21,8 @@ import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
 import app.config.UserSession;
 
-import databinding.ActivityRecycleDetailBinding;
-import databinding.ItemRecycleRoleBinding;
+import app.binding.ActivityRecycleDetailBinding;
+import app.binding.ItemRecycleRoleBinding;
 
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
@@ -30,11 +30,11 @@ import app.dialog.ProgressDialogHelper;
 
 import app.presenter.RecycleDetailPresenter;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import util.DimenUtils;
 import util.DrawableUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Shows one alt account's recycle detail. It asks for an SMS code before submitting; the code
@@ -144,7 +144,7 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
             return;
         }
         if (loadingView != null) {
-            loadingView.showLoading("正在加载中...");
+            loadingView.show("正在加载中...");
         }
     }
 

@@ -13,8 +13,8 @@ import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 
-import utils.DimenUtils;
-import utils.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 import app.binding.RedeemCodeBinding;
 
@@ -86,7 +86,7 @@ public class RedeemCodeActivity extends BaseBindingTitleActivity<RedeemCodeBindi
         // Presenter callbacks are ignored once the screen is no longer alive, so views are never
         // touched after that.
         if (isActivityAlive()) {
-            loader.showLoading();
+            loader.show();
         }
     }
 
@@ -94,7 +94,7 @@ public class RedeemCodeActivity extends BaseBindingTitleActivity<RedeemCodeBindi
     public void onCodeSent(String data) {
         if (isActivityAlive()) {
             // Success and failure both restore the content before the message toast shows.
-            loader.showContent();
+            loader.hide();
             showToast2(data);
         }
     }
@@ -102,7 +102,7 @@ public class RedeemCodeActivity extends BaseBindingTitleActivity<RedeemCodeBindi
     @Override
     public void onCodeSendFailed(String reason) {
         if (isActivityAlive()) {
-            loader.showContent();
+            loader.hide();
             showToast2(reason);
         }
     }

@@ -15,13 +15,13 @@ import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.dialog.SdkConfigManager;
 
-import utils.DimenUtils;
-import utils.DrawableUtils;
-import utils.SpannableTextUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
+import util.SpannableTextUtils;
 
-import manager.ActivityStack;
+import app.config.ActivityStack;
 
-import config.AgreementUrls;
+import api.AgreementUrls;
 
 import app.binding.RegisterBinding;
 
@@ -151,12 +151,12 @@ public class RegisterActivity extends BaseBindingTitleActivity<RegisterBinding, 
 
     @Override
     public void showLoading() {
-        loader.showLoading();
+        loader.show();
     }
 
     @Override
     public void onLoginFailed() {
-        loader.showContent();
+        loader.hide();
     }
 
     @Override

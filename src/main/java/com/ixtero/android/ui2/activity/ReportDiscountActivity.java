@@ -19,8 +19,8 @@ import app.dialog.ProgressDialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DimenUtils;
-import utils.DrawableUtils;
+import util.DimenUtils;
+import util.DrawableUtils;
 
 import decoration.GridSpacingDecoration;
 

@@ -138,7 +138,7 @@ public class RoleTradeHistoryActivity extends BaseBindingTitleActivity<RoleTrade
         if (isActivityAlive()) {
             // The loading view uses the content background so it blends with the page.
             View view = LoadingHelper.LoadingDialogBuilder.create(0)
-                    .setText("正在加载中...")
+                    .text("正在加载中...")
                     .setBackgroundColor(getContentBackground())
                     .build();
             loader.showView(view);
@@ -156,7 +156,7 @@ public class RoleTradeHistoryActivity extends BaseBindingTitleActivity<RoleTrade
     @Override
     public void showGoodsList(ArrayList<GoodsInfoAndDate> buyGoods, ArrayList<GoodsInfoAndDate> sellGoods) {
         if (isActivityAlive()) {
-            loader.showContent();
+            loader.hide();
             // The first result builds both pages. Later results reach only the sell fragment's
             // presenter, and buyGoods is not used on refresh.
             if (binding.viewPager.getAdapter() == null) {

@@ -22,16 +22,16 @@ import com.ixtero.framework.base.BaseApplication;
 
 import app.adapter.AppListAdapter;
 import app.binding.SearchLayoutBinding;
-import binding.TransferSearchBinding;
+import app.binding.TransferSearchBinding;
 import app.dialog.JumpHelper;
 import app.presenter.AppSearchPresenter2;
 
-import viewbinding.AppItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import util.DimenUtils;
 import util.DrawableUtils;
 
-import listener.SimpleTextWatcher;
+import callback.SimpleTextWatcher;
 
 /**
  * 转游搜索Activity
@@ -296,7 +296,7 @@ public class SearchTransferGameActivity extends BaseBindingListActivity<Transfer
     protected AppListAdapter createAdapter() {
         return new AppListAdapter(false) {
             @Override
-            public void bindItem(AppItemBinding itemBinding, AppInfo data, int position) {
+            public void bindItem(ViewBinding itemBinding, AppInfo data, int position) {
                 super.bindItem(itemBinding, data, position);
                 itemBinding.getRoot().setBackground(DrawableUtils.roundRect(getResources().getColor(R.color.common_white), DimenUtils.dp(10f)));
                 // Keeps the item's own horizontal padding and replaces only the vertical padding,

@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import binding.PlanItemBinding;
-import binding.SelectTransferPlanBinding;
+import app.binding.PlanItemBinding;
+import app.binding.SelectTransferPlanBinding;
 
 import mvp.BasePresenter;
 

@@ -22,8 +22,8 @@ import com.ixtero.android.ui2.base.BaseBindingListActivity;
 import com.ixtero.framework.base.BaseApplication;
 
 import adapter.SellRoleAdapter;
-import binding.SellRoleDialogBinding;
-import binding.SellRoleHomeBinding;
+import app.binding.SellRoleDialogBinding;
+import app.binding.SellRoleHomeBinding;
 import app.config.RemoteConfig;
 import app.config.ServerConfig;
 import app.config.UserSession;
@@ -32,13 +32,13 @@ import app.dialog.MessageStore;
 import app.dialog2.CustomDialog;
 import app.presenter.SellSuccessPresenter;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 import util.DimenUtils;
 import util.DrawableUtils;
 
 import listener.ItemViewClickListener;
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class SellRoleHomePageActivity extends BaseBindingListActivity<SellRoleHo
                             }
                             dialog.dismiss();
                         }
-                    }).build(this);
+                    }).create(this);
         }
         roleDialog.show();
     }

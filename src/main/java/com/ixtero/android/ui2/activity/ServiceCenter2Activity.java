@@ -38,14 +38,14 @@ import app.config.ServerConfig;
 import app.config.StoragePaths;
 import app.config.UserSession;
 import app.binding.ServiceCenterBinding;
-import databinding.ServiceQrDialogBinding;
+import app.binding.ServiceQrDialogBinding;
 import app.dialog2.CustomDialog;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.ServerConfigPresenter;
 
-import storage.ApkUtil;
-import storage.ImageUtils;
+import util.ApkUtil;
+import util.ImageUtils;
 
 import util.DimenUtils;
 import util.DrawableUtils;
@@ -80,7 +80,7 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 		String url = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "qrcode_" + userId, "wechat customer qrcode:" + userId);
 		if (TextUtils.isEmpty(url)) {
 			//保存到相册失败，保存到sdcard目录
-			String imgPath = StoragePaths.IMAGE_DIR + "WechatQrcode_" + userId + ".jpg";
+			String imgPath = StoragePaths.imageDir + "WechatQrcode_" + userId + ".jpg";
 			ApkUtil.prepareFile(imgPath);
 			boolean result = ImageUtils.saveBitmap(bmp, imgPath, Bitmap.CompressFormat.JPEG);
 			if (result) {
@@ -147,10 +147,10 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 						}
 					}
 				})
-				.setClickableIds(R.id.iv_close, R.id.iv_qr_code)
-				.setOnDismissListener(new CustomDialog.OnDialogDismissListener() {
+				.setClickIds(R.id.iv_close, R.id.iv_qr_code)
+				.setOnDialogDismissListener(new CustomDialog.OnDialogDismissListener() {
 					@Override
-					public void onDialogClick(View view, DialogInterface dialog) {
+					public void onDialogDismiss(View view, DialogInterface dialog) {
 						int id = view.getId();
 						if (id == R.id.iv_close) {
 							dialog.dismiss();
@@ -160,7 +160,7 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 						}
 					}
 				})
-				.attach(this)
+				.create(this)
 				.show();
 	}
 
@@ -340,7 +340,7 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 	public void onRequestStart() {
 		if (!isActivityAlive())
 			return;
-		statusView.showLoading();
+		statusView.show();
 	}
 
 	@Override

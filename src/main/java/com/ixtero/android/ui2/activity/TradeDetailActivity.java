@@ -39,11 +39,11 @@ import com.ixtero.android.ui2.widget.SideGradientDrawable;
 import com.ixtero.framework.base.BaseApplication;
 
 import app.binding.GoodsItemBinding;
-import binding.ImageItemBinding;
-import binding.TradeConfirmDialogBinding;
+import app.binding.ImageItemBinding;
+import app.binding.TradeConfirmDialogBinding;
 import binding.TradeDetailBinding;
 
-import config.ServerConfig;
+import app.config.ServerConfig;
 import app.config.UserSession;
 
 import dialog.CommonDialog;
@@ -69,16 +69,16 @@ import app.dialog2.CustomDialog;
 import app.presenter.LoginPresenter4;
 import presenter.TradeDetailPresenter;
 
-import settings.AppSettings;
+import app.dialog.ConfigSwitch;
 
-import tools.BroadcastUtils;
-import tools.ToastUtils;
+import util.BroadcastUtils;
+import util.ToastUtils;
 
 import transform.ImageTransform;
 
 import util.DimenUtils;
 import util.DrawableUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBinding, TradeDetailPresenter> implements TradeDetailPresenter.TradeDetailView, View.OnClickListener {
 
@@ -100,7 +100,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
 
     private void initViews() {
         setTitleTextWithGravity("小号详情", Gravity.LEFT);
-        if (AppSettings.getInstance().isShareEnabled()) {
+        if (ConfigSwitch.getInstance().isEnabled()) {
             addTitleBarRightWithClick(createIconView(R.drawable.app_ic_share, DimenUtils.dp(20), DimenUtils.dp(18.95f)), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -290,7 +290,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
     public void showGoodsInfo(GoodsInfo data) {
         if (!isActivityAlive()) return;
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.hide();
         }
         // The field is assigned first because all three bind methods read goods rather than taking
         // a parameter. bindFavorite also refreshes the buy button.
@@ -461,7 +461,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
         // The pay-result helper and any open confirm dialog are released here so that neither
         // outlives the activity.
         if (payHelper != null) {
-            payHelper.release();
+            payHelper.onDestroy();
         }
         if (dialog != null) {
             dialog.dismiss();
@@ -523,7 +523,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                 if (!isActivityAlive()) return;
                 ProgressDialogHelper.getInstance().dismiss();
                 CommonDialog dialog = new CommonDialog(TradeDetailActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setNegative("取消", new View.OnClickListener() {
+                dialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!isActivityAlive()) return;
@@ -532,7 +532,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                 });
                 // Retrying resubmits the same outOrderId through the existing helper. Cancelling
                 // closes this screen.
-                dialog.setPositive("确定", new View.OnClickListener() {
+                dialog.setConfirmButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!isActivityAlive()) return;
@@ -637,7 +637,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                 .setWidth(DimenUtils.screenSize()[0] - DimenUtils.dp(60))
                 .setHeight(Math.min(DimenUtils.dp(422), DimenUtils.screenSize()[1]))
                 .setGravity(Gravity.CENTER)
-                .setBindListener(new CustomDialog.OnDialogBindListener<TradeConfirmDialogBinding>() {
+                .setOnBindListener(new CustomDialog.OnDialogBindListener<TradeConfirmDialogBinding>() {
                     @Override
                     public void onBind(DialogInterface dialog, TradeConfirmDialogBinding binding) {
                         float radius = DimenUtils.dp(10);
@@ -658,9 +658,9 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                     }
                 })
                 .setClickIds(R.id.tv_cancel, R.id.tv_sure)
-                .setClickListener(new CustomDialog.OnDialogViewClickListener<TradeConfirmDialogBinding>() {
+                .setOnViewClickListener(new CustomDialog.OnDialogViewClickListener<TradeConfirmDialogBinding>() {
                     @Override
-                    public void onClick(TradeConfirmDialogBinding me, View view, DialogInterface dialog) {
+                    public void onViewClick(TradeConfirmDialogBinding me, View view, DialogInterface dialog) {
                         if (view.getId() == R.id.tv_sure) {
                             // Without the agreement checkbox the dialog stays open. Every other
                             // path, including cancel, dismisses it.
@@ -693,7 +693,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                         }
                     }
                 })
-                .build(this);
+                .create(this);
         dialog.show();
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import base.BasePresenter;
-import binding.TradeResultBinding;
+import mvp.BasePresenter;
+import app.binding.TradeResultBinding;
 import app.dialog.JumpHelper;
 import util.DimenUtils;
 import util.DrawableUtils;

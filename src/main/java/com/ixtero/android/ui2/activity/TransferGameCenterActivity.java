@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 
 import adapter.TabFragmentAdapter;
-import base.BasePresenter;
-import binding.TransferGameCenterBinding;
+import mvp.BasePresenter;
+import app.binding.TransferGameCenterBinding;
 import app.config.RemoteConfig;
 import app.dialog.JumpHelper;
 import app.home.TransferGameSelectFragment;

@@ -33,7 +33,7 @@ import app.dialog2.CustomDialog;
 import app.presenter.TransferGamePresenter;
 import util.DimenUtils;
 import util.DrawableUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,15 +257,15 @@ public class TransferGameDetailActivity extends BaseBindingTitleActivity<Transfe
     private void buildDetailDialog(GameDetailInfo gameDetail) {
         if (detailDialog == null) {
             detailDialog = new CustomDialog.Builder()
-                    .setView(new GameDetailLayout(this))
+                    .setCustomView(new GameDetailLayout(this))
                     .setStyle(R.style.AppTheme_GeneralDialog)
-                    .setAnimationStyle(R.style.GeneralDialogAnimation)
+                    .setAnimationResId(R.style.GeneralDialogAnimation)
                     .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                     .setHeight(DimenUtils.getScreenSize()[1] - DimenUtils.getStatusBarHeight(this))
                     .setGravity(Gravity.BOTTOM)
-                    .setOnShowListener(new CustomDialog.OnDialogShowListener() {
+                    .setOnViewCreatedListener(new CustomDialog.OnViewCreatedListener() {
                         @Override
-                        public void onDialogShow(DialogInterface dialog, final View contentView) {
+                        public void onViewCreated(DialogInterface dialog, final View contentView) {
                             if (contentView instanceof GameDetailLayout) {
                                 // Data is bound when the layout attaches to the window. The
                                 // listener then removes itself so it runs once per attach and does
@@ -291,7 +291,7 @@ public class TransferGameDetailActivity extends BaseBindingTitleActivity<Transfe
                             }
                         }
                     })
-                    .setCancelViewId(R.id.v_top)
+                    .setDismissViewId(R.id.v_top)
                     .setOnDialogDismissListener(new CustomDialog.OnDialogDismissListener() {
                         @Override
                         public void onDialogDismiss(View cancelView, DialogInterface dialog) {
@@ -547,7 +547,7 @@ public class TransferGameDetailActivity extends BaseBindingTitleActivity<Transfe
         }
 
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.hide();
         }
     }
 

@@ -12,7 +12,6 @@ import com.ixtero.android.common.base.BaseListAdapter;
 import com.ixtero.android.common.base.ListPresenter;
 import com.ixtero.android.data.entity.CommonListInfo;
 
-import list.ListHelper;
 import app.dialog.LoadingHelper;
 
 /**
@@ -20,8 +19,8 @@ import app.dialog.LoadingHelper;
  * the ListView callbacks below, and each one is forwarded to listHelper.
  */
 public abstract class BaseBindingListActivity<Binding extends ViewDataBinding, P extends ListPresenter<?, ?>, M>
-        extends BaseBindingTitleActivity<Binding, P> implements ListPresenter.ListView<M>, ListHelper.ListHost{
-    protected ListHelper<M> listHelper;
+        extends BaseBindingTitleActivity<Binding, P> implements ListPresenter.ListView<M>, app.dialog.ListPresenter.ListHost{
+    protected app.dialog.ListPresenter<M> listHelper;
     protected RecyclerView recyclerView;
     protected SwipeRefreshLayout refreshLayout;
     protected BaseListAdapter<M, ? extends RecyclerView.ViewHolder> adapter;
@@ -53,7 +52,7 @@ public abstract class BaseBindingListActivity<Binding extends ViewDataBinding, P
         recyclerView = findViewById(getRecyclerViewId());
         refreshLayout = findViewById(getRefreshLayoutId());
         adapter = createAdapter();
-        listHelper = new ListHelper<>(this, this, this, presenter,
+        listHelper = new app.dialog.ListPresenter<>(this, this, this, presenter,
                 recyclerView, adapter, refreshLayout);
         listHelper.loadIfNeeded();
     }
@@ -62,7 +61,7 @@ public abstract class BaseBindingListActivity<Binding extends ViewDataBinding, P
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return ListHelper.createLinearLayoutManager(true);
+        return app.dialog.ListPresenter.createLinearLayoutManager(true);
     }
 
     @Override
@@ -82,8 +81,8 @@ public abstract class BaseBindingListActivity<Binding extends ViewDataBinding, P
 
     @Override
     public View getEmptyView() {
-        return LoadingHelper.LoadingDialogBuilder.ofType(1)
-                .withView(recyclerView).withText(getEmptyText())
+        return LoadingHelper.LoadingDialogBuilder.create(1)
+                .attachTo(recyclerView).text(getEmptyText())
                 .build();
     }
 
@@ -94,9 +93,9 @@ public abstract class BaseBindingListActivity<Binding extends ViewDataBinding, P
 
     @Override
     public View getLoadMoreView() {
-        return LoadingHelper.LoadingDialogBuilder.ofType(2)
-                .withText(getErrorText())
-                .withClick(new View.OnClickListener() {
+        return LoadingHelper.LoadingDialogBuilder.create(2)
+                .text(getErrorText())
+                .onClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         retryLoad();
@@ -107,8 +106,8 @@ public abstract class BaseBindingListActivity<Binding extends ViewDataBinding, P
 
     @Override
     public View getLoadingView() {
-        return LoadingHelper.LoadingDialogBuilder.ofType(0)
-                .withText(getLoadingText())
+        return LoadingHelper.LoadingDialogBuilder.create(0)
+                .text(getLoadingText())
                 .build();
     }
 

@@ -11,7 +11,6 @@ import com.ixtero.android.common.base.BaseListAdapter;
 import com.ixtero.android.common.base.ListPresenter;
 import com.ixtero.android.data.entity.CommonListInfo;
 
-import list.ListHelper;
 import app.dialog.LoadingHelper;
 
 /**
@@ -19,8 +18,8 @@ import app.dialog.LoadingHelper;
  * to RecyclerView.ViewHolder.
  */
 public abstract class BaseListActivity<P extends ListPresenter<?, ?>, M>
-        extends BaseTitleActivity<P> implements ListPresenter.ListView<M>, ListHelper.ListHost{
-    protected ListHelper<M> listHelper;
+        extends BaseTitleActivity<P> implements ListPresenter.ListView<M>, app.dialog.ListPresenter.ListHost{
+    protected app.dialog.ListPresenter<M> listHelper;
     protected RecyclerView recyclerView;
     protected SwipeRefreshLayout refreshLayout;
     protected BaseListAdapter<M, RecyclerView.ViewHolder> adapter;
@@ -61,7 +60,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, ?>, M>
         recyclerView = findViewById(getRecyclerViewId());
         refreshLayout = findViewById(getRefreshLayoutId());
         adapter = createAdapter();
-        listHelper = new ListHelper<M>(this, this, this, presenter,
+        listHelper = new app.dialog.ListPresenter<M>(this, this, this, presenter,
                 recyclerView, adapter, refreshLayout);
         listHelper.loadIfNeeded();
     }
@@ -70,7 +69,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, ?>, M>
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return ListHelper.createLinearLayoutManager(true);
+        return app.dialog.ListPresenter.createLinearLayoutManager(true);
     }
 
     @Override
@@ -90,8 +89,8 @@ public abstract class BaseListActivity<P extends ListPresenter<?, ?>, M>
 
     @Override
     public View getEmptyView() {
-        return LoadingHelper.LoadingDialogBuilder.ofType(1)
-                .withView(recyclerView).withText(getEmptyText())
+        return LoadingHelper.LoadingDialogBuilder.create(1)
+                .attachTo(recyclerView).text(getEmptyText())
                 .build();
     }
 
@@ -102,9 +101,9 @@ public abstract class BaseListActivity<P extends ListPresenter<?, ?>, M>
 
     @Override
     public View getLoadMoreView() {
-        return LoadingHelper.LoadingDialogBuilder.ofType(2)
-                .withText(getErrorText())
-                .withClick(new View.OnClickListener() {
+        return LoadingHelper.LoadingDialogBuilder.create(2)
+                .text(getErrorText())
+                .onClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         retryLoad();
@@ -115,8 +114,8 @@ public abstract class BaseListActivity<P extends ListPresenter<?, ?>, M>
 
     @Override
     public View getLoadingView() {
-        return LoadingHelper.LoadingDialogBuilder.ofType(0)
-                .withText(getLoadingText())
+        return LoadingHelper.LoadingDialogBuilder.create(0)
+                .text(getLoadingText())
                 .build();
     }
 

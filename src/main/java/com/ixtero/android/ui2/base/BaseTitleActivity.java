@@ -106,9 +106,9 @@ public abstract class BaseTitleActivity<P extends BasePresenter<?>> extends Base
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                    params.g = 0;
-                    params.k = 0;
-                    params.h = 0;
+                    params.topToTop = 0;
+                    params.bottomToBottom = 0;
+                    params.rightToRight = 0;
                     params.rightMargin = DimenUtils.dp(15f);
                     ((ConstraintLayout) titleBar).addView(titleBarRight, params);
                 }
@@ -139,9 +139,9 @@ public abstract class BaseTitleActivity<P extends BasePresenter<?>> extends Base
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                    params.g = 0;
-                    params.k = 0;
-                    params.h = 0;
+                    params.topToTop = 0;
+                    params.bottomToBottom = 0;
+                    params.rightToRight = 0;
                     params.rightMargin = DimenUtils.dp(15f);
                     ((ConstraintLayout) titleBar).addView(titleBarRight, params);
                 }
@@ -173,9 +173,9 @@ public abstract class BaseTitleActivity<P extends BasePresenter<?>> extends Base
                     ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.WRAP_CONTENT,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                    params.g = 0;
-                    params.k = 0;
-                    params.h = 0;
+                    params.topToTop = 0;
+                    params.bottomToBottom = 0;
+                    params.rightToRight = 0;
                     params.rightMargin = DimenUtils.dp(15f);
                     ((ConstraintLayout) titleBar).addView(titleBarRight, params);
                 }
@@ -275,7 +275,7 @@ public abstract class BaseTitleActivity<P extends BasePresenter<?>> extends Base
             }
         });
         // Same status bar setup as the View overload, so both ways of setting content look alike.
-        ImmersionBar.with(this).k0(titleBar).i0(true).F();
+        ImmersionBar.with(this).titleBar(titleBar).statusBarDarkFont(true).init();
     }
 
     /**
@@ -314,7 +314,7 @@ public abstract class BaseTitleActivity<P extends BasePresenter<?>> extends Base
                 onBackClick();
             }
         });
-        ImmersionBar.with(this).k0(titleBar).i0(true).F();
+        ImmersionBar.with(this).titleBar(titleBar).statusBarDarkFont(true).init();
     }
 
     /**

@@ -20,7 +20,7 @@ import com.ixtero.android.data.entity.GameImageInfo;
 import com.ixtero.android.ui.widget.player.VideoPlayerView;
 
 import adapters.GameBannerAdapter;
-import databinding.GameDetailBannerBinding;
+import app.binding.GameDetailBannerBinding;
 import app.dialog.JumpHelper;
 import util.DimenUtils;
 

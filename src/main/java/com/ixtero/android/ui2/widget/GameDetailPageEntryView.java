@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseConstraintLayout;
 
-import databinding.GameDetailPageEntryBinding;
+import app.binding.GameDetailPageEntryBinding;
 
 /**
  * Row of four entries. Each click is forwarded to OptionClickListener, and clicks are ignored

@@ -26,8 +26,8 @@ import com.ixtero.android.data.entity.NewUserActivityInfo;
 import com.ixtero.android.ui.widget.CountDownTimer;
 
 import app.config.UserSession;
-import databinding.HomeNewUserCouponFloatBinding;
-import observer.LayoutChangeDispatcher;
+import app.binding.HomeNewUserCouponFloatBinding;
+import app.event.EventCenter;
 import app.dialog.JumpHelper;
 import util.DimenUtils;
 import util.DrawableUtils;
@@ -86,7 +86,7 @@ public class HomeNewUserCouponFloatLayout extends BaseConstraintLayout<HomeNewUs
     }
 
     private void initViews() {
-        LayoutChangeDispatcher.getInstance().register("HomeTopNavigationScrollView", new LayoutChangeListener() {
+        EventCenter.getInstance().register("HomeTopNavigationScrollView", new LayoutChangeListener() {
             @Override
             public void onLayoutChanged(View v, boolean showOnScreen, int left, int top, int right, int bottom) {
                 // Only the bottom value is kept. It limits how high moveTo may place the view.

@@ -47,10 +47,10 @@ public class TransferGameDetailDiscountLayout extends AlphaConstraintLayout {
             if (isSpecialType) {
                 LinearLayout layout = new LinearLayout(getContext());
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams.k = ConstraintSet.PARENT_ID;
-                layoutParams.h = ConstraintSet.PARENT_ID;
-                layoutParams.g = ConstraintSet.PARENT_ID;
-                layoutParams.d = ConstraintSet.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
+                layoutParams.topToTop = ConstraintSet.PARENT_ID;
+                layoutParams.rightToRight = ConstraintSet.PARENT_ID;
+                layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
                 layout.setLayoutParams(layoutParams);
                 layout.setOrientation(LinearLayout.VERTICAL);
 
@@ -80,10 +80,10 @@ public class TransferGameDetailDiscountLayout extends AlphaConstraintLayout {
             } else {
                 TextView itemView = new TextView(getContext());
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams.k = ConstraintSet.PARENT_ID;
-                layoutParams.h = ConstraintSet.PARENT_ID;
-                layoutParams.g = ConstraintSet.PARENT_ID;
-                layoutParams.d = ConstraintSet.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
+                layoutParams.topToTop = ConstraintSet.PARENT_ID;
+                layoutParams.rightToRight = ConstraintSet.PARENT_ID;
+                layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
                 layoutParams.leftMargin = layoutParams.rightMargin = (DimenUtils.dp(5));
                 itemView.setLayoutParams(layoutParams);
                 itemView.getPaint().setFakeBoldText(true);
@@ -106,10 +106,10 @@ public class TransferGameDetailDiscountLayout extends AlphaConstraintLayout {
                 itemView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 itemView.setImageResource(R.drawable.app_bg_home_module_fine_game_tag);
                 LayoutParams layoutParams = new LayoutParams(DimenUtils.dp(51), DimenUtils.dp(27.5f));
-                layoutParams.k = ConstraintSet.PARENT_ID;
-                layoutParams.h = ConstraintSet.PARENT_ID;
-                layoutParams.g = ConstraintSet.PARENT_ID;
-                layoutParams.d = ConstraintSet.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
+                layoutParams.topToTop = ConstraintSet.PARENT_ID;
+                layoutParams.rightToRight = ConstraintSet.PARENT_ID;
+                layoutParams.leftToLeft = ConstraintSet.PARENT_ID;
                 itemView.setLayoutParams(layoutParams);
                 addView(itemView);
             } else {

@@ -32,11 +32,11 @@ import com.ixtero.android.ui.widget.button.AlphaImageView;
 
 import decoration.SpacingItemDecoration;
 
-import tools.DimenUtils;
+import util.DimenUtils;
 
 import app.dialog2.MessageDialog;
 
-import databinding.CouponItem2Binding;
+import app.binding.CouponItem2Binding;
 
 /**
  * Coupon2Info cards stacked vertically; each card's title row is rebuilt by hand in

@@ -26,9 +26,9 @@ import com.ixtero.android.data.entity.CouponInfo;
 
 import decoration.SpacingItemDecoration;
 
-import tools.DimenUtils;
+import util.DimenUtils;
 
-import databinding.CouponItemBinding;
+import app.binding.CouponItemBinding;
 
 import androidx.core.content.ContextCompat;
 

@@ -10,7 +10,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.base.BindingViewHolder;
 import com.ixtero.android.data.entity.WelfareApplyDateMultiInfo;
 
-import databinding.DateItemBinding;
+import app.binding.DateItemBinding;
 
 /**
  * Plain list of date titles. Clicks go to itemClickListener and no selection state is kept.

@@ -10,7 +10,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.base.BindingViewHolder;
 import com.ixtero.android.data.entity.VipInfo;
 
-import databinding.VipItemBinding;
+import app.binding.VipItemBinding;
 
 /**
  * Read-only list of VIP level and price pairs. Taps do nothing.

@@ -10,7 +10,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.base.BindingViewHolder;
 import com.ixtero.android.data.entity.FanLiInfo;
 
-import databinding.RechargeItemBinding;
+import app.binding.RechargeItemBinding;
 
 /**
  * Read-only list of FanLiInfo amount and content pairs. Taps do nothing.

@@ -10,7 +10,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.base.BindingViewHolder;
 import com.ixtero.android.data.entity.RoleInfo;
 
-import databinding.RoleItemBinding;
+import app.binding.RoleItemBinding;
 
 /**
  * List of role and server names. Clicks go to itemClickListener and no selection state is kept.

@@ -18,9 +18,9 @@ import app.dialog.JumpHelper;
 
 import util.ToastUtils;
 
-import tools.DimenUtils;
+import util.DimenUtils;
 
-import databinding.GiftItemBinding;
+import app.binding.GiftItemBinding;
 
 /**
  * 礼包列表

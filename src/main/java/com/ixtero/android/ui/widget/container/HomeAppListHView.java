@@ -15,7 +15,7 @@ import app.dialog.JumpHelper;
 
 import pool.RecyclerViewPools;
 
-import databinding.HomeAppItemBinding;
+import app.binding.HomeAppItemBinding;
 
 /**
  * AppInfo list drawn by SearchAppAdapter with rank and divider turned off. A tap opens that app's

@@ -74,9 +74,9 @@ public class TopNavigationLayout extends ConstraintLayout implements NavigationI
         textView.setId(R.id.top_navigation_id);
         textView.setGravity(Gravity.CENTER);
         Constraints.LayoutParams lp = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
-        lp.k = Constraints.LayoutParams.PARENT_ID;
-        lp.h = Constraints.LayoutParams.PARENT_ID;
-        lp.d = Constraints.LayoutParams.PARENT_ID;
+        lp.bottomToBottom = Constraints.LayoutParams.PARENT_ID;
+        lp.topToTop = Constraints.LayoutParams.PARENT_ID;
+        lp.leftToLeft = Constraints.LayoutParams.PARENT_ID;
         addView(textView, lp);
 
         bubbleView = new TextView(getContext());
@@ -91,7 +91,7 @@ public class TopNavigationLayout extends ConstraintLayout implements NavigationI
         bubbleView.setBackgroundResource(R.drawable.app_shape_round_red);
         Constraints.LayoutParams bubble_lp = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
         // Reads textView.getId(), so this relies on setId having run above.
-        bubble_lp.e = bubble_lp.h = textView.getId();
+        bubble_lp.leftToRight = bubble_lp.topToTop = textView.getId();
         addView(bubbleView, bubble_lp);
     }
 

@@ -1,0 +1,121 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.banma.android.R;
+
+/**
+ * Views of app_item_buy_role_collect that the code looks up.
+ */
+public final class ItemBuyRoleCollectBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivGameIcon;
+
+  @NonNull
+  public final TextView tvDetail;
+
+  @NonNull
+  public final TextView tvGameName;
+
+  @NonNull
+  public final TextView tvGoodsTitle;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvRemark;
+
+  private ItemBuyRoleCollectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivGameIcon, @NonNull TextView tvDetail, @NonNull TextView tvGameName,
+      @NonNull TextView tvGoodsTitle, @NonNull TextView tvPrice, @NonNull TextView tvRemark) {
+    this.rootView = rootView;
+    this.ivGameIcon = ivGameIcon;
+    this.tvDetail = tvDetail;
+    this.tvGameName = tvGameName;
+    this.tvGoodsTitle = tvGoodsTitle;
+    this.tvPrice = tvPrice;
+    this.tvRemark = tvRemark;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBuyRoleCollectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBuyRoleCollectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_item_buy_role_collect, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBuyRoleCollectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_game_icon;
+      ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivGameIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_detail;
+      TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_game_name;
+      TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGameName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_goods_title;
+      TextView tvGoodsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoodsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_remark;
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemark == null) {
+        break missingId;
+      }
+
+      return new ItemBuyRoleCollectBinding((ConstraintLayout) rootView, ivGameIcon, tvDetail,
+          tvGameName, tvGoodsTitle, tvPrice, tvRemark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer (not served by Maven Central): a plain FrameLayout, no playback.
+package com.shuyu.gsyvideoplayer.video.base;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public abstract class GSYBaseVideoPlayer extends FrameLayout {
+
+    public GSYBaseVideoPlayer(Context context) {
+        super(context);
+    }
+}
