@@ -397,6 +397,26 @@ public class DimenUtils {
     // ---------- files ----------
 
     /**
+     * The file path of a picked image: a file: uri gives its path, a content: uri the path the
+     * media store keeps for it; null when there is none.
+     */
+    public static String getPath(Uri uri) {
+        if (uri == null) return null;
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (android.database.Cursor cursor = context().getContentResolver().query(uri,
+                new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
      * The file's bytes as Base64 text, or "" when it cannot be read.
      */
     public static String toFileStream(String path) {

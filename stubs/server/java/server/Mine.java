@@ -209,7 +209,7 @@ final class Mine {
             return page;
         });
         // ---- orders and payment ----
-        m.put(206, c -> { // create an order; it stays unpaid until the test hook marks it paid
+        m.put(205, c -> { // create an order; it stays unpaid until the test hook marks it paid
             JsonObject u = c.user();
             int money = c.i("money", 0);
             if (money <= 0) {
@@ -232,7 +232,7 @@ final class Mine {
             info.add("paydata", new JsonObject());
             return info;
         });
-        m.put(209, c -> { // payment state of an order
+        m.put(206, c -> { // payment state of an order, with the user when a paid recharge changed the coins
             JsonObject o = s.find("orders", "orderid", c.need("orderid", "订单号"));
             if (o == null) {
                 throw new Server.Fail("订单不存在");
@@ -241,6 +241,10 @@ final class Mine {
             r.add("state", o.get("state"));
             r.add("money", o.get("money"));
             r.addProperty("timestring", o.has("paytime") ? day(o.get("paytime").getAsLong()) : "");
+            JsonObject u = s.find("users", "userid", o.get("userid").getAsString());
+            if (o.get("state").getAsInt() == 1 && o.get("producttype").getAsInt() == 2 && u != null) {
+                r.add("userinfo", Account.view(u, c.secret("token")));
+            }
             return r;
         });
         m.put(207, c -> { // paid orders

@@ -143,8 +143,7 @@ final class Trade {
             String k = c.s("keyword").trim();
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject f : Mine.mine(s, "goodsfavorites", c.uid())) {
-                JsonObject g = s.find("goods", "id", f.get("goodsid").getAsString()).deepCopy();
-                g.add("remark", f.get("remark"));
+                JsonObject g = s.find("goods", "id", f.get("goodsid").getAsString());
                 if (k.isEmpty() || g.get("goodstitle").getAsString().contains(k) || appname(s, g).contains(k)) {
                     list.add(g);
                 }
@@ -308,6 +307,10 @@ final class Trade {
             v.addProperty("statedesc", STATE_DESC[g.get("state").getAsInt()]);
             JsonObject u = c.userOrNull();
             v.addProperty("isselfstate", u != null && u.get("userid").equals(g.get("userid")) ? 1 : 0);
+            JsonObject favourite = u == null ? null : Games.claim(c.server, "goodsfavorites", "goodsid", u.get("userid").getAsString(), g.get("id").getAsString());
+            v.addProperty("favoritestate", favourite == null ? 0 : 1);
+            v.addProperty("remark", favourite == null ? "" : favourite.get("remark").getAsString());
+            v.add("sharedata", game.get("sharedata"));
             out.add(v);
         }
         return out;

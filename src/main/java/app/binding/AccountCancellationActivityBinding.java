@@ -19,7 +19,7 @@ public class AccountCancellationActivityBinding extends AccountCancellationBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cancel_view, 1);
         sViewsWithIds.put(R.id.content_view, 2);
-        sViewsWithIds.put(R.id.sure_view, 3);
+        sViewsWithIds.put(R.id.tv_sure, 3);
     }
     // views
     @NonNull

@@ -3,6 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,8 +16,15 @@ import com.banma.android.R;
  */
 public abstract class CouponLayoutBinding extends ViewDataBinding {
 
-  protected CouponLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final ImageView ivCoupon;
+
+  public final TextView tvCountdown;
+
+  protected CouponLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCoupon, TextView tvCountdown) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCoupon = ivCoupon;
+    this.tvCountdown = tvCountdown;
   }
 
   public static CouponLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -17,8 +17,8 @@ public class FindAccountActivityBinding extends FindAccountBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_login, 1);
-        sViewsWithIds.put(R.id.btn_get_code, 2);
+        sViewsWithIds.put(R.id.tv_find_account_by_phone, 1);
+        sViewsWithIds.put(R.id.tv_find_account_by_recharge, 2);
         sViewsWithIds.put(R.id.tv_hint, 3);
         sViewsWithIds.put(R.id.tv_title, 4);
     }

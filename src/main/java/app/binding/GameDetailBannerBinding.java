@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.banma.android.R;
 
@@ -14,8 +15,12 @@ import com.banma.android.R;
  */
 public abstract class GameDetailBannerBinding extends ViewDataBinding {
 
-  protected GameDetailBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final RecyclerView recyclerView;
+
+  protected GameDetailBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   public static GameDetailBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

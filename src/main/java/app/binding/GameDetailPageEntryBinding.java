@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +15,22 @@ import com.banma.android.R;
  */
 public abstract class GameDetailPageEntryBinding extends ViewDataBinding {
 
-  protected GameDetailPageEntryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final ConstraintLayout clCoupon;
+
+  public final ConstraintLayout clGift;
+
+  public final ConstraintLayout clNotice;
+
+  public final ConstraintLayout clSaveMoney;
+
+  protected GameDetailPageEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clCoupon, ConstraintLayout clGift, ConstraintLayout clNotice,
+      ConstraintLayout clSaveMoney) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clCoupon = clCoupon;
+    this.clGift = clGift;
+    this.clNotice = clNotice;
+    this.clSaveMoney = clSaveMoney;
   }
 
   public static GameDetailPageEntryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

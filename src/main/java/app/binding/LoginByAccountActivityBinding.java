@@ -21,9 +21,9 @@ public class LoginByAccountActivityBinding extends LoginByAccountBinding {
         sViewsWithIds.put(R.id.agreement_check_box, 2);
         sViewsWithIds.put(R.id.agreement_text, 3);
         sViewsWithIds.put(R.id.divider_layout, 4);
-        sViewsWithIds.put(R.id.help_button, 5);
-        sViewsWithIds.put(R.id.login_button, 6);
-        sViewsWithIds.put(R.id.login_by_phone_button, 7);
+        sViewsWithIds.put(R.id.tv_help, 5);
+        sViewsWithIds.put(R.id.tv_login, 6);
+        sViewsWithIds.put(R.id.tv_login_phone, 7);
         sViewsWithIds.put(R.id.password_input, 8);
         sViewsWithIds.put(R.id.register_button, 9);
     }

@@ -23,9 +23,9 @@ public class LoginByPhoneActivityBinding extends LoginByPhoneBinding {
         sViewsWithIds.put(R.id.customer_service_text, 4);
         sViewsWithIds.put(R.id.divider_layout, 5);
         sViewsWithIds.put(R.id.get_code_button, 6);
-        sViewsWithIds.put(R.id.login_button, 7);
-        sViewsWithIds.put(R.id.login_by_account_button, 8);
-        sViewsWithIds.put(R.id.one_click_button, 9);
+        sViewsWithIds.put(R.id.tv_login, 7);
+        sViewsWithIds.put(R.id.tv_login_account, 8);
+        sViewsWithIds.put(R.id.tv_login_netease, 9);
         sViewsWithIds.put(R.id.phone_input, 10);
     }
     // views

@@ -17,7 +17,7 @@ public class ModifyNicknameActivityBinding extends ModifyNicknameBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.clear_icon, 1);
+        sViewsWithIds.put(R.id.iv_clear, 1);
         sViewsWithIds.put(R.id.form_container, 2);
         sViewsWithIds.put(R.id.loading_container, 3);
         sViewsWithIds.put(R.id.nickname_input, 4);

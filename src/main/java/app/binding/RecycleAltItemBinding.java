@@ -62,7 +62,7 @@ public final class RecycleAltItemBinding implements ViewBinding {
   public static RecycleAltItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action;
+      id = R.id.tv_option;
       TextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;

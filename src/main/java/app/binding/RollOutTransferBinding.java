@@ -148,6 +148,17 @@ public class RollOutTransferBinding extends ApplyTransferGameActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // With no expressions, a bind only resets the flag. hasPendingBindings then returns

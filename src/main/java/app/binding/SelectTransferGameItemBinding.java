@@ -19,7 +19,7 @@ public class SelectTransferGameItemBinding extends PlanItemBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.activity_title, 1);
         sViewsWithIds.put(R.id.content_text, 2);
-        sViewsWithIds.put(R.id.select_icon, 3);
+        sViewsWithIds.put(R.id.iv_select, 3);
     }
     // views
     @NonNull

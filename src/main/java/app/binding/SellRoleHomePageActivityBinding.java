@@ -19,8 +19,8 @@ public class SellRoleHomePageActivityBinding extends SellRoleHomeBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.header_layout, 1);
         sViewsWithIds.put(R.id.header_view, 2);
-        sViewsWithIds.put(R.id.record_layout, 3);
-        sViewsWithIds.put(R.id.rule_layout, 4);
+        sViewsWithIds.put(R.id.cl_record, 3);
+        sViewsWithIds.put(R.id.cl_rule, 4);
         sViewsWithIds.put(R.id.sure_button, 5);
     }
     // views

@@ -40,7 +40,7 @@ public final class UserInfoBinding implements ViewBinding {
   public final ConstraintLayout layoutLicence;
 
   @NonNull
-  public final TextView layoutNickname;
+  public final ConstraintLayout layoutNickname;
 
   @NonNull
   public final ConstraintLayout layoutPrivacy;
@@ -66,7 +66,7 @@ public final class UserInfoBinding implements ViewBinding {
   private UserInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnLogout,
       @NonNull ImageView ivUserHead, @NonNull ConstraintLayout layoutAccountCancellation,
       @NonNull ConstraintLayout layoutBindPhone, @NonNull ConstraintLayout layoutIdentity,
-      @NonNull ConstraintLayout layoutLicence, @NonNull TextView layoutNickname,
+      @NonNull ConstraintLayout layoutLicence, @NonNull ConstraintLayout layoutNickname,
       @NonNull ConstraintLayout layoutPrivacy, @NonNull ConstraintLayout layoutPwd,
       @NonNull ConstraintLayout layoutUserhead, @NonNull TextView tvBindPhone,
       @NonNull TextView tvIdentity, @NonNull TextView tvNickname, @NonNull TextView tvUserName) {
@@ -124,49 +124,49 @@ public final class UserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_account_cancellation;
+      id = R.id.app_layout_account_cancellation;
       ConstraintLayout layoutAccountCancellation = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccountCancellation == null) {
         break missingId;
       }
 
-      id = R.id.layout_bind_phone;
+      id = R.id.app_layout_bind_phone;
       ConstraintLayout layoutBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutBindPhone == null) {
         break missingId;
       }
 
-      id = R.id.layout_identity;
+      id = R.id.app_layout_identity;
       ConstraintLayout layoutIdentity = ViewBindings.findChildViewById(rootView, id);
       if (layoutIdentity == null) {
         break missingId;
       }
 
-      id = R.id.layout_licence;
+      id = R.id.app_layout_licence;
       ConstraintLayout layoutLicence = ViewBindings.findChildViewById(rootView, id);
       if (layoutLicence == null) {
         break missingId;
       }
 
-      id = R.id.layout_nickname;
-      TextView layoutNickname = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.app_layout_nickname;
+      ConstraintLayout layoutNickname = ViewBindings.findChildViewById(rootView, id);
       if (layoutNickname == null) {
         break missingId;
       }
 
-      id = R.id.layout_privacy;
+      id = R.id.app_layout_privacy;
       ConstraintLayout layoutPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy == null) {
         break missingId;
       }
 
-      id = R.id.layout_pwd;
+      id = R.id.app_layout_pwd;
       ConstraintLayout layoutPwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutPwd == null) {
         break missingId;
       }
 
-      id = R.id.layout_userhead;
+      id = R.id.app_layout_userhead;
       ConstraintLayout layoutUserhead = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserhead == null) {
         break missingId;

@@ -83,7 +83,7 @@ import com.ixtero.android.ui2.activity.RedeemCodeActivity;
 import com.ixtero.android.ui2.activity.RegisterActivity;
 import com.ixtero.android.ui2.activity.ReportDiscountActivity;
 import com.ixtero.android.ui2.activity.RoleTradeHistoryActivity;
-import com.ixtero.android.ui2.activity.SearchAppActivity;
+import com.ixtero.android.ui.activity.SearchAppActivity;
 import com.ixtero.android.ui2.activity.SearchRoleActivity;
 import com.ixtero.android.ui2.activity.SearchTransferGameActivity;
 import com.ixtero.android.ui2.activity.SelectTransferGamePlanActivity;

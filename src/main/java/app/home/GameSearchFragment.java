@@ -125,7 +125,7 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
     @Override
     protected void bindViews(View root) {
         super.bindViews(root);
-        com.gyf.immersionbar.ImmersionBar.r0(this).k0(binding.titleBar.getRoot()).i0(true).F();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.titleBar.getRoot()).statusBarDarkFont(true).init();
         // The back button is hidden and a search button is added in its place on the title bar.
         binding.titleBar.btnBack.setVisibility(View.GONE);
         binding.titleBar.tvTitle.setText("游戏大厅");
@@ -138,16 +138,16 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
     }
 
     private void addSearchButton(final View.OnClickListener listener) {
-        ImageView btnSearch = new AlphaImageView(Q());
+        ImageView btnSearch = new AlphaImageView(getContext());
         btnSearch.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        btnSearch.setImageDrawable(x0().getDrawable(R.drawable.app_ic_home_search));
-        btnSearch.setColorFilter(x0().getColor(R.color.common_w1));
+        btnSearch.setImageDrawable(getResources().getDrawable(R.drawable.app_ic_home_search));
+        btnSearch.setColorFilter(getResources().getColor(R.color.common_w1));
         // Although the params are built as WRAP_CONTENT, the fixed 20 x 19.5dp size set below
         // overrides both dimensions.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.g = 0;
-        layoutParams.k = 0;
-        layoutParams.h = 0;
+        layoutParams.bottomToBottom = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.rightToRight = 0;
         layoutParams.rightMargin = DimenUtils.dp(15);
         layoutParams.width = DimenUtils.dp(20);
         layoutParams.height = DimenUtils.dp(19.5f);
@@ -157,7 +157,7 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
 
     @Override
     protected View createContentView() {
-        binding = GameSearchBinding.inflate(c0());
+        binding = GameSearchBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -180,8 +180,8 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onResume() {
+        super.onResume();
         // The target class is reapplied here only once classes exist. Otherwise showClasses
         // applies it when the data arrives.
         if (binding.sortTypeList.getAdapter() != null && binding.sortTypeList.getAdapter().getItemCount() > 0) {
@@ -190,13 +190,13 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
     }
 
     private void loadTargetClass() {
-        Bundle bundle = O();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String targetClassId = bundle.getString("key_target_class_id");
             if (!TextUtils.isEmpty(targetClassId)) {
-                // H2(null) runs only after a non-empty target id has been selected.
+                // setArguments(null) runs only after a non-empty target id has been selected.
                 binding.sortTypeList.selectClass(targetClassId);
-                H2(null);
+                setArguments(null);
             }
         }
     }

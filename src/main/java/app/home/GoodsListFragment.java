@@ -190,7 +190,7 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
     @Override
     public void onItemClick(int position, GoodsInfo item) {
         if (item != null) {
-            JumpHelper.openGoodsDetail(item.getId());
+            JumpHelper.openTradeDetail(item.getId());
         }
     }
 

@@ -22,8 +22,8 @@ import imagecache.ImageOptions;
 import app.base.BaseFragment;
 import app.presenter.MinePresenter;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import util.DimenUtils;
 import util.DrawableUtils;
@@ -51,8 +51,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MinePre
                         if (configInfo != null && configInfo.getBrandInfo() != null && !TextUtils.isEmpty(configInfo.getBrandInfo().getUnLoginAvatar())) {
                             Glide.with(BaseApplication.getAppContext())
                                     .load(configInfo.getBrandInfo().getUnLoginAvatar())
-                                    .g(ImageOptions.avatarOptions)
-                                    .k0(new CenterCropTransform(), new RoundedCornersTransform(DimenUtils.dpToPx(32.5f)))
+                                    .diskCacheStrategy(ImageOptions.avatarOptions)
+                                    .transform(new CenterCrop(), new RoundedCorners(DimenUtils.dpToPx(32.5f)))
                                     .into(binding.avatarView);
                         } else {
                             // With no brand avatar, a grey rounded shape stands in, using the same
@@ -68,8 +68,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MinePre
         } else {
             Glide.with(BaseApplication.getAppContext())
                     .load(UserSession.getUserHeadUrl())
-                    .g(ImageOptions.avatarOptions)
-                    .k0(new CenterCropTransform(), new RoundedCornersTransform((DimenUtils.dpToPx(32.5f))))
+                    .diskCacheStrategy(ImageOptions.avatarOptions)
+                    .transform(new CenterCrop(), new RoundedCorners((DimenUtils.dpToPx(32.5f))))
                     .into(binding.avatarView);
             // An empty nickname falls back to the user name.
             String nickName=TextUtils.isEmpty(UserSession.getNickName())?UserSession.getUserName():UserSession.getNickName();

@@ -24,7 +24,7 @@ import app.adapter.RecycleGameAdapter;
 import util.DimenUtils;
 import util.DrawableUtils;
 import app.dialog.JumpHelper;
-import app.listener.ItemClickListener;
+import app.listener.ViewItemClickListener;
 import app.presenter.RecycleGameListPresenter;
 
 /**
@@ -37,7 +37,7 @@ public class RecycleGameFragment extends BaseListFragment<RecycleGameListPresent
     protected RecycleGameAdapter createAdapter() {
         // Uses the same adapter as the redeem list. Only the mode differs, 1 here and 2 there.
         return new RecycleGameAdapter(false).setMode(1)
-                .setListener(new ItemClickListener<RecycleOrRansomAltInfo>() {
+                .setListener(new ViewItemClickListener<RecycleOrRansomAltInfo>() {
                     @Override
                     public void onItemClick(View clickView, RecycleOrRansomAltInfo info) {
                         switch (clickView.getId()) {

@@ -35,7 +35,7 @@ import app.dialog.ProgressDialogHelper;
 import app.dialog2.InquireDialog;
 import app.entity.PayOrder;
 import listener.ConfirmDialogListener;
-import app.listener.ItemClickListener;
+import app.listener.ViewItemClickListener;
 import app.pay.PayManager;
 import app.presenter.LoginPresenter4;
 import app.presenter.RansomGamePresenter;
@@ -233,7 +233,7 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
         return parent;
     }
 
-    class RedeemItemClickListener implements ItemClickListener<RecycleOrRansomAltInfo> {
+    class RedeemItemClickListener implements ViewItemClickListener<RecycleOrRansomAltInfo> {
 
         @Override
         public void onItemClick(View clickView, RecycleOrRansomAltInfo info) {

@@ -25,7 +25,7 @@ public class UserCenterFragment extends BaseFragment<BasePresenter<?>> implement
 
     @Override
     protected View createContentView() {
-        binding = UserCenterBinding.inflate(c0());
+        binding = UserCenterBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -34,19 +34,19 @@ public class UserCenterFragment extends BaseFragment<BasePresenter<?>> implement
         // Radii are given as x/y pairs per corner. Only the first two pairs are non-zero, so the
         // top corners are rounded and the bottom corners are square.
         float[] topRadius = new float[]{radius, radius, radius, radius, 0f, 0f, 0f, 0f};
-        binding.clHeader.setBackground(DrawableUtils.roundedCorners(x0().getColor(R.color.color_FFFDDD), topRadius));
-        binding.clIntroHeader.setBackground(DrawableUtils.roundedCorners(x0().getColor(R.color.common_g1), topRadius));
-        binding.clTransferGame.setBackground(DrawableUtils.roundedSolid(x0().getColor(R.color.common_white), radius));
-        binding.clRecycle.setBackground(DrawableUtils.roundedSolid(x0().getColor(R.color.common_white), radius));
-        binding.clSell.setBackground(DrawableUtils.roundedSolid(x0().getColor(R.color.common_white), radius));
-        binding.clBuy.setBackground(DrawableUtils.roundedSolid(x0().getColor(R.color.common_white), radius));
+        binding.clHeader.setBackground(DrawableUtils.roundedCorners(getResources().getColor(R.color.color_FFFDDD), topRadius));
+        binding.clIntroHeader.setBackground(DrawableUtils.roundedCorners(getResources().getColor(R.color.common_g1), topRadius));
+        binding.clTransferGame.setBackground(DrawableUtils.roundedSolid(getResources().getColor(R.color.common_white), radius));
+        binding.clRecycle.setBackground(DrawableUtils.roundedSolid(getResources().getColor(R.color.common_white), radius));
+        binding.clSell.setBackground(DrawableUtils.roundedSolid(getResources().getColor(R.color.common_white), radius));
+        binding.clBuy.setBackground(DrawableUtils.roundedSolid(getResources().getColor(R.color.common_white), radius));
 
 
         GradientDrawable drawable = new GradientDrawable();
         // A 3dp radius on a 6dp square gives a round dot. setSize supplies the intrinsic bounds
         // that setCompoundDrawablesWithIntrinsicBounds needs.
         drawable.setCornerRadius(DimenUtils.dp(3));
-        drawable.setColor(x0().getColor(R.color.common_w5));
+        drawable.setColor(getResources().getColor(R.color.common_w5));
         drawable.setSize(DimenUtils.dp(6), DimenUtils.dp(6));
 
         binding.tvIntroTipFirst.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -67,8 +67,8 @@ public class UserCenterFragment extends BaseFragment<BasePresenter<?>> implement
     }
 
     @Override
-    public void O1(View view, Bundle savedInstanceState) {
-        super.O1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
@@ -86,7 +86,7 @@ public class UserCenterFragment extends BaseFragment<BasePresenter<?>> implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_check_intro:
-                JumpHelper.openWebUrl(RemoteConfig.tradeRuleUrl);
+                JumpHelper.openUrlLink(RemoteConfig.tradeRuleUrl);
                 break;
             case R.id.cl_sell:
                 // Selling requires login and buying does not. When logged out, the login prompt is

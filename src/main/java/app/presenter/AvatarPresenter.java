@@ -43,7 +43,7 @@ public class AvatarPresenter extends mvp.BaseHandlerPresenter<AvatarPresenter.Av
 								// UserSession is updated in place, so later reads see the new URL.
 								// That update is skipped when no user is stored.
 								String headUrl = info.getHeadurl();
-								UserInfo currentUser = UserSession.getUserInfo();
+								UserInfo currentUser = UserSession.getUser();
 								if (currentUser != null) {
 									currentUser.setUserHeadUrl(headUrl);
 								}

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.ixtero.android.data.entity.UserInfo;
 import app.config.ServerConfig;
 import app.config.UserSession;
-import app.dialog.StateManager;
+import app.dialog.SessionStore;
 import mvp.BaseHandlerPresenter;
 import f5.JsonParser;
-import h5.GlobalConfig;
+import app.store.AccountConfig;
 import network.RequestManager;
 import network.RequestParams;
 import callback.ResponseCallback;
@@ -151,7 +151,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                            notifyLoginSuccess();
                            // 发送登录成功广播
                            BroadcastUtils.send(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-                           StateManager.getInstance().setFlag(false);
+                           SessionStore.getInstance().setEnabled(false);
                            if(view!=null){
                                view.onLoginSuccess();
                            }
@@ -192,9 +192,9 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                             JSONObject jsonObject = new JSONObject(result);
                             // Missing keys fall back to defaults. A body of {} passes "" to
                             // parseList and sets rebate and vip to 0.
-                            GlobalConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
-                            GlobalConfig.setRebate(jsonObject.optInt("isrebate"));
-                            GlobalConfig.setVip(jsonObject.optInt("isvip"));
+                            AccountConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
+                            AccountConfig.setRebate(jsonObject.optInt("isrebate"));
+                            AccountConfig.setVip(jsonObject.optInt("isvip"));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -251,7 +251,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                             notifyLoginSuccess();
                             // 发送登录成功广播
                             BroadcastUtils.send(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-                            StateManager.getInstance().setFlag(false);
+                            SessionStore.getInstance().setEnabled(false);
                             if (view != null) {
                                 view.onLoginSuccess();
                             }
@@ -284,9 +284,9 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
 
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            GlobalConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
-                            GlobalConfig.setRebate(jsonObject.optInt("isrebate"));
-                            GlobalConfig.setVip(jsonObject.optInt("isvip"));
+                            AccountConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
+                            AccountConfig.setRebate(jsonObject.optInt("isrebate"));
+                            AccountConfig.setVip(jsonObject.optInt("isvip"));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -340,7 +340,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                             notifyLoginSuccess();
                             // 发送登录成功广播
                             BroadcastUtils.send(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-                            StateManager.getInstance().setFlag(false);
+                            SessionStore.getInstance().setEnabled(false);
                             if (view != null) {
                                 view.onLoginSuccess();
                             }
@@ -374,9 +374,9 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
 
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            GlobalConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
-                            GlobalConfig.setRebate(jsonObject.optInt("isrebate"));
-                            GlobalConfig.setVip(jsonObject.optInt("isvip"));
+                            AccountConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
+                            AccountConfig.setRebate(jsonObject.optInt("isrebate"));
+                            AccountConfig.setVip(jsonObject.optInt("isvip"));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -434,7 +434,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                             notifyLoginSuccess();
                             // 发送登录成功广播
                             BroadcastUtils.send(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-                            StateManager.getInstance().setFlag(false);
+                            SessionStore.getInstance().setEnabled(false);
                             if (view != null) {
                                 view.onLoginSuccess();
                             }
@@ -493,9 +493,9 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
 
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            GlobalConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
-                            GlobalConfig.setRebate(jsonObject.optInt("isrebate"));
-                            GlobalConfig.setVip(jsonObject.optInt("isvip"));
+                            AccountConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
+                            AccountConfig.setRebate(jsonObject.optInt("isrebate"));
+                            AccountConfig.setVip(jsonObject.optInt("isvip"));
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -554,7 +554,7 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
                             notifyLoginSuccess();
                             // 发送登录成功广播
                             BroadcastUtils.send(new Intent("com.ixtero.android.LOGIN_SUCCESS"));
-                            StateManager.getInstance().setFlag(false);
+                            SessionStore.getInstance().setEnabled(false);
                             if (view != null) {
                                 view.onLoginSuccess();
                             }
@@ -588,9 +588,9 @@ public class LoginPresenter2 extends BaseHandlerPresenter<LoginPresenter2.LoginV
 
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            GlobalConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
-                            GlobalConfig.setRebate(jsonObject.optInt("isrebate"));
-                            GlobalConfig.setVip(jsonObject.optInt("isvip"));
+                            AccountConfig.setList(JsonParser.parseList(jsonObject.optString("list")));
+                            AccountConfig.setRebate(jsonObject.optInt("isrebate"));
+                            AccountConfig.setVip(jsonObject.optInt("isvip"));
 
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -53,7 +53,7 @@ public class ActivityListFragment extends BaseListFragment<ActivityListPresenter
         if (activityInfo == null || TextUtils.isEmpty(activityInfo.getUrl())) {
             return;
         }
-        JumpHelper.openWebUrl(activityInfo.getUrl());
+        JumpHelper.openUrlLink(activityInfo.getUrl());
 
     }
 }

@@ -70,7 +70,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
      */
     private static void openActivityUrl(int position, GameDetailActivityInfo activityInfo) {
         if (activityInfo != null && !TextUtils.isEmpty(activityInfo.getUrl())) {
-            JumpHelper.openWebUrl(activityInfo.getUrl());
+            JumpHelper.openUrlLink(activityInfo.getUrl());
         }
     }
 
@@ -270,7 +270,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
             }
             break;
             case R.id.rl_activity:// 打开活动列表
-                JumpHelper.openGameActs(appId);
+                JumpHelper.openGameAct(appId);
                 break;
 
         }

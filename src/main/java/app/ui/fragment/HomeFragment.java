@@ -44,11 +44,11 @@ import app.home.NewGameFragment;
 import app.home.TopRankFragment;
 import callback.ResultCallback;
 import app.presenter.SpecialGamePresenter;
-import app.ui.adapter.TabFragmentAdapter;
+import adapter.TabFragmentAdapter;
 import navigation.NavigationItem;
 import util.DimenUtils;
 import util.DrawableUtils;
-import app.util.MathUtils;
+import androidx.core.math.MathUtils;
 import app.event.EventCenter;
 import popup.PopupManager;
 
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
             binding.headerView.setBackground(currentBackground);
         } else {
             binding.shadowView.setAlpha(0f);
-            ImmersionBar.with(this).S().i0(true).F();
+            ImmersionBar.with(this).reset().statusBarDarkFont(true).init();
             binding.headerView.setBackgroundColor(getStatusBarColorAt(tabPosition));
             binding.signInIcon.setColorFilter(iconColor);
             binding.searchIcon.setColorFilter(iconColor);
@@ -405,9 +405,9 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
         float progress = MathUtils.clamp(y * 1.0f / (scrollRange == 0 ? 1 : scrollRange), 0f, 1f);
         //status bar
         ImmersionBar.with(this)
-                .S()
-                .i0(progress > 0.5f)
-                .F();
+                .reset()
+                .statusBarDarkFont(progress > 0.5f)
+                .init();
         binding.shadowView.setAlpha(progress);
         //background
         if (progress >= 1f) {
@@ -436,8 +436,8 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
 
     private void setupImmersionBar() {
         ImmersionBar.with(this)
-                .S()
-                .F();
+                .reset()
+                .init();
     }
 
     private void initPlaceholder() {
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
                                         showToast("签到地址异常");
                                         return;
                                     }
-                                    JumpHelper.openWebUrl(result.getSignInUrl());
+                                    JumpHelper.openUrlLink(result.getSignInUrl());
                                 }
                             });
                         }

@@ -16,7 +16,7 @@ import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.dialog.MessageStore;
 import app.presenter.PlaceholderPresenter;
-import app.ui.adapter.TabFragmentAdapter;
+import adapter.TabFragmentAdapter;
 import dialog.CommonDialog;
 
 import java.util.ArrayList;

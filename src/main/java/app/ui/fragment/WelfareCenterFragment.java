@@ -16,6 +16,9 @@ import util.DimenUtils;
 import util.DrawableUtils;
 import com.banma.android.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ixtero.android.data.entity.BannerAdapter;
 import com.ixtero.android.data.entity.BannerInfo;
@@ -51,10 +54,10 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
         binding.titleBar.getRoot().setBackgroundColor(getResources().getColor(R.color.common_transparent));
         binding.titleBar.backView.setVisibility(View.GONE);
         binding.titleBar.titleView.setText("福利中心");
-        ImmersionBar.r0(this)
-                .k0(binding.titleBar.getRoot())
-                .i0(true)
-                .F();
+        ImmersionBar.with(this)
+                .titleBar(binding.titleBar.getRoot())
+                .statusBarDarkFont(true)
+                .init();
 
         refreshHelper = new LoadingHelper(binding.refreshLayout);
         binding.refreshLayout.setColorSchemeResources(
@@ -89,11 +92,11 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
                 ImageView imageView = (ImageView) holder.findViewById(R.id.banner_image);
                 // A null image URL is swapped for an empty string before the load starts.
                 String url = data.getImageUrl() != null ? data.getImageUrl() : "";
-                Glide.t(imageView.getContext())
-                        .s(url)
-                        .g(x0.j_2.c)
-                        .k0(new e1.i_2(), new e1.z_2(DimenUtils.dpToPx(corner)))
-                        .z0(imageView);
+                Glide.with(imageView.getContext())
+                        .load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .transform(new CenterCrop(), new RoundedCorners(DimenUtils.dpToPx(corner)))
+                        .into(imageView);
             }
         }).setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
@@ -164,7 +167,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
             }
             // The month-card popup call runs even when the entrance info is null or empty.
             // resetPopQueue follows it.
-            PopupManager.getInstance().showMonthCardPop(G(), welfareEntranceInfo);
+            PopupManager.getInstance().showMonthCardPop(getActivity(), welfareEntranceInfo);
             PopupManager.getInstance().resetPopQueue();
         }
     }
@@ -208,8 +211,8 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
     }
 }

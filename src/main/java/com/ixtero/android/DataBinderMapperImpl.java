@@ -15,6 +15,7 @@ import app.binding.AccountCancellationActivityBinding;
 import app.binding.AccountSecurityActivityBinding;
 import app.binding.ApplyGameActivityBinding;
 import app.binding.ApplySellRoleActivityBinding;
+import app.binding.RollOutTransferBinding;
 import app.binding.BindPhoneActivityBinding;
 import app.binding.ChargeActivityBinding;
 import app.binding.ChargeDetailActivityBinding;
@@ -47,6 +48,7 @@ import app.binding.RecycleSubAccountDetailActivityBinding;
 import app.binding.RedeemCodeActivityBinding;
 import app.binding.RegisterActivityBinding;
 import app.binding.ReportDiscountActivityBinding;
+import app.binding.SearchBinding;
 import app.binding.SearchRoleActivityBinding;
 import app.binding.SearchTransferGameActivityBinding;
 import app.binding.SellRoleHomePageActivityBinding;
@@ -66,6 +68,7 @@ import app.binding.RecycleRuleDialogBinding;
 import app.binding.SellerNoticeDialogBinding;
 import app.binding.KnownTipBinding;
 import app.binding.HomeMarketFragmentBinding;
+import app.binding.HomeMineBinding;
 import app.binding.FiltrationCoinDetailItemBinding;
 import app.binding.GameDetailBannerNormalItemBinding;
 import app.binding.GameSellRoleListItemBinding;
@@ -119,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_activity_account_security, 3);
         layoutIndexes.put(R.layout.app_activity_apply_game, 4);
         layoutIndexes.put(R.layout.app_activity_apply_sell_role2, 5);
+        layoutIndexes.put(R.layout.app_activity_apply_transfer_game, 6);
         layoutIndexes.put(R.layout.app_activity_bind_phone, 7);
         layoutIndexes.put(R.layout.app_activity_charge, 9);
         layoutIndexes.put(R.layout.app_activity_charge_detail, 10);
@@ -151,6 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_activity_redeem_code, 39);
         layoutIndexes.put(R.layout.app_activity_register2, 40);
         layoutIndexes.put(R.layout.app_activity_report_discount2, 41);
+        layoutIndexes.put(R.layout.app_activity_search_app2, 43);
         layoutIndexes.put(R.layout.app_activity_search_role, 44);
         layoutIndexes.put(R.layout.app_activity_search_transfer_game, 45);
         layoutIndexes.put(R.layout.app_activity_sell_role_home_page, 46);
@@ -170,6 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_dialog_seller_notice, 62);
         layoutIndexes.put(R.layout.app_dialog_seller_notice_only, 63);
         layoutIndexes.put(R.layout.app_fragment_home_market2, 64);
+        layoutIndexes.put(R.layout.app_fragment_home_mine2, 65);
         layoutIndexes.put(R.layout.app_item_filtration_coin_detail, 66);
         layoutIndexes.put(R.layout.app_item_game_detail_banner_normal, 67);
         layoutIndexes.put(R.layout.app_item_game_sell_role_list, 69);
@@ -299,6 +305,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ApplySellRoleActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_activity_apply_sell_role2 is invalid. Received: " + tag);
+            case 6:
+                if ("layout/app_activity_apply_transfer_game_0".equals(tag)) {
+                    // Each case fixes the binding class for its layout, and that class is not
+                    // derived from the layout file name. Here app_activity_apply_transfer_game is
+                    // bound by RollOutTransferBinding.
+                    return new RollOutTransferBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_apply_transfer_game is invalid. Received: " + tag);
             case 7:
                 if ("layout/app_activity_bind_phone_0".equals(tag)) {
                     return new BindPhoneActivityBinding(bindingComponent, view);
@@ -461,6 +475,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReportDiscountActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_activity_report_discount2 is invalid. Received: " + tag);
+            case 43:
+                if ("layout/app_activity_search_app2_0".equals(tag)) {
+                    return new SearchBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_search_app2 is invalid. Received: " + tag);
             case 44:
                 if ("layout/app_activity_search_role_0".equals(tag)) {
                     return new SearchRoleActivityBinding(bindingComponent, view);
@@ -668,6 +687,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new HomeMarketFragmentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_fragment_home_market2 is invalid. Received: " + tag);
+            case 65:
+                if ("layout/app_fragment_home_mine2_0".equals(tag)) {
+                    return new HomeMineBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_fragment_home_mine2 is invalid. Received: " + tag);
             case 66:
                 if ("layout/app_item_filtration_coin_detail_0".equals(tag)) {
                     return new FiltrationCoinDetailItemBinding(bindingComponent, view);

@@ -21,20 +21,20 @@ public abstract class BaseConstraintLayout<ContentBinding extends ViewDataBindin
 
     public BaseConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // This runs from the constructor, so getLayoutResId is called before subclass fields are
+        // This runs from the constructor, so getLayoutId is called before subclass fields are
         // initialised and must not depend on them.
         contentBinding = inflateContentBinding();
     }
 
     private ContentBinding inflateContentBinding() {
         // attachToParent is true, so the inflated content becomes a child of this layout.
-        return DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutResId(), this, true);
+        return DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), this, true);
     }
 
     /**
      * 获取资源id
      */
-    protected abstract int getLayoutResId();
+    protected abstract int getLayoutId();
 
     protected ContentBinding getContentBinding() {
         return contentBinding;

@@ -1,6 +1,8 @@
 package com.ixtero.android.common.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -32,6 +34,7 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
     private ViewAdapter headerAdapter;
     private ViewAdapter emptyAdapter;
     private ConcatAdapter wrappedAdapter;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected abstract VH createViewHolder(Context context, ViewGroup parent, int viewType);
 
@@ -79,7 +82,7 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
         // Reaching the last item asks for the next page once, until loadMoreComplete or new data.
         if (position == data.size() - 1 && hasMore && !loadingMore && onLoadMoreListener != null) {
             loadingMore = true;
-            holder.itemView.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     onLoadMoreListener.onLoadMore();
@@ -131,6 +134,15 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
         loadingMore = false;
         notifyItemRangeInserted(start, data.size() - start);
         updateEmptyView();
+    }
+
+    public void remove(M item) {
+        int position = data.indexOf(item);
+        if (position >= 0) {
+            data.remove(position);
+            notifyItemRemoved(position);
+            updateEmptyView();
+        }
     }
 
     /**

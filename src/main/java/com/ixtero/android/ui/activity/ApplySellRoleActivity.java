@@ -157,14 +157,14 @@ public class ApplySellRoleActivity extends BaseTitleActivity<ApplySellRolePresen
     private ImageUploader imagePicker;
 
     private void openImagePicker() {
-        imagePicker.openPicker();
+        imagePicker.pickImage();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (imagePicker != null) {
-            imagePicker.handleResult(requestCode, resultCode, data);
+            imagePicker.handleActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -175,7 +175,7 @@ public class FeedbackActivity extends BaseBindingTitleActivity<FeedbackBinding, 
     }
 
     private void openImagePicker() {
-        imagePicker.openPicker();
+        imagePicker.pickImage();
     }
 
     @Override

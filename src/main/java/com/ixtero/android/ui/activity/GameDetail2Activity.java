@@ -505,15 +505,15 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         if (v.getId() == R.id.tv_report_discount) {// 折扣上报
             // Report, unlock, favorite, reserve and comment all need a login; a guest is sent to
             // login and the action is dropped.
-            if (!UserSession.isLogin()) {
-                JumpHelper.toLogin();
+            if (!UserSession.isLoggedIn()) {
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
-            JumpHelper.toReportDiscount(appId, appInfo.getAppName());
+            JumpHelper.openReportDiscount(appId, appInfo.getAppName());
         } else if (v.getId() == R.id.tv_discount) {// 折扣解锁
-            if (!UserSession.isLogin()) {
-                JumpHelper.toLogin();
+            if (!UserSession.isLoggedIn()) {
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
@@ -528,12 +528,12 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         } else if (v.getId() == R.id.iv_save_money) { // 省钱
             showSaveMoneyDialog();
         } else if (v.getId() == R.id.iv_download) { // 下载
-            JumpHelper.toDownloadManager();
+            JumpHelper.openDownloadManager();
         } else if (v.getId() == R.id.tv_money_card && appInfo != null) { // 月卡
-            JumpHelper.toMonthCard(appInfo.getMonthActObj());
+            JumpHelper.dispatchJumpSimple(appInfo.getMonthActObj());
         } else if (v.getId() == R.id.iv_favor) { // 收藏
-            if (!UserSession.isLogin()) {
-                JumpHelper.toLogin();
+            if (!UserSession.isLoggedIn()) {
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
@@ -543,32 +543,32 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
                 mPresenter.toggleFavor(favorited ? 2 : 1, appId);
             }
         } else if (v.getId() == R.id.tv_reserve) { // 预约提醒
-            if (!UserSession.isLogin()) {
-                JumpHelper.toLogin();
+            if (!UserSession.isLoggedIn()) {
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
             onReserveClick();
         } else if (v.getId() == R.id.iv_public) { // 发表评论
-            if (!UserSession.isLogin()) {
-                JumpHelper.toLogin();
+            if (!UserSession.isLoggedIn()) {
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
             if (canWriteReview()) {
-                JumpHelper.toPublishComment(appId, CommentConstants.TYPE_GAME, null, null);
+                JumpHelper.openSendComment(appId, CommentConstants.TYPE_GAME, null, null);
             }
 
         } else if (v.getId() == R.id.iv_notice) { // 开服表
-            JumpHelper.toServerNotice(appId);
+            JumpHelper.openGameDetailServices(appId);
         } else if (v.getId() == R.id.cl_servers_left) { // 剩余专服
-            JumpHelper.toServersLeft(appId);
+            JumpHelper.openGameDetailServices(appId);
         } else if (v.getId() == R.id.cl_gift_code) { // 礼品码
-            JumpHelper.toGiftCode(appId);
+            JumpHelper.openGameGift(appId);
         } else if (v.getId() == R.id.cl_voucher) { // 代金券
-            JumpHelper.toVoucher(appId);
+            JumpHelper.openGameCoupon(appId);
         } else if (v.getId() == R.id.item_tag_activity) { // 活动
-            JumpHelper.toActivity(appId);
+            JumpHelper.openGameAct(appId);
         }
     }
 
@@ -667,7 +667,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
      */
     public void onReserveClick() {
         if (appInfo.getWarmUpState() != 1
-                && TextUtils.isEmpty(UserSession.getPhone())) {
+                && TextUtils.isEmpty(UserSession.getBindPhone())) {
             CommonDialog dialog = new CommonDialog(GameDetail2Activity.this, "当前账号未绑定手机号，请绑定后再预约游戏。");
             dialog.setMessageGravity(Gravity.LEFT);
             dialog.setTitleText("提示");
@@ -675,7 +675,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             dialog.setConfirmButton("去绑定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpHelper.toBindPhone();
+                    JumpHelper.openBindPhone();
                 }
             });
             dialog.show();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.TabFragmentAdapter;
+import adapter.TabFragmentAdapter;
 
 import dialog.CommonDialog;
 import dialog.DownloadProgressDialog;
@@ -158,7 +158,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             messageDialog.setConfirmButton("去绑定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpHelper.toBindPhone();
+                    JumpHelper.openBindPhone();
                 }
             });
             messageDialog.show();
@@ -747,19 +747,19 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_download) {//下载管理
-            JumpHelper.toDownloadManager();
+            JumpHelper.openDownloadManager();
         } else if (id == R.id.iv_public) {//点评
             if (!UserSession.isLoggedIn()) {
-                JumpHelper.toLogin();
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
             if (canComment()) {
-                JumpHelper.toWriteComment(appId, CommentConstants.SOURCE_GAME_DETAIL, null, null);
+                JumpHelper.openSendComment(appId, CommentConstants.SOURCE_GAME_DETAIL, null, null);
             }
         } else if (id == R.id.iv_favor) {//收藏
             if (!UserSession.isLoggedIn()) {
-                JumpHelper.toLogin();
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
@@ -773,23 +773,23 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
                 new ShareDialog(this, shareInfo).show();
             }
         } else if (id == R.id.item_tag_coupon) {//代金券列表
-            JumpHelper.toCouponList(appId);
+            JumpHelper.openGameCoupon(appId);
         } else if (id == R.id.item_tag_gift) {//礼包列表
-            JumpHelper.toGiftList(appId);
+            JumpHelper.openGameGift(appId);
         } else if (id == R.id.item_tag_activity) {//游戏活动列表
-            JumpHelper.toActivityList(appId);
+            JumpHelper.openGameAct(appId);
         } else if (id == R.id.tv_reserve) {//预约提醒
             if (!UserSession.isLoggedIn()) {
-                JumpHelper.toLogin();
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
             confirmReserveNotify();
         } else if (id == R.id.layout_servers) {//开服
-            JumpHelper.toServerList(appId);
+            JumpHelper.openGameDetailServices(appId);
         } else if (id == R.id.tv_discount) {//解锁优惠
             if (!UserSession.isLoggedIn()) {
-                JumpHelper.toLogin();
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
@@ -800,12 +800,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             }
         } else if (id == R.id.tv_report_discount) {//举报优惠信息
             if (!UserSession.isLoggedIn()) {
-                JumpHelper.toLogin();
+                JumpHelper.promptLogin();
                 showToast2("请先登录");
                 return;
             }
             // Needs appInfo, so this only works after the detail has loaded.
-            JumpHelper.toReportDiscount(appId, appInfo.getAppName());
+            JumpHelper.openReportDiscount(appId, appInfo.getAppName());
         }
     }
 

@@ -22,7 +22,7 @@ import app.binding.ActivityListBinding;
 
 import presenter.GameNoticePresenter;
 
-import decoration.ListDividerDecoration;
+import decoration.SpacingItemDecoration;
 
 /**
  * 活动与公告
@@ -51,7 +51,7 @@ public class GameNoticeActivity extends
             // opens the welfare detail by id.
             if (item.getType() == 1)
             {
-                JumpHelper.openWebUrl(item.getUrl());
+                JumpHelper.openUrlLink(item.getUrl());
             }
             else
             {
@@ -103,7 +103,7 @@ public class GameNoticeActivity extends
     {
         // Transparent 10dp dividers leave gaps between cards, so the common_g1 content background
         // shows through.
-        return new ListDividerDecoration(1,
+        return new SpacingItemDecoration(1,
                 DimenUtils.dp(10.0F),
                 ContextCompat.getColor(this, R.color.common_transparent));
     }

@@ -1092,7 +1092,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
     }
 
     protected void openUrl2(String url) {
-        JumpHelper.jumpToUrl(url);
+        JumpHelper.openUrlLink(url);
     }
 
     protected void openBrowser2(String url) {
@@ -1150,7 +1150,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
             @Override
             public void run() {
                 try {
-                    JumpHelper.jump(JumpInfo.objectFromData(jumpInfo), jumpSource);
+                    JumpHelper.dispatchJumpWithSource(JumpInfo.objectFromData(jumpInfo), jumpSource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1164,25 +1164,25 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
             @Override
             public void run() {
                 showToast2(msg);
-                if (UserSession.isLogin()) {
+                if (UserSession.isLoggedIn()) {
                     UserSession.logout();
-                    JumpHelper.jumpToLoginPage(4, null);
+                    JumpHelper.openMain(4, null);
                 }
             }
         });
     }
 
     protected void startLogin() {
-        if (!UserSession.isLogin()) {
-            JumpHelper.jumpToLogin();
+        if (!UserSession.isLoggedIn()) {
+            JumpHelper.promptLogin();
         }
     }
 
     protected void invokeBindPhone2() {
-        if (UserSession.isLogin()) {
-            final String phone = UserSession.getPhone();
+        if (UserSession.isLoggedIn()) {
+            final String phone = UserSession.getBindPhone();
             if (TextUtils.isEmpty(phone)) {
-                JumpHelper.jumpToBindPhone();
+                JumpHelper.openBindPhone();
             } else {
                 LogUtil.log(String.format("[%s]invokeByJs->invokeBindPhone（忽略执行，当前已绑定手机号）", TAG));
             }
@@ -1192,9 +1192,9 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
     }
 
     protected String getUserInfoJson() {
-        if (UserSession.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             try {
-                final UserInfo info = UserSession.getUserInfo();
+                final UserInfo info = UserSession.getUser();
                 if (info != null) {
                     return new JsonHelper().toJson(info);
                 }

@@ -424,11 +424,11 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
                 break;
             }
             case R.id.tv_register_licence: {
-                JumpHelper.openWebUrl(AgreementUrls.getLicenceUrl());
+                JumpHelper.openUrlLink(AgreementUrls.getLicenceUrl());
                 break;
             }
             case R.id.tv_register_privacy: {
-                JumpHelper.openWebUrl(AgreementUrls.getPrivacyUrl());
+                JumpHelper.openUrlLink(AgreementUrls.getPrivacyUrl());
                 break;
             }
             case R.id.tv_login_phone: {

@@ -458,11 +458,11 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
                 break;
             }
             case R.id.tv_register_licence: {
-                JumpHelper.openWebUrl(AgreementUrls.getLicenseUrl());
+                JumpHelper.openUrlLink(AgreementUrls.getLicenseUrl());
                 break;
             }
             case R.id.tv_register_privacy: {
-                JumpHelper.openWebUrl(AgreementUrls.getPrivacyUrl());
+                JumpHelper.openUrlLink(AgreementUrls.getPrivacyUrl());
                 break;
             }
         }

@@ -145,7 +145,7 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
             // only shows the toast again and restarts the window. On exit, analytics is flushed
             // and downloads are stopped before finish.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                showToast2("再按一次退出");
+                showToast("再按一次退出");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 Analytics.getInstance().flush();
@@ -203,11 +203,11 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
         if (savedInstanceState != null) {
             // These tags must match the "FRAGMENT_TAG" + index names given in switchTab, or
             // restored fragments are not found and are created again.
-            homeFragment = (HomeFragment) a4().i0("FRAGMENT_TAG0");
-            searchFragment = (GameSearchFragment) a4().i0("FRAGMENT_TAG1");
-            welfareFragment = (WelfareCenterFragment) a4().i0("FRAGMENT_TAG2");
-            centerFragment = (UserCenterFragment) a4().i0("FRAGMENT_TAG3");
-            mineFragment = (MineFragment) a4().i0("FRAGMENT_TAG4");
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG0");
+            searchFragment = (GameSearchFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG1");
+            welfareFragment = (WelfareCenterFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG2");
+            centerFragment = (UserCenterFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG3");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG4");
         }
         // 没有恢复出的Fragment则新建
         if (homeFragment == null) {
@@ -245,7 +245,7 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
      * Tab切换
      */
     private void switchTab(int tabId) {
-        FragmentTransaction transaction = a4().l(); //获取FragmentTransaction的实例
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction(); //获取FragmentTransaction的实例
         Fragment fragment = fragments.get(tabId);
         //判断是否需要更新UI,如果当前显示的Fragment和目标Fragment是同一个则无需更新UI
         if (currentFragment == fragment) {
@@ -256,17 +256,17 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
             return;
         }
         currentTabId = tabId;
-        if (!fragment.O0()) { //如果目标Fragment未被添加，则添加
-            transaction.c(R.id.main_pager, fragment, "FRAGMENT_TAG" + tabId);
+        if (!fragment.isAdded()) { //如果目标Fragment未被添加，则添加
+            transaction.add(R.id.main_pager, fragment, "FRAGMENT_TAG" + tabId);
         }
         if (currentFragment != null) { //如果当前Fragment不为空，则将其隐藏
-            transaction.o(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.v(fragment); //显示目标Fragment
-        transaction.h();
+        transaction.show(fragment); //显示目标Fragment
+        transaction.commit();
         currentFragment = fragment; //修改当前Fragment为目标Fragment
         // 更新底部
-        binding.viewBottombar.selectTab(tabId);
+        binding.viewBottombar.setCurrentTab(tabId);
         notifyTabSelected();
 
         // 判断是否需要变色
@@ -292,10 +292,10 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
     private void refreshTabBadges() {
         if (binding.viewBottombar != null) {
             // Bottom-bar slot to TabManager badge key: 1→2, 2→3, 3→4, 4→7. Slot 0 gets no badge.
-            binding.viewBottombar.setBadge(1, TabManager.getInstance().getTabBadge(2));
-            binding.viewBottombar.setBadge(2, TabManager.getInstance().getTabBadge(3));
-            binding.viewBottombar.setBadge(3, TabManager.getInstance().getTabBadge(4));
-            binding.viewBottombar.setBadge(4, TabManager.getInstance().getTabBadge(7));
+            binding.viewBottombar.setRedPointVisible(1, TabManager.getInstance().getTabBadge(2));
+            binding.viewBottombar.setRedPointVisible(2, TabManager.getInstance().getTabBadge(3));
+            binding.viewBottombar.setRedPointVisible(3, TabManager.getInstance().getTabBadge(4));
+            binding.viewBottombar.setRedPointVisible(4, TabManager.getInstance().getTabBadge(7));
         }
     }
 
@@ -333,12 +333,12 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
 
         if (intent.getExtras() != null && fragments.get(index) != null) {
             Fragment fragment = fragments.get(index);
-            Bundle args = fragment.O();
+            Bundle args = fragment.getArguments();
             if (args == null) {
-                fragment.H2(intent.getExtras());
+                fragment.setArguments(intent.getExtras());
             } else {
                 args.putAll(intent.getExtras());
-                fragment.H2(args);
+                fragment.setArguments(args);
             }
         }
 

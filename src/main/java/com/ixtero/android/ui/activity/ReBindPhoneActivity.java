@@ -57,7 +57,7 @@ public class ReBindPhoneActivity extends BaseBindingTitleActivity<ReBindPhoneBin
     @Override
     public void onPhoneBound(UserInfo userInfo) {
         if (userInfo != null) {
-            UserSession.saveUserInfo(userInfo);
+            UserSession.setUser(userInfo);
             Intent intent = new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED");
             BroadcastUtils.send(intent);
         }
@@ -77,8 +77,8 @@ public class ReBindPhoneActivity extends BaseBindingTitleActivity<ReBindPhoneBin
         if (v == getCodeButton) {
             // The old number comes from the session, not from any input, so no empty check is done
             // here.
-            String phone = UserSession.getPhone();
-            String username = UserSession.getUsername();
+            String phone = UserSession.getBindPhone();
+            String username = UserSession.getUserName();
             String token = UserSession.getToken();
             //开始获取短信验证码
             codeTimer = new CountdownPresenter(new CountdownPresenter.CountdownView() {
@@ -113,7 +113,7 @@ public class ReBindPhoneActivity extends BaseBindingTitleActivity<ReBindPhoneBin
                 ToastUtils.showToast("请输入新的手机号");
                 return;
             }
-            String username = UserSession.getUsername();
+            String username = UserSession.getUserName();
             String token = UserSession.getToken();
             //开始获取短信验证码
             newCodeTimer = new CountdownPresenter(new CountdownPresenter.CountdownView() {
@@ -163,7 +163,7 @@ public class ReBindPhoneActivity extends BaseBindingTitleActivity<ReBindPhoneBin
             ToastUtils.showToast("请输入新手机验证码");
             return;
         }
-        String username = UserSession.getUsername();
+        String username = UserSession.getUserName();
         String token = UserSession.getToken();
         // Both codes travel as one string, old first: "1234" and "5678" are sent as "12345678".
         String code = codeText + newCodeText;
@@ -196,8 +196,8 @@ public class ReBindPhoneActivity extends BaseBindingTitleActivity<ReBindPhoneBin
         getCodeButton.setOnClickListener(this);
         getNewCodeButton.setOnClickListener(this);
         bindButton.setOnClickListener(this);
-        usernameText.setText(String.format("账号：%s", UserSession.getUsername()));
-        phoneText.setText(String.format("当前绑定的手机号：%s", UserSession.getPhone()));
+        usernameText.setText(String.format("账号：%s", UserSession.getUserName()));
+        phoneText.setText(String.format("当前绑定的手机号：%s", UserSession.getBindPhone()));
         // Marks the word "客服" inside the tips text as a tappable coloured link.
         SpannableTextUtils.apply(new SpannableTextUtils.SpannableTextCallback<TextView>() {
             @Override

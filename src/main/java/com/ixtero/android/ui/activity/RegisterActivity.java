@@ -61,10 +61,10 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
                 }
                 break;
             case R.id.tv_register_licence:
-                JumpHelper.openWebUrl(AgreementUrls.getLicenseUrl());
+                JumpHelper.openUrlLink(AgreementUrls.getLicenseUrl());
                 break;
             case R.id.tv_register_privacy:
-                JumpHelper.openWebUrl(AgreementUrls.getPrivacyUrl());
+                JumpHelper.openUrlLink(AgreementUrls.getPrivacyUrl());
                 break;
             case R.id.cb_licence:
                 // Keeps the register button enabled state in step with the checkbox on each tap.

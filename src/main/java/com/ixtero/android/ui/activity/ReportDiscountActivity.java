@@ -24,7 +24,7 @@ import app.dialog.ProgressDialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import n6.GridSpacingDecoration;
+import decoration.GridSpacingDecoration;
 
 import util.DimenUtils;
 
@@ -49,7 +49,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images come back through the activity result and are handed on to the uploader.
         if (imageUploader != null) {
-            imageUploader.handleResult(requestCode, resultCode, data);
+            imageUploader.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -168,7 +168,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         // Each selected path is appended to selectedImages before the adapter is told to redraw.
         imageUploader = new ImageUploader(false, new ImageUploader.ImageUploadCallback() {
             @Override
-            public void onSelected(String imagePath) {
+            public void onImageSelected(String imagePath) {
                 selectedImages.add(imagePath);
                 imageAdapter.notifyDataSetChanged();
             }

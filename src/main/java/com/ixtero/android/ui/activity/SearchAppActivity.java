@@ -74,7 +74,7 @@ public class SearchAppActivity extends BaseListActivity<AppSearchPresenter, AppI
         super.initViews();
 
         //共用一个池
-        recyclerView.setRecycledViewPool(RecyclerViewPools.get());
+        recyclerView.setRecycledViewPool(RecyclerViewPools.getSharedPool());
 
         //推荐应用列表
         binding.rvRecommend.setHasFixedSize(false);

@@ -23,7 +23,7 @@ import app.dialog.ReserveManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.CommonUtils;
+import util.DimenUtils;
 
 import app.binding.SendCommentBinding;
 
@@ -77,7 +77,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
 
         GridLayoutManager manager = new GridLayoutManager(BaseApplication.getContext(), 3);
         binding.rvImages.setLayoutManager(manager);
-        binding.rvImages.addItemDecoration(new GridSpacingDecoration(CommonUtils.dp(5.0F), CommonUtils.dp(5.0F)));
+        binding.rvImages.addItemDecoration(new GridSpacingDecoration(DimenUtils.dp(5.0F), DimenUtils.dp(5.0F)));
         imageAdapter = new ImageAdapter(this, addImageListener);
         imageAdapter.setImagePaths(imagePaths);
         // At most 9 images.
@@ -177,7 +177,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
         } else if (requestCode == 2) {
             // A gallery result without data is ignored.
             if (data != null) {
-                String path = CommonUtils.getPath(data.getData());
+                String path = DimenUtils.getPath(data.getData());
                 imagePaths.add(path);
                 imageAdapter.notifyDataSetChanged();
             }

@@ -102,7 +102,7 @@ public class TimeLimitDiscountActivity extends BaseListActivity<VipPresenter, Ap
     protected void initViews() {
         super.initViews();
         // Uses a RecyclerView pool shared through RecyclerViewPools.
-        recyclerView.setRecycledViewPool(RecyclerViewPools.getPool());
+        recyclerView.setRecycledViewPool(RecyclerViewPools.getSharedPool());
     }
 
     @Override

@@ -63,7 +63,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
         // onAvatarUpdated.
         avatarHelper = new ImageUploader(true, new ImageUploader.ImageUploadCallback() {
             @Override
-            public void onImageReady(String path) {
+            public void onImageSelected(String path) {
                 presenter2.uploadAvatar(path);
             }
         });
@@ -122,12 +122,12 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
         }
         if (id == R.id.app_layout_licence) {
             //执照
-            JumpHelper.openWebUrl(AgreementUrls.getLicenseUrl());
+            JumpHelper.openUrlLink(AgreementUrls.getLicenseUrl());
             return;
         }
         if (id == R.id.app_layout_privacy) {
             //隐私
-            JumpHelper.openWebUrl(AgreementUrls.getPrivacyUrl());
+            JumpHelper.openUrlLink(AgreementUrls.getPrivacyUrl());
             return;
         }
         //登录密码
@@ -163,7 +163,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
             return;
         }
         if (id == R.id.app_layout_userhead) {//头像
-            avatarHelper.showPicker();
+            avatarHelper.pickImage();
             return;
         }
     }

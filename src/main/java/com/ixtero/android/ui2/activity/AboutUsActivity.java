@@ -95,9 +95,9 @@ public class AboutUsActivity extends BaseBindingTitleActivity<AboutUsBinding, Co
                 // The link target is chosen by title substring, so a title containing neither word
                 // opens nothing.
                 if(title.contains("用户协议")){
-                    JumpHelper.openWebUrl(AgreementUrls.getUserAgreementUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getUserAgreementUrl());
                 }else if(title.contains("隐私政策")){
-                    JumpHelper.openWebUrl(AgreementUrls.getPrivacyPolicyUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getPrivacyPolicyUrl());
                 }
             }
 

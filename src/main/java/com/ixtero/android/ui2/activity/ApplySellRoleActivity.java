@@ -185,7 +185,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        JumpHelper.openWebUrl(RemoteConfig.tradeRuleUrl);
+                        JumpHelper.openUrlLink(RemoteConfig.tradeRuleUrl);
                     }
                 },
                 new ResultCallback<View>() {
@@ -280,7 +280,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
         // field below.
         imageUploader = new ImageUploader(false, new ImageUploader.ImageUploadCallback() {
             @Override
-            public void onUploaded(String remotePath) {
+            public void onImageSelected(String remotePath) {
                 // Appends the uploaded remote path to the list the adapter was given and redraws
                 // the grid.
                 imagePaths.add(remotePath);
@@ -484,7 +484,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
             } else {
                 // Passing all checks opens the SMS screen instead of submitting; the submit
                 // happens in onActivityResult once a code comes back.
-                JumpHelper.startGetSmsOnlyActivity();
+                JumpHelper.openGetSmsOnly();
             }
         }
     }
@@ -495,7 +495,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
         // Every result goes to the uploader first, so image-picker results still reach it; the SMS
         // result is handled after.
         if (imageUploader != null) {
-            imageUploader.onActivityResult(requestCode, resultCode, data);
+            imageUploader.handleActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == RESULT_OK) {
             // Only a successful result whose request code is
@@ -579,6 +579,6 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
     }
 
     private void startImagePicker() {
-        imageUploader.choosePicture();
+        imageUploader.pickImage();
     }
 }

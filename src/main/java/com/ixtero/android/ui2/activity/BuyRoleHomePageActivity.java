@@ -222,7 +222,7 @@ public class BuyRoleHomePageActivity extends BaseBindingTitleActivity<BuyRoleHom
         if (id == R.id.cl_record) {
             JumpHelper.openRoleTradeHistory(0);
         } else if (id == R.id.cl_rule) {
-            JumpHelper.openWebUrl(RemoteConfig.tradeRuleUrl);
+            JumpHelper.openUrlLink(RemoteConfig.tradeRuleUrl);
         } else if (id == R.id.cl_search) {
             JumpHelper.openSearchRole(1, "搜索游戏/出售标题");
         }

@@ -313,9 +313,9 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         // refused, the label still reads cancelled but the calendar event stays.
         ToastUtils.show("取消预约成功");
         binding.tvReserve.setText("预约提醒");
-        ReserveManager.getInstance().requestPermission(new ReserveManager.PermissionCallback() {
+        ReserveManager.getInstance().requestCalendarPermission(new ReserveManager.PermissionCallback() {
             @Override
-            public void onReserveResult(boolean isOk) {
+            public void onResult(boolean isOk) {
                 if (isOk) {
                     try {
                         if (CalendarUtils.hasEvent(GameDetailActivity.this, getReserveMessage())) {
@@ -647,9 +647,9 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
     }
 
     private void onReserveConfirmed(View v){
-        ReserveManager.getInstance().requestPermission(new ReserveManager.PermissionCallback() {
+        ReserveManager.getInstance().requestCalendarPermission(new ReserveManager.PermissionCallback() {
             @Override
-            public void onReserveResult(boolean isOk) {
+            public void onResult(boolean isOk) {
                 if (isOk) {
                     try {
                         // Any event with the same text is deleted before a new one is added, so
@@ -932,7 +932,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpHelper.openMonthCard(appInfo.getMonthActObj());
+                    JumpHelper.dispatchJumpSimple(appInfo.getMonthActObj());
                 }
             });
             binding.flexClass.addView(cardView);

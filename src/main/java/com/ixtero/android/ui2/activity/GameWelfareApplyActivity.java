@@ -96,7 +96,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
         // The right menu opens the apply record list. The callback styles the created view only
         // when it is a TextView.
         addRightTextMenu("申请记录", (View.OnClickListener) v -> {
-            JumpHelper.openWelfareApplyRecord();
+            JumpHelper.openRebateApplyHistory();
         }, (ResultCallback<View>) view -> {
             if (view instanceof TextView) {
                 ((TextView) view).setTextColor(getResources().getColor(R.color.common_w3));

@@ -209,9 +209,9 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
             @Override
             public void onClick() {
                 if (text.contains("用户协议")) {
-                    JumpHelper.openWebUrl(AgreementUrls.getUserAgreementUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getUserAgreementUrl());
                 } else if (text.contains("隐私政策")) {
-                    JumpHelper.openWebUrl(AgreementUrls.getPrivacyUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getPrivacyUrl());
                 }
             }
         };

@@ -196,9 +196,9 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
             @Override
             public void onClick() {
                 if (text.contains("用户协议")) {
-                    JumpHelper.openWebUrl(AgreementUrls.getUserAgreementUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getUserAgreementUrl());
                 } else if (text.contains("隐私政策")) {
-                    JumpHelper.openWebUrl(AgreementUrls.getPrivacyUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getPrivacyUrl());
                 } else if (text.contains("客服")) {
                     contactCustomerService();
                 }

@@ -142,7 +142,7 @@ public class RebateApplyHistoryActivity extends BaseBindingListActivity<Activity
     public void onItemChanged(int position, RebateRecordInfo info) {
         // Null rows are ignored; the others open the record detail screen.
         if (info != null) {
-            JumpHelper.startRebateRecordDetail(info);
+            JumpHelper.openRebateApplyDetail(info);
         }
     }
 

@@ -188,7 +188,7 @@ public class RecycleSubAccountActivity extends BaseBindingTitleActivity<Abstract
                                 ((AbstractTabBinding) binding).ivService.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        JumpHelper.startCustomerService();
+                                        JumpHelper.openServiceCenter();
                                     }
                                 });
                             }

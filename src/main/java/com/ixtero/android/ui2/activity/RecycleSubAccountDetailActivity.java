@@ -248,7 +248,7 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
         // Only state code 1 moves on to the result screen and closes this one; other codes leave
         // the page as it is.
         if (stateCode == 1) {
-            JumpHelper.startRecycleResult();
+            JumpHelper.openRecycleResult();
             finish();
         }
     }
@@ -269,11 +269,11 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
             case R.id.btn_apply:
                 // With no bound phone number the user is sent to bind one. The SMS code screen
                 // opens only when a number exists.
-                if (TextUtils.isEmpty(UserSession.getPhone())) {
+                if (TextUtils.isEmpty(UserSession.getBindPhone())) {
                     ToastUtils.show("请先绑定手机号");
-                    JumpHelper.startBindPhone();
+                    JumpHelper.openBindPhone();
                 } else {
-                    JumpHelper.startGetSmsOnly();
+                    JumpHelper.openGetSmsOnly();
                 }
                 break;
 

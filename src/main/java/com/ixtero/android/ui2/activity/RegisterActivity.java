@@ -121,9 +121,9 @@ public class RegisterActivity extends BaseBindingTitleActivity<RegisterBinding, 
                 // The page is chosen by substring. Text containing neither title does nothing on
                 // click.
                 if (text.contains("用户协议")) {
-                    JumpHelper.openWebPage(AgreementUrls.getUserAgreementUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getUserAgreementUrl());
                 } else if (text.contains("隐私政策")) {
-                    JumpHelper.openWebPage(AgreementUrls.getPrivacyPolicyUrl());
+                    JumpHelper.openUrlLink(AgreementUrls.getPrivacyPolicyUrl());
                 }
             }
 

@@ -61,7 +61,7 @@ public class ReportDiscountActivity extends BaseBindingTitleActivity<ReportDisco
         binding.btnSubmit.setBackground(DrawableUtils.createRoundRect(getResources().getColor(R.color.color_FF2828), DimenUtils.dpToPx(22.5f)));
         imageUploader = new ImageUploader(false, new ImageUploader.ImageUploadCallback() {
             @Override
-            public void onImageUploaded(String path) {
+            public void onImageSelected(String path) {
                 // Uploads finishing after the screen is gone are dropped and not added to the
                 // list.
                 if (isActivityAlive()) {
@@ -165,7 +165,7 @@ public class ReportDiscountActivity extends BaseBindingTitleActivity<ReportDisco
         // The uploader exists only after initView; results arriving without it are not forwarded.
         super.onActivityResult(requestCode, resultCode, data);
         if (imageUploader != null) {
-            imageUploader.onActivityResult(requestCode, resultCode, data);
+            imageUploader.handleActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -37,7 +37,7 @@ import util.ToastUtils;
 import util.DimenUtils;
 import util.DrawableUtils;
 
-import listener.ItemViewClickListener;
+import app.listener.ViewItemClickListener;
 import callback.ResultCallback;
 
 import java.util.List;
@@ -186,9 +186,9 @@ public class SellRoleHomePageActivity extends BaseBindingListActivity<SellRoleHo
                 // key.
                 return String.valueOf(sellRoleInfo.getAppId());
             }
-        }.setItemClickListener(new ItemViewClickListener<SellRoleInfo>() {
+        }.setItemClickListener(new ViewItemClickListener<SellRoleInfo>() {
             @Override
-            public void onItemViewClick(View view, final SellRoleInfo roleInfo) {
+            public void onItemClick(View view, final SellRoleInfo roleInfo) {
                 if (view.getId() == R.id.tv_option) {
                     if (roleInfo == null) {
                         return;
@@ -222,7 +222,7 @@ public class SellRoleHomePageActivity extends BaseBindingListActivity<SellRoleHo
             JumpHelper.openRoleTradeHistory(1);
         } else if (id == R.id.cl_rule) {
             // 点击了规则
-            JumpHelper.openWebUrl(RemoteConfig.tradeRuleUrl2);
+            JumpHelper.openUrlLink(RemoteConfig.tradeRuleUrl2);
         }
     }
 

@@ -57,7 +57,7 @@ public class TransferGameCenterActivity extends BaseBindingTitleActivity<Transfe
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JumpHelper.openWebUrl(url);
+                            JumpHelper.openUrlLink(url);
                         }
                     });
         }

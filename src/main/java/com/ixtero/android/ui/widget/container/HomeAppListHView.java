@@ -13,7 +13,7 @@ import com.ixtero.android.data.entity.AppInfo;
 
 import app.dialog.JumpHelper;
 
-import pool.RecyclerViewPools;
+import recycler.RecyclerViewPools;
 
 import app.binding.HomeAppItemBinding;
 
@@ -59,7 +59,7 @@ public class HomeAppListHView extends ItemCollectionView<AppInfo, BindingViewHol
     @Override
     public void onItemClick(int position, AppInfo item) {
         if (item != null) {
-            JumpHelper.openAppDetail(item.getAppId());
+            JumpHelper.openGameDetail(item.getAppId());
         }
     }
 }

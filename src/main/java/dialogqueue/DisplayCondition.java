@@ -1,0 +1,8 @@
+package dialogqueue;
+
+/**
+ * Whether a queued dialog may show now.
+ */
+public interface DisplayCondition {
+    boolean canShow();
+}
