@@ -56,6 +56,13 @@ public class DialogQueue {
         }
     }
 
+    /**
+     * The dialog the queue shows now, or null.
+     */
+    public Object getCurrentDialog() {
+        return current != null ? current.getDialogRef().get() : null;
+    }
+
     <D> void onReleased(DialogHolder<D> holder) {
         holders.remove(holder);
         if (current == holder) {

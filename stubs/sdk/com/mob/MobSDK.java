@@ -1,8 +1,7 @@
-// Stand-in for MobTech's MobSDK (com.mob.MobSDK, shipped with ShareSDK from MobTech's own repository, not on Maven Central): only the call the app makes.
+// Stand-in for MobSDK's com.mob.MobSDK (not served by Maven Central): records nothing.
 package com.mob;
 
 public class MobSDK {
-
     public static void submitPolicyGrantResult(boolean granted) {
     }
 }

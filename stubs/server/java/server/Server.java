@@ -147,6 +147,15 @@ public final class Server {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/page/")) {
                 reply(ex, 200, "text/html; charset=utf-8", page(path.substring(6).replace(".html", "")));
+            } else if (path.startsWith("/download/")) {
+                // A game's package: a small apk-shaped zip for a known appid (or "app", the
+                // update package); anything else is refused with 404.
+                String id = path.substring(10).replace(".apk", "");
+                if (id.equals("app") || find("games", "appid", id) != null) {
+                    reply(ex, 200, "application/vnd.android.package-archive", apk(id));
+                } else {
+                    reply(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                }
             } else if (path.startsWith("/img/") || path.startsWith("/upload/")) {
                 byte[] body = uploads.getOrDefault(path, PIXEL);
                 reply(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", body);
@@ -157,6 +166,16 @@ public final class Server {
             e.printStackTrace();
             reply(ex, 500, "application/json; charset=utf-8", error(e.toString()).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private static byte[] apk(String id) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("package " + id + "\n").repeat(2000).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -18,7 +18,7 @@ import com.ixtero.framework.base.BaseApplication;
 import app.binding.PlatformServiceItemBinding;
 import util.DimenUtils;
 import util.DrawableUtils;
-import x0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Card for another platform's service entry: icon, title, subtitle and usage tip. Each text is
@@ -44,7 +44,7 @@ public class PlatformServiceAdapter extends BindingAdapter<OtherPlatformServiceI
             //设置icon
             Glide.with(BaseApplication.a())
                     .load(data.getPlatformResId()!=0?Integer.valueOf(data.getPlatformResId()): (data.getHeadPortrait()!=null? data.getHeadPortrait():""))
-                    .g(j_2.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(binding.icon);
             String title = data.getTitle();
             String subtitle = data.getSubtitle();

@@ -21,7 +21,7 @@ import com.ixtero.framework.base.BaseApplication;
 import app.binding.QrServiceItemBinding;
 import util.DimenUtils;
 import util.DrawableUtils;
-import x0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Card with a platform icon, a QR code image and a nickname for a service account.
@@ -49,7 +49,7 @@ public class QrServiceAdapter extends BindingAdapter<OtherPlatformServiceInfo, Q
             binding.platformIcon.setImageResource(data.getPlatformResId());
             Glide.with(BaseApplication.a())
                     .load(data.getQrCodeUrl()!=null? data.getQrCodeUrl():"")
-                    .g(j_2.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(binding.qrCode);
             // A null nickname clears the text rather than leaving a recycled value.
             binding.nickname.setText(data.getNickname()!=null? data.getNickname():"");

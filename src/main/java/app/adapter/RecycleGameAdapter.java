@@ -123,7 +123,7 @@ public class RecycleGameAdapter extends BindingAdapter<RecycleOrRansomGameAltInf
                     }
                 }
                 // A null list is passed to the nested adapter unchanged.
-                altAdapter.setDatas(data.getAltList());
+                altAdapter.setNewData(data.getAltList());
             }
         }
     }

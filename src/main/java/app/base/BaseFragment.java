@@ -30,20 +30,20 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public abstract P createPresenter();
 
     /**
-     * A non-null view returned here takes priority over getLayoutRes.
+     * A non-null view returned here takes priority over getLayoutId.
      */
     protected View createContentView() {
         return null;
     }
 
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return 0;
     }
 
     /**
      * Runs in onCreate, after the presenter exists.
      */
-    protected void initData() {
+    protected void readArguments() {
     }
 
     /**
@@ -81,15 +81,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         if (presenter != null) {
             presenter.onCreate();
         }
-        initData();
+        readArguments();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = createContentView();
-        if (view == null && getLayoutRes() != 0) {
-            view = inflater.inflate(getLayoutRes(), container, false);
+        if (view == null && getLayoutId() != 0) {
+            view = inflater.inflate(getLayoutId(), container, false);
         }
         return view;
     }

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,9 +20,9 @@ public final class ChoseSellRoleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleBar;
+  public final TitleBarBinding titleBar;
 
-  private ChoseSellRoleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleBar) {
+  private ChoseSellRoleBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
     this.titleBar = titleBar;
   }
@@ -54,12 +53,13 @@ public final class ChoseSellRoleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      return new ChoseSellRoleBinding((ConstraintLayout) rootView, titleBar);
+      return new ChoseSellRoleBinding((ConstraintLayout) rootView, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

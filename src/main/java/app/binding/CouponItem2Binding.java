@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.banma.android.R;
+import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * Views of app_coupon_item2 that the code looks up.
@@ -22,7 +22,7 @@ public final class CouponItem2Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutTitle;
+  public final FlexboxLayout layoutTitle;
 
   @NonNull
   public final TextView tvDescribe;
@@ -33,7 +33,7 @@ public final class CouponItem2Binding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private CouponItem2Binding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutTitle,
+  private CouponItem2Binding(@NonNull ConstraintLayout rootView, @NonNull FlexboxLayout layoutTitle,
       @NonNull TextView tvDescribe, @NonNull TextView tvMoney, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.layoutTitle = layoutTitle;
@@ -68,7 +68,7 @@ public final class CouponItem2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_title;
-      LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }

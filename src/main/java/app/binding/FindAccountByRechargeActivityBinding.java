@@ -19,7 +19,7 @@ public class FindAccountByRechargeActivityBinding extends FindAccountByRechargeB
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btn_submit, 1);
         sViewsWithIds.put(R.id.et_order_no, 2);
-        sViewsWithIds.put(R.id.layout_date, 3);
+        sViewsWithIds.put(R.id.cl_date, 3);
         sViewsWithIds.put(R.id.layout_input, 4);
         sViewsWithIds.put(R.id.tv_date, 5);
     }

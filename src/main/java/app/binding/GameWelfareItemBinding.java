@@ -21,14 +21,18 @@ public final class GameWelfareItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
   public final TextView fanLiName;
 
   @NonNull
   public final TextView timeText;
 
-  private GameWelfareItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fanLiName,
-      @NonNull TextView timeText) {
+  private GameWelfareItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull TextView fanLiName, @NonNull TextView timeText) {
     this.rootView = rootView;
+    this.container = container;
     this.fanLiName = fanLiName;
     this.timeText = timeText;
   }
@@ -58,6 +62,12 @@ public final class GameWelfareItemBinding implements ViewBinding {
   public static GameWelfareItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       id = R.id.fan_li_name;
       TextView fanLiName = ViewBindings.findChildViewById(rootView, id);
       if (fanLiName == null) {
@@ -70,7 +80,7 @@ public final class GameWelfareItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameWelfareItemBinding((ConstraintLayout) rootView, fanLiName, timeText);
+      return new GameWelfareItemBinding((ConstraintLayout) rootView, container, fanLiName, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

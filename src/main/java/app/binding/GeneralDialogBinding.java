@@ -4,47 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.banma.android.R;
 
 /**
- * Views of app_general_dialog that the code looks up.
+ * Views of app_dialog_login_help2 that the code looks up.
  */
-public final class GeneralDialogBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+public abstract class GeneralDialogBinding extends ViewDataBinding {
 
-  private GeneralDialogBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
+  protected GeneralDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public static GeneralDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static GeneralDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  public static GeneralDialogBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static GeneralDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.app_general_dialog, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  @Deprecated
+  public static GeneralDialogBinding inflateInternal(LayoutInflater inflater, Object bindingComponent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.app_dialog_login_help2, null, false, bindingComponent);
   }
 
-  @NonNull
-  public static GeneralDialogBinding bind(@NonNull View rootView) {
-    return new GeneralDialogBinding((ConstraintLayout) rootView);
+  public static GeneralDialogBinding bind(View view) {
+    return bindInternal(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GeneralDialogBinding bindInternal(View view, Object bindingComponent) {
+    return (GeneralDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.app_dialog_login_help2);
+  }
+
+  @Deprecated
+  public static GeneralDialogBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+      Object bindingComponent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.app_dialog_login_help2, root, attachToRoot, bindingComponent);
   }
 }

@@ -25,6 +25,9 @@ public final class ItemBuyRoleCollectBinding implements ViewBinding {
   public final ImageView ivGameIcon;
 
   @NonNull
+  public final TextView tvCancelCollect;
+
+  @NonNull
   public final TextView tvDetail;
 
   @NonNull
@@ -34,19 +37,25 @@ public final class ItemBuyRoleCollectBinding implements ViewBinding {
   public final TextView tvGoodsTitle;
 
   @NonNull
+  public final TextView tvModifyRemark;
+
+  @NonNull
   public final TextView tvPrice;
 
   @NonNull
   public final TextView tvRemark;
 
   private ItemBuyRoleCollectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivGameIcon, @NonNull TextView tvDetail, @NonNull TextView tvGameName,
-      @NonNull TextView tvGoodsTitle, @NonNull TextView tvPrice, @NonNull TextView tvRemark) {
+      @NonNull ImageView ivGameIcon, @NonNull TextView tvCancelCollect, @NonNull TextView tvDetail,
+      @NonNull TextView tvGameName, @NonNull TextView tvGoodsTitle,
+      @NonNull TextView tvModifyRemark, @NonNull TextView tvPrice, @NonNull TextView tvRemark) {
     this.rootView = rootView;
     this.ivGameIcon = ivGameIcon;
+    this.tvCancelCollect = tvCancelCollect;
     this.tvDetail = tvDetail;
     this.tvGameName = tvGameName;
     this.tvGoodsTitle = tvGoodsTitle;
+    this.tvModifyRemark = tvModifyRemark;
     this.tvPrice = tvPrice;
     this.tvRemark = tvRemark;
   }
@@ -82,6 +91,12 @@ public final class ItemBuyRoleCollectBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_cancel_collect;
+      TextView tvCancelCollect = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancelCollect == null) {
+        break missingId;
+      }
+
       id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
@@ -100,6 +115,12 @@ public final class ItemBuyRoleCollectBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_modify_remark;
+      TextView tvModifyRemark = ViewBindings.findChildViewById(rootView, id);
+      if (tvModifyRemark == null) {
+        break missingId;
+      }
+
       id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
@@ -112,8 +133,8 @@ public final class ItemBuyRoleCollectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBuyRoleCollectBinding((ConstraintLayout) rootView, ivGameIcon, tvDetail,
-          tvGameName, tvGoodsTitle, tvPrice, tvRemark);
+      return new ItemBuyRoleCollectBinding((ConstraintLayout) rootView, ivGameIcon, tvCancelCollect,
+          tvDetail, tvGameName, tvGoodsTitle, tvModifyRemark, tvPrice, tvRemark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

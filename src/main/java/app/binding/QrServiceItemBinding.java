@@ -22,6 +22,9 @@ public final class QrServiceItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
   public final TextView nickname;
 
   @NonNull
@@ -30,9 +33,11 @@ public final class QrServiceItemBinding implements ViewBinding {
   @NonNull
   public final View qrCode;
 
-  private QrServiceItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nickname,
+  private QrServiceItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull TextView nickname,
       @NonNull ImageView platformIcon, @NonNull View qrCode) {
     this.rootView = rootView;
+    this.container = container;
     this.nickname = nickname;
     this.platformIcon = platformIcon;
     this.qrCode = qrCode;
@@ -63,6 +68,12 @@ public final class QrServiceItemBinding implements ViewBinding {
   public static QrServiceItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       id = R.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
@@ -81,7 +92,8 @@ public final class QrServiceItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QrServiceItemBinding((ConstraintLayout) rootView, nickname, platformIcon, qrCode);
+      return new QrServiceItemBinding((ConstraintLayout) rootView, container, nickname,
+          platformIcon, qrCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

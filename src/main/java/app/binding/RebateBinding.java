@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,16 +25,17 @@ public final class RebateBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView titleBar;
+  public final TitleBarBinding titleBar;
 
   @NonNull
-  public final TextView titleBarLayout;
+  public final TitleBarBinding titleBarLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
   private RebateBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
-      @NonNull TextView titleBar, @NonNull TextView titleBarLayout, @NonNull ViewPager viewPager) {
+      @NonNull TitleBarBinding titleBar, @NonNull TitleBarBinding titleBarLayout,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
@@ -75,16 +75,18 @@ public final class RebateBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
-      id = R.id.title_bar_layout;
-      TextView titleBarLayout = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.title_bar;
+      View titleBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleBarLayout == null) {
         break missingId;
       }
+      TitleBarBinding binding_titleBarLayout = TitleBarBinding.bind(titleBarLayout);
 
       id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
@@ -92,8 +94,8 @@ public final class RebateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RebateBinding((ConstraintLayout) rootView, tabLayout, titleBar, titleBarLayout,
-          viewPager);
+      return new RebateBinding((ConstraintLayout) rootView, tabLayout, binding_titleBar,
+          binding_titleBarLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,85 +6,55 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.banma.android.R;
 
 /**
- * Views of app_sell_role_dialog that the code looks up.
+ * Views of app_dialog_seller_notice that the code looks up.
  */
-public final class SellRoleDialogBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+public abstract class SellRoleDialogBinding extends ViewDataBinding {
 
-  @NonNull
   public final View headerView;
 
-  @NonNull
   public final CheckBox remindCheck;
 
-  @NonNull
   public final TextView sureButton;
 
-  private SellRoleDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View headerView,
-      @NonNull CheckBox remindCheck, @NonNull TextView sureButton) {
-    this.rootView = rootView;
+  protected SellRoleDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View headerView, CheckBox remindCheck, TextView sureButton) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;
     this.remindCheck = remindCheck;
     this.sureButton = sureButton;
   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public static SellRoleDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static SellRoleDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  public static SellRoleDialogBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static SellRoleDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.app_sell_role_dialog, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  @Deprecated
+  public static SellRoleDialogBinding inflateInternal(LayoutInflater inflater, Object bindingComponent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.app_dialog_seller_notice, null, false, bindingComponent);
   }
 
-  @NonNull
-  public static SellRoleDialogBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.header_view;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
-        break missingId;
-      }
+  public static SellRoleDialogBinding bind(View view) {
+    return bindInternal(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.remind_check;
-      CheckBox remindCheck = ViewBindings.findChildViewById(rootView, id);
-      if (remindCheck == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static SellRoleDialogBinding bindInternal(View view, Object bindingComponent) {
+    return (SellRoleDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.app_dialog_seller_notice);
+  }
 
-      id = R.id.sure_button;
-      TextView sureButton = ViewBindings.findChildViewById(rootView, id);
-      if (sureButton == null) {
-        break missingId;
-      }
-
-      return new SellRoleDialogBinding((ConstraintLayout) rootView, headerView, remindCheck,
-          sureButton);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static SellRoleDialogBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+      Object bindingComponent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.app_dialog_seller_notice, root, attachToRoot, bindingComponent);
   }
 }

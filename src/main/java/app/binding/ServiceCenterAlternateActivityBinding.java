@@ -33,13 +33,33 @@ public class ServiceCenterAlternateActivityBinding extends ServiceCenterBinding 
         sViewsWithIds.put(R.id.view_divider2, 14);
         sViewsWithIds.put(R.id.view_divider3, 15);
         sViewsWithIds.put(R.id.view_divider4, 16);
+        sViewsWithIds.put(R.id.content_layout, 17);
+        sViewsWithIds.put(R.id.layout_online_customer_service, 18);
+        sViewsWithIds.put(R.id.layout_faq, 19);
+        sViewsWithIds.put(R.id.layout_feedback, 20);
+        sViewsWithIds.put(R.id.btn_call_service_phone, 21);
+        sViewsWithIds.put(R.id.btn_company_service_wechat, 22);
+        sViewsWithIds.put(R.id.btn_copy_wechat_info, 23);
+        sViewsWithIds.put(R.id.btn_join_qq_group, 24);
+        sViewsWithIds.put(R.id.btn_save_wechat_qrcode_img, 25);
+        sViewsWithIds.put(R.id.qrcode_image, 26);
+        sViewsWithIds.put(R.id.phone_online_text, 27);
+        sViewsWithIds.put(R.id.phone_tip_text, 28);
+        sViewsWithIds.put(R.id.phone_text, 29);
+        sViewsWithIds.put(R.id.qq_group_layout, 30);
+        sViewsWithIds.put(R.id.qq_group_tip_text, 31);
+        sViewsWithIds.put(R.id.qq_group_text, 32);
+        sViewsWithIds.put(R.id.qi_wei_name_text, 33);
+        sViewsWithIds.put(R.id.wechat_layout, 34);
+        sViewsWithIds.put(R.id.wechat_tip_text, 35);
+        sViewsWithIds.put(R.id.wechat_text, 36);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ServiceCenterAlternateActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
     private ServiceCenterAlternateActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,6 +79,26 @@ public class ServiceCenterAlternateActivityBinding extends ServiceCenterBinding 
             , (android.view.View) bindings[14]
             , (android.view.View) bindings[15]
             , (android.view.View) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.ImageView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

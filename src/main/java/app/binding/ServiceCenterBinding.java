@@ -52,6 +52,46 @@ public abstract class ServiceCenterBinding extends ViewDataBinding {
 
     public final View viewDivider4;
 
+    public final ConstraintLayout contentLayout;
+
+    public final ConstraintLayout onlineServiceLayout;
+
+    public final ConstraintLayout faqLayout;
+
+    public final ConstraintLayout feedbackLayout;
+
+    public final TextView btnCallPhone;
+
+    public final TextView btnCompanyWechat;
+
+    public final TextView btnCopyWechat;
+
+    public final TextView btnJoinQq;
+
+    public final TextView btnSaveQrcode;
+
+    public final ImageView qrcodeImage;
+
+    public final TextView phoneOnlineText;
+
+    public final TextView phoneTipText;
+
+    public final TextView phoneText;
+
+    public final ConstraintLayout qqGroupLayout;
+
+    public final TextView qqGroupTipText;
+
+    public final TextView qqGroupText;
+
+    public final TextView qiWeiNameText;
+
+    public final ConstraintLayout wechatLayout;
+
+    public final TextView wechatTipText;
+
+    public final TextView wechatText;
+
     /**
      * Views are passed by position. Callers must keep this order: containers, back icon, list,
      * scroll view, texts, then dividers.
@@ -61,7 +101,14 @@ public abstract class ServiceCenterBinding extends ViewDataBinding {
             ImageView ivBack, RecyclerView rvList, NestedScrollView scrollContent,
             TextView tvTitle, TextView tvSubtitle, TextView tvItem1, TextView tvItem2,
             TextView tvItem3, TextView tvItem4, View viewDivider1, View viewDivider2,
-            View viewDivider3, View viewDivider4) {
+            View viewDivider3, View viewDivider4, ConstraintLayout contentLayout,
+            ConstraintLayout onlineServiceLayout, ConstraintLayout faqLayout,
+            ConstraintLayout feedbackLayout, TextView btnCallPhone, TextView btnCompanyWechat,
+            TextView btnCopyWechat, TextView btnJoinQq, TextView btnSaveQrcode,
+            ImageView qrcodeImage, TextView phoneOnlineText, TextView phoneTipText,
+            TextView phoneText, ConstraintLayout qqGroupLayout, TextView qqGroupTipText,
+            TextView qqGroupText, TextView qiWeiNameText, ConstraintLayout wechatLayout,
+            TextView wechatTipText, TextView wechatText) {
         super(bindingComponent, root, localFieldCount);
         this.clHeader = clHeader;
         this.clBody = clBody;
@@ -79,6 +126,26 @@ public abstract class ServiceCenterBinding extends ViewDataBinding {
         this.viewDivider2 = viewDivider2;
         this.viewDivider3 = viewDivider3;
         this.viewDivider4 = viewDivider4;
+        this.contentLayout = contentLayout;
+        this.onlineServiceLayout = onlineServiceLayout;
+        this.faqLayout = faqLayout;
+        this.feedbackLayout = feedbackLayout;
+        this.btnCallPhone = btnCallPhone;
+        this.btnCompanyWechat = btnCompanyWechat;
+        this.btnCopyWechat = btnCopyWechat;
+        this.btnJoinQq = btnJoinQq;
+        this.btnSaveQrcode = btnSaveQrcode;
+        this.qrcodeImage = qrcodeImage;
+        this.phoneOnlineText = phoneOnlineText;
+        this.phoneTipText = phoneTipText;
+        this.phoneText = phoneText;
+        this.qqGroupLayout = qqGroupLayout;
+        this.qqGroupTipText = qqGroupTipText;
+        this.qqGroupText = qqGroupText;
+        this.qiWeiNameText = qiWeiNameText;
+        this.wechatLayout = wechatLayout;
+        this.wechatTipText = wechatTipText;
+        this.wechatText = wechatText;
     }
 
     public static ServiceCenterBinding inflate(LayoutInflater inflater, ViewGroup root,

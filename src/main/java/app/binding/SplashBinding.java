@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,10 +22,19 @@ public final class SplashBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View adClickArea;
+
+  @NonNull
+  public final ImageView adImage;
+
+  @NonNull
   public final TextView skipButton;
 
-  private SplashBinding(@NonNull ConstraintLayout rootView, @NonNull TextView skipButton) {
+  private SplashBinding(@NonNull ConstraintLayout rootView, @NonNull View adClickArea,
+      @NonNull ImageView adImage, @NonNull TextView skipButton) {
     this.rootView = rootView;
+    this.adClickArea = adClickArea;
+    this.adImage = adImage;
     this.skipButton = skipButton;
   }
 
@@ -53,13 +63,25 @@ public final class SplashBinding implements ViewBinding {
   public static SplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ad_click_area;
+      View adClickArea = ViewBindings.findChildViewById(rootView, id);
+      if (adClickArea == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_image;
+      ImageView adImage = ViewBindings.findChildViewById(rootView, id);
+      if (adImage == null) {
+        break missingId;
+      }
+
       id = R.id.skip_button;
       TextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      return new SplashBinding((ConstraintLayout) rootView, skipButton);
+      return new SplashBinding((ConstraintLayout) rootView, adClickArea, adImage, skipButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

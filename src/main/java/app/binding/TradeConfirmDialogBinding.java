@@ -4,86 +4,57 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.banma.android.R;
 
 /**
- * Views of app_trade_confirm_dialog that the code looks up.
+ * Views of app_dialog_buyer_notice that the code looks up.
  */
-public final class TradeConfirmDialogBinding implements ViewBinding {
-  @NonNull
-  private final ConstraintLayout rootView;
+public abstract class TradeConfirmDialogBinding extends ViewDataBinding {
 
-  @NonNull
   public final CheckBox cbAgree;
 
-  @NonNull
-  public final View confirmView;
+  public final TextView confirmView;
 
-  @NonNull
   public final View headerView;
 
-  private TradeConfirmDialogBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbAgree,
-      @NonNull View confirmView, @NonNull View headerView) {
-    this.rootView = rootView;
+  protected TradeConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox cbAgree, TextView confirmView, View headerView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.cbAgree = cbAgree;
     this.confirmView = confirmView;
     this.headerView = headerView;
   }
 
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
+  public static TradeConfirmDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static TradeConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  public static TradeConfirmDialogBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static TradeConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.app_trade_confirm_dialog, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  @Deprecated
+  public static TradeConfirmDialogBinding inflateInternal(LayoutInflater inflater, Object bindingComponent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.app_dialog_buyer_notice, null, false, bindingComponent);
   }
 
-  @NonNull
-  public static TradeConfirmDialogBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.cb_agree;
-      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
-      if (cbAgree == null) {
-        break missingId;
-      }
+  public static TradeConfirmDialogBinding bind(View view) {
+    return bindInternal(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.confirm_view;
-      View confirmView = ViewBindings.findChildViewById(rootView, id);
-      if (confirmView == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static TradeConfirmDialogBinding bindInternal(View view, Object bindingComponent) {
+    return (TradeConfirmDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.app_dialog_buyer_notice);
+  }
 
-      id = R.id.header_view;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
-      if (headerView == null) {
-        break missingId;
-      }
-
-      return new TradeConfirmDialogBinding((ConstraintLayout) rootView, cbAgree, confirmView,
-          headerView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static TradeConfirmDialogBinding inflateInternal(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+      Object bindingComponent) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.app_dialog_buyer_notice, root, attachToRoot, bindingComponent);
   }
 }

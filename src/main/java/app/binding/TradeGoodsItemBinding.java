@@ -22,13 +22,16 @@ public final class TradeGoodsItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View actionLeft;
+  public final TextView actionLeft;
 
   @NonNull
-  public final View actionRight;
+  public final TextView actionRight;
 
   @NonNull
   public final TextView applyTime;
+
+  @NonNull
+  public final View header;
 
   @NonNull
   public final ImageView icon;
@@ -45,14 +48,15 @@ public final class TradeGoodsItemBinding implements ViewBinding {
   @NonNull
   public final TextView state;
 
-  private TradeGoodsItemBinding(@NonNull ConstraintLayout rootView, @NonNull View actionLeft,
-      @NonNull View actionRight, @NonNull TextView applyTime, @NonNull ImageView icon,
-      @NonNull TextView name, @NonNull TextView price, @NonNull TextView serverName,
-      @NonNull TextView state) {
+  private TradeGoodsItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionLeft,
+      @NonNull TextView actionRight, @NonNull TextView applyTime, @NonNull View header,
+      @NonNull ImageView icon, @NonNull TextView name, @NonNull TextView price,
+      @NonNull TextView serverName, @NonNull TextView state) {
     this.rootView = rootView;
     this.actionLeft = actionLeft;
     this.actionRight = actionRight;
     this.applyTime = applyTime;
+    this.header = header;
     this.icon = icon;
     this.name = name;
     this.price = price;
@@ -85,14 +89,14 @@ public final class TradeGoodsItemBinding implements ViewBinding {
   public static TradeGoodsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action_left;
-      View actionLeft = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_cancel;
+      TextView actionLeft = ViewBindings.findChildViewById(rootView, id);
       if (actionLeft == null) {
         break missingId;
       }
 
-      id = R.id.action_right;
-      View actionRight = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.tv_modify_price;
+      TextView actionRight = ViewBindings.findChildViewById(rootView, id);
       if (actionRight == null) {
         break missingId;
       }
@@ -100,6 +104,12 @@ public final class TradeGoodsItemBinding implements ViewBinding {
       id = R.id.apply_time;
       TextView applyTime = ViewBindings.findChildViewById(rootView, id);
       if (applyTime == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
@@ -134,7 +144,7 @@ public final class TradeGoodsItemBinding implements ViewBinding {
       }
 
       return new TradeGoodsItemBinding((ConstraintLayout) rootView, actionLeft, actionRight,
-          applyTime, icon, name, price, serverName, state);
+          applyTime, header, icon, name, price, serverName, state);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,6 +21,8 @@ public abstract class TransferRecordItemBinding extends ViewDataBinding {
 
   public final TextView appName;
 
+  public final LinearLayout container;
+
   public final ImageView detailIcon;
 
   public final ImageView icon;
@@ -29,11 +32,12 @@ public abstract class TransferRecordItemBinding extends ViewDataBinding {
   public final TextView stateText;
 
   protected TransferRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView altName, TextView appName, ImageView detailIcon, ImageView icon,
-      TextView serverRoleText, TextView stateText) {
+      TextView altName, TextView appName, LinearLayout container, ImageView detailIcon,
+      ImageView icon, TextView serverRoleText, TextView stateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.altName = altName;
     this.appName = appName;
+    this.container = container;
     this.detailIcon = detailIcon;
     this.icon = icon;
     this.serverRoleText = serverRoleText;

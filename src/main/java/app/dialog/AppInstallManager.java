@@ -63,6 +63,12 @@ public class AppInstallManager {
         ApkUtil.install(context, apkPath);
     }
 
+    public void onInstalled(String packageName) {
+        synchronized (installing) {
+            installing.remove(packageName);
+        }
+    }
+
     public boolean isInstalling(String packageName) {
         synchronized (installing) {
             return installing.contains(packageName);

@@ -16,7 +16,7 @@ import com.ixtero.android.data.entity.AppInfo;
 import com.ixtero.android.data.entity.UpdateInfo;
 import com.ixtero.framework.base.BaseApplication;
 
-import app.downloader.DownloadTask;
+import downloader.DownloadTask;
 
 import network.RequestManager;
 import network.RequestParams;

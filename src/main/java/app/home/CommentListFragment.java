@@ -92,14 +92,14 @@ public class CommentListFragment extends BaseListFragment<MyCommentPresenter, Co
     }
 
     @Override
-    public void onItemChildClick(View view, int position, CommentInfo item) {
+    public void onItemClick(View view, int position, CommentInfo item) {
         if (item != null && item.getAppInfo() != null) {
             JumpHelper.openGameDetail(item.getAppInfo().getAppId());
         }
     }
 
     @Override
-    public void onItemClick(int position, CommentInfo item) {
+    public void onItemChanged(int position, CommentInfo item) {
         if (item != null && item.getAppInfo() != null) {
             JumpHelper.openCommentDetail(item.getAppInfo().getAppId(), item.getCommentId());
         }
@@ -111,8 +111,8 @@ public class CommentListFragment extends BaseListFragment<MyCommentPresenter, Co
     }
 
     @Override
-    public void O1(View view, Bundle savedInstanceState) {
-        super.O1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (refreshLayout != null) {
             refreshLayout.setBackground(null);
         }
@@ -149,16 +149,16 @@ public class CommentListFragment extends BaseListFragment<MyCommentPresenter, Co
         // The button is added only when the list's parent is a FrameLayout. Otherwise null is
         // returned and no prompt appears.
         if (refreshLayout.getParent() instanceof FrameLayout) {
-            TextView textView = new AlphaTextView(Q());
+            TextView textView = new AlphaTextView(getContext());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER_HORIZONTAL;
             params.topMargin = DimenUtils.dp(35);
 
-            textView.setBackground(DrawableUtils.roundedSolid(x0().getColor(R.color.common_white), DimenUtils.dp(10)));
+            textView.setBackground(DrawableUtils.roundedSolid(getResources().getColor(R.color.common_white), DimenUtils.dp(10)));
             textView.setMinWidth(DimenUtils.dp(150));
             textView.setMinHeight(DimenUtils.dp(34));
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(x0().getColor(R.color.common_w5));
+            textView.setTextColor(getResources().getColor(R.color.common_w5));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
             textView.getPaint().setFakeBoldText(true);
             textView.setText("点击登录查看我的游戏");

@@ -70,7 +70,7 @@ public class DiscountFragment extends BaseListFragment<RecommendAppPresenter, Ap
     }
 
     @Override
-    public void onItemClick(int position, AppInfo data) {
+    public void onItemChanged(int position, AppInfo data) {
         // Null rows are ignored. One label is used both for the analytics event and as the source
         // passed to game detail.
         if (data != null) {

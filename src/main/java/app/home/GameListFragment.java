@@ -32,7 +32,7 @@ import app.binding.AppListItemBinding;
 import app.binding.PlaceholderItemBinding;
 import app.config.UserSession;
 import app.dialog.JumpHelper;
-import dialog.PasswordDialog;
+import app.dialog.ReserveManager;
 import app.presenter.AppOrderPresenter2;
 
 import androidx.viewbinding.ViewBinding;
@@ -85,7 +85,7 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
     }
 
     private void remindLaunch(String title) {
-        if (PasswordDialog.isEnabled()) {
+        if (ReserveManager.hasCalendarPermission()) {
             // Calendar failures are caught so they never break the order callback.
             try {
                 if (CalendarUtils.hasEvent(getContext(), buildShareText(title))) {
@@ -119,7 +119,7 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
     }
 
     @Override
-    public void onItemClick(int position, AppInfo data) {
+    public void onItemChanged(int position, AppInfo data) {
         // Placeholder rows are section titles and do not open a detail page.
         if (data != null && !(data instanceof AppInfoPlaceholder)) {
             JumpHelper.openGameDetail(data.getAppId());

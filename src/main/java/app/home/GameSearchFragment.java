@@ -202,7 +202,7 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
     }
 
     @Override
-    public void onItemClick(int position, AppInfo item) {
+    public void onItemChanged(int position, AppInfo item) {
         if (item != null) {
             // The same label is used both as the analytics event and as the source passed with the
             // game detail jump.

@@ -108,7 +108,7 @@ public class GiftFragment extends BaseListFragment<GiftTypePresenter, GiftInfo> 
     }
 
     @Override
-    public void onItemClick(int position, GiftInfo gift) {
+    public void onItemChanged(int position, GiftInfo gift) {
         // Null rows are ignored. Only the gift's app id is passed on to the detail page.
         if (gift != null) {
             JumpHelper.openGameDetail(gift.getAppId());

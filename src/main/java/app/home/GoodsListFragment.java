@@ -50,7 +50,7 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
         GoodsListFragment fragment = new GoodsListFragment();
         Bundle args = new Bundle();
         args.putInt("KEY_SORT", sort);
-        fragment.H2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
         Bundle args = new Bundle();
         args.putInt("KEY_SORT", sort);
         args.putInt("KEY_ORDER", order);
-        fragment.H2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,12 +79,12 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
     protected BaseListAdapter<GoodsInfo, BindingViewHolder<GoodsItemBinding>> createAdapter() {
         return new BindingAdapter<GoodsInfo, GoodsItemBinding>(isSelectionEnabled()) {
             @Override
-            public BindingViewHolder<GoodsItemBinding> onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+            public BindingViewHolder<GoodsItemBinding> createViewHolder(Context context, ViewGroup parent, int viewType) {
                 // This styling runs once per created holder, not on every bind, so onBindItem does
                 // not need to repeat it.
-                BindingViewHolder<GoodsItemBinding> holder = super.onCreateViewHolder(context, parent, viewType);
-                holder.getBinding().getRoot().setBackground(DrawableUtils.roundedSolid(x0().getColor(R.color.common_white), DimenUtils.dp(10)));
-                holder.getBinding().tvAppName.setBackground(DrawableUtils.roundedSolid(x0().getColor(R.color.color_FFEAEA), DimenUtils.dp(5)));
+                BindingViewHolder<GoodsItemBinding> holder = super.createViewHolder(context, parent, viewType);
+                holder.getBinding().getRoot().setBackground(DrawableUtils.roundedSolid(getResources().getColor(R.color.common_white), DimenUtils.dp(10)));
+                holder.getBinding().tvAppName.setBackground(DrawableUtils.roundedSolid(getResources().getColor(R.color.color_FFEAEA), DimenUtils.dp(5)));
                 holder.getBinding().getRoot().setPadding(DimenUtils.dp(10), DimenUtils.dp(15), DimenUtils.dp(10), DimenUtils.dp(15));
                 if (holder.getBinding().ivAppIcon.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.getBinding().ivAppIcon.getLayoutParams();
@@ -97,7 +97,7 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
             }
 
             @Override
-            public void onBindItem(GoodsItemBinding binding, GoodsInfo info, int position) {
+            public void bindItem(GoodsItemBinding binding, GoodsInfo info, int position) {
                 if (info != null) {
                     // If there is no app info or no icon, an empty string is passed to ImageLoader
                     // instead of null.
@@ -105,7 +105,7 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
                     if (info.getAppInfo() != null && info.getAppInfo().getIcon() != null) {
                         icon = info.getAppInfo().getIcon();
                     }
-                    ImageLoader.load(s(), icon, binding.ivAppIcon, 14);
+                    ImageLoader.load(getContext(), icon, binding.ivAppIcon, 14);
                     binding.tvGoodsTitle.setText(!TextUtils.isEmpty(info.getGoodsTitle()) ? info.getGoodsTitle() : "");
                     // The app name is wrapped in hashes, for example "Foo" becomes "#Foo#". A null
                     // name clears the text.
@@ -132,9 +132,9 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
 
     @Override
     protected void readArguments() {
-        // If the Bundle from O() is missing, or a key is missing from it, sort and order both
+        // If the Bundle from getArguments() is missing, or a key is missing from it, sort and order both
         // default to 1.
-        Bundle arguments = O();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.sortType = arguments.getInt("KEY_SORT", 1);
             this.orderType = arguments.getInt("KEY_ORDER", 1);
@@ -188,7 +188,7 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
     }
 
     @Override
-    public void onItemClick(int position, GoodsInfo item) {
+    public void onItemChanged(int position, GoodsInfo item) {
         if (item != null) {
             JumpHelper.openTradeDetail(item.getId());
         }
@@ -200,14 +200,14 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onResume() {
+        super.onResume();
         resumed = true;
     }
 
     @Override
-    public void O1(View view, Bundle savedInstanceState) {
-        super.O1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (refreshLayout != null) {
             refreshLayout.setBackground(null);
         }

@@ -44,9 +44,10 @@ import util.DimenUtils;
 import util.DrawableUtils;
 import app.util.ImageLoader;
 
-import n1.h_2;
-import p1.b_2;
-import x0.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Shows the new-game page: a featured reservation banner at the top and, below it, one list module
@@ -255,40 +256,40 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
                 // the application context, so they are not cancelled with the fragment; each
                 // callback checks isAlive before touching the views.
                 Glide.with(BaseApplication.a()).load(info.getImgUrl())
-                        .a(h_2.m0(new ScaleTypeTransformation.Builder()
+                        .apply(RequestOptions.bitmapTransform(new ScaleTypeTransformation.Builder()
                                 .setScaleType(binding.bannerImage.getScaleType())
                                 .build()))
-                        .g(j_2.c)
-                        .w0(new o1.c_2<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void c(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 if (DimenUtils.isAlive(NewGameFragment.this)) {
                                     binding.bannerImage.setImageDrawable(resource);
                                 }
                             }
 
                             @Override
-                            public void j(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
 
                 Glide.with(BaseApplication.a()).load(info.getImgUrl())
-                        .a(h_2.m0(new BlurTransformation.Builder()
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation.Builder()
                                 .setScaleType(ImageView.ScaleType.CENTER_CROP)
                                 .setRadius(10)
                                 .setSampling(10)
                                 .build()))
-                        .g(j_2.c)
-                        .w0(new o1.c_2<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void c(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 if (DimenUtils.isAlive(NewGameFragment.this)) {
                                     binding.blurBackground.setBackground(resource);
                                 }
                             }
 
                             @Override
-                            public void j(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
 
@@ -310,7 +311,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
                     TextView mTextView = new TextView(getContext());
                     FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.h(DimenUtils.dpToPx(50));
+                    layoutParams.setMinWidth(DimenUtils.dpToPx(50));
                     mTextView.setLayoutParams(layoutParams);
                     mTextView.setGravity(Gravity.CENTER);
                     mTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
@@ -329,7 +330,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
                     TextView mTextView = new TextView(getContext());
                     FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.h(DimenUtils.dpToPx(50));
+                    layoutParams.setMinWidth(DimenUtils.dpToPx(50));
                     mTextView.setLayoutParams(layoutParams);
                     mTextView.setGravity(Gravity.CENTER);
                     mTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);

@@ -72,7 +72,7 @@ public class RecycleGameFragment extends BaseListFragment<RecycleGameListPresent
                 (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext()).inflate(
                         R.layout.app_view_load_empty2, recyclerView, false);
         TextView textView = (TextView) parent.findViewById(R.id.tv_tips);
-        textView.setTextColor(x0().getColor(R.color.color_797878));
+        textView.setTextColor(getResources().getColor(R.color.color_797878));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         String msg = getHeaderText();
         // An empty header text keeps the tip text from the layout.
@@ -85,19 +85,19 @@ public class RecycleGameFragment extends BaseListFragment<RecycleGameListPresent
         params.topMargin = DimenUtils.dp(6.5f);
         textView.setLayoutParams(params);
 
-        TextView button = new AlphaTextView(Q());
+        TextView button = new AlphaTextView(getContext());
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params2.gravity = Gravity.CENTER_HORIZONTAL;
         params2.topMargin = DimenUtils.dp(13f);
         button.setBackground(
-                DrawableUtils.createRoundStroke(x0().getColor(R.color.common_transparent),
+                DrawableUtils.createRoundStroke(getResources().getColor(R.color.common_transparent),
                         DimenUtils.dp(15), DimenUtils.dp(1),
-                        x0().getColor(R.color.color_F04141)));
+                        getResources().getColor(R.color.color_F04141)));
         button.setMinWidth(DimenUtils.dp(100));
         button.setMinHeight(DimenUtils.dp(30));
         button.setGravity(Gravity.CENTER);
-        button.setTextColor(x0().getColor(R.color.color_F04141));
+        button.setTextColor(getResources().getColor(R.color.color_F04141));
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         button.setText("去玩游戏");
         button.setOnClickListener(new View.OnClickListener() {
@@ -121,8 +121,8 @@ public class RecycleGameFragment extends BaseListFragment<RecycleGameListPresent
     }
 
     @Override
-    public void k1(Bundle savedInstanceState) {
-        super.k1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

@@ -33,10 +33,10 @@ import util.DrawableUtils;
 import app.dialog.JumpHelper;
 import app.dialog.ProgressDialogHelper;
 import app.dialog2.InquireDialog;
-import app.entity.PayOrder;
+import order.PayOrder;
 import listener.ConfirmDialogListener;
 import app.listener.ViewItemClickListener;
-import app.pay.PayManager;
+import payment.PaymentLauncher;
 import app.presenter.LoginPresenter4;
 import app.presenter.RansomGamePresenter;
 import util.ToastUtils;
@@ -118,8 +118,8 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
     }
 
     @Override
-    public void k1(Bundle savedInstanceState) {
-        super.k1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
                 (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext()).inflate(
                         R.layout.app_view_load_empty2, recyclerView, false);
         TextView textView = (TextView) parent.findViewById(R.id.tv_tips);
-        textView.setTextColor(x0().getColor(R.color.color_797878));
+        textView.setTextColor(getResources().getColor(R.color.color_797878));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         String msg = getHeaderText();
         // An empty header text keeps the tip text from the layout.
@@ -208,19 +208,19 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
         params.topMargin = DimenUtils.dp(6.5f);
         textView.setLayoutParams(params);
 
-        TextView button = new AlphaTextView(Q());
+        TextView button = new AlphaTextView(getContext());
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params2.gravity = Gravity.CENTER_HORIZONTAL;
         params2.topMargin = DimenUtils.dp(13f);
         button.setBackground(
-                DrawableUtils.createRoundStroke(x0().getColor(R.color.common_transparent),
+                DrawableUtils.createRoundStroke(getResources().getColor(R.color.common_transparent),
                         DimenUtils.dp(15), DimenUtils.dp(1),
-                        x0().getColor(R.color.color_F04141)));
+                        getResources().getColor(R.color.color_F04141)));
         button.setMinWidth(DimenUtils.dp(100));
         button.setMinHeight(DimenUtils.dp(30));
         button.setGravity(Gravity.CENTER);
-        button.setTextColor(x0().getColor(R.color.color_F04141));
+        button.setTextColor(getResources().getColor(R.color.color_F04141));
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         button.setText("去玩游戏");
         button.setOnClickListener(new View.OnClickListener() {
@@ -313,14 +313,14 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
         payOrder.setAmount(
                 new BigDecimal(String.valueOf(redeemMoney)).multiply(new BigDecimal(100))
                         .intValue());
-        payOrder.setOrderId(orderId);
+        payOrder.setGoodsId(orderId);
         // payType 2 maps to channel 32, and any other value maps to 33.
-        PayManager.startPay(activity, payType == 2 ? 32 : 33, 11, payOrder);
+        PaymentLauncher.startPay(activity, payType == 2 ? 32 : 33, 11, payOrder);
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onDestroy() {
+        super.onDestroy();
         // The helper is null when no payment result was ever queried.
         if (payQueryHelper != null) {
             payQueryHelper.onDestroy();

@@ -75,7 +75,7 @@ public class TopRankFragment extends BaseListFragment<AppListPresenter3, AppInfo
     }
 
     @Override
-    public void onItemClick(int position, AppInfo data) {
+    public void onItemChanged(int position, AppInfo data) {
         // Null rows are ignored. The same label is used both as the analytics event and as the
         // detail source.
         if (data != null) {

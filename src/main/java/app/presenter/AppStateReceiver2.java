@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ixtero.android.common.download.DownloadManager;
 import com.ixtero.android.data.entity.UserInfo;
 import mvp.BaseHandlerPresenter;
-import task.DownloadTask;
+import downloader.DownloadTask;
 import app.config.UserSession;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import task.DownloadTask;
+import downloader.DownloadTask;
 
 /**
  * Lists local download tasks instead of server pages, largest file first.

@@ -176,7 +176,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter, 
     }
 
     @Override
-    public View createHeaderView() {
+    public View getHeaderView() {
         binding = CommentSortBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -203,7 +203,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter, 
     }
 
     @Override
-    public View getErrorView() {
+    public View getLoadMoreView() {
         return LoadingHelper.LoadingDialogBuilder.create(2).text(getErrorText()).background(ResourcesCompat.getDrawable(getResources(), R.drawable.app_bg_white_bottom_r6, null)).cornerRadius(DimenUtils.dp(30)).onClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class GoodsListFragment extends com.ixtero.android.common.base.BaseListFr
     }
 
     @Override
-    public void k1(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The arguments are read before super.k1, so createPresenter sees goodsList if it is
         // called there. goodsList is null when there are arguments but no "goodsList" entry.
         Bundle args = getArguments();
@@ -41,7 +41,7 @@ public class GoodsListFragment extends com.ixtero.android.common.base.BaseListFr
         } else {
             goodsList = new ArrayList<>();
         }
-        super.k1(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

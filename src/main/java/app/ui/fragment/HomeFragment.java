@@ -36,7 +36,7 @@ import app.binding.HomeBinding;
 import app.callback.BackPressHandler;
 import app.callback.BackPressable;
 import app.config.RemoteConfig;
-import app.dialog.BubbleManager;
+import manager.TabManager;
 import app.dialog.JumpHelper;
 import app.dialog.SdkConfigManager;
 import app.home.DiscountFragment;
@@ -58,7 +58,7 @@ import popup.PopupManager;
  * condition.
  */
 public class HomeFragment extends BaseFragment<SpecialGamePresenter>
-        implements SpecialGamePresenter.SpecialGameView, BubbleManager.BubbleListener, View.OnClickListener, BackPressable {
+        implements SpecialGamePresenter.SpecialGameView, TabManager.TabListener, View.OnClickListener, BackPressable {
 
     private HomeBinding binding;
 
@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
     private List<Fragment> createFragments() {
         List<Fragment> views = new ArrayList<>();
         views.add(HomeFragment2.newInstance());
-        views.add(NewGameFragment.createFragment());
+        views.add(NewGameFragment.newInstance());
         views.add(TopRankFragment.newInstance());
         if (!RemoteConfig.verifyModel) {
             views.add(DiscountFragment.newInstance());
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
         // When the requested class is absent, the lookup falls back to page 0. selectTab does
         // nothing if that page is already current.
         selectTab(indexOfFragmentClassName(tabClassName));
-        BubbleManager.getInstance().addListener(this);
+        TabManager.getInstance().addListener(this);
         updateBubbleVisibility();
         backPressedHandler = new BackPressHandler();
         initPlaceholder();
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
         for (int i = 0; i < count; i++) {
             View child = binding.tabNavigation.getContentLayout().getChildAt(i);
             if (child instanceof TopNavigationLayout) {
-                ((NavigationItem) child).setBubbleVisibility(BubbleManager.getInstance().shouldShow(6) ? View.VISIBLE : View.GONE);
+                ((NavigationItem) child).setBubbleVisibility(TabManager.getInstance().getTabBadge(6) ? View.VISIBLE : View.GONE);
                 break;
             }
         }
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
                     if (binding.viewPager.getAdapter() != null && index < binding.viewPager.getAdapter().getCount()) {
                         binding.viewPager.setCurrentItem(index, false);
                         if (tab instanceof TopNavigationLayout) {
-                            BubbleManager.getInstance().markRead(6);
+                            TabManager.getInstance().notifyTab(6);
                         }
                     }
                 }
@@ -558,7 +558,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BubbleManager.getInstance().removeListener(this);
+        TabManager.getInstance().removeListener(this);
     }
 
     /**
@@ -578,7 +578,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
     }
 
     @Override
-    public void onBadgeChanged() {
+    public void onTabDataChanged() {
         updateBubbleVisibility();
     }
 

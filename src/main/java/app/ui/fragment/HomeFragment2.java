@@ -117,14 +117,14 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onPause() {
+        super.onPause();
         updateFlipping(false);
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onResume() {
+        super.onResume();
         if (!hidden) {
             updateFlipping(true);
         }
@@ -138,8 +138,8 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
     }
 
     @Override
-    public void U2(boolean visible) {
-        super.U2(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         updateFlipping(visible);
     }
 
@@ -258,8 +258,8 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
     }
 
     @Override
-    public void v1(boolean hidden) {
-        super.v1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
         this.hidden = hidden;
         updateFlipping(!hidden);
@@ -280,7 +280,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
         // The popup is shown before resetPopQueue is called.
         if (DimenUtils.isFragmentActive(this)) {
             binding.newUserView.setData(activity);
-            PopupManager.getInstance().showNewUserPop(G(), activity);
+            PopupManager.getInstance().showNewUserPop(getActivity(), activity);
             PopupManager.getInstance().resetPopQueue();
         }
     }

@@ -46,7 +46,7 @@ public class MessageListFragment extends com.ixtero.android.common.base.BaseList
     @Override
     public View getHeaderView() {
         // Inflated with no parent. The list attaches the header itself.
-        View headerView = LayoutInflater.from(G())
+        View headerView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.app_view_header_message, null);
         redDot = (ImageView) headerView.findViewById(R.id.iv_red_dot);
         timeView = (TextView) headerView.findViewById(R.id.tv_time);
@@ -75,7 +75,7 @@ public class MessageListFragment extends com.ixtero.android.common.base.BaseList
     }
 
     @Override
-    public void onItemClick(int position, MessageInfo item) {
+    public void onItemChanged(int position, MessageInfo item) {
         // The item's content is copied into its jump info before dispatching.
         JumpInfo jumpInfo = item.getActObj();
         jumpInfo.setContent(item.getContent());

@@ -81,7 +81,7 @@ public class RebateListFragment extends com.ixtero.android.common.base.BaseListF
 
     @Override
     public View getHeaderView() {
-        View headerView = LayoutInflater.from(G())
+        View headerView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.app_view_header_rebate_list, null);
         introView = (TextView) headerView.findViewById(R.id.tv_rebate_intro);
         tipsView = (RebateTipsCollectionView) headerView.findViewById(R.id.collection_rebate_tips);

@@ -97,7 +97,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ActivityStack.getInstance().remove(this);
     }
 
-    protected void showToast(String msg) {
+    public void showToast(String msg) {
         ToastUtils.show(msg);
     }
 

@@ -38,7 +38,7 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
 
     protected abstract VH createViewHolder(Context context, ViewGroup parent, int viewType);
 
-    protected abstract void bindHolder(VH holder, M item, int position);
+    protected abstract void onBindItem(VH holder, M item, int position);
 
     public Context getContext() {
         return context;
@@ -78,7 +78,7 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
                 });
             }
         }
-        bindHolder(holder, item, position);
+        onBindItem(holder, item, position);
         // Reaching the last item asks for the next page once, until loadMoreComplete or new data.
         if (position == data.size() - 1 && hasMore && !loadingMore && onLoadMoreListener != null) {
             loadingMore = true;

@@ -137,7 +137,7 @@ public abstract class BaseListFragment<P extends com.ixtero.android.common.base.
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return app.dialog.ListPresenter.getLayoutRes();
     }
 

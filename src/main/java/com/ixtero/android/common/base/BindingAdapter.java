@@ -34,7 +34,7 @@ public abstract class BindingAdapter<M, B extends ViewDataBinding> extends BaseL
     }
 
     @Override
-    protected void bindHolder(BindingViewHolder<B> holder, M item, int position) {
+    protected void onBindItem(BindingViewHolder<B> holder, M item, int position) {
         bindItem(holder.getBinding(), item, position);
     }
 

@@ -124,7 +124,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView, M> extends
                                     if (res != null) {
                                         CommonListInfo<M> info = processResult(res);
 
-                                        ((ListView) view).onLoadMoreSuccess(info, info.getHasNext() == 0);
+                                        ((ListView) view).onLoadMoreSuccess(info, info.getHasNext() != 0);
                                     } else {
                                         ((ListView) view).onLoadFailed(page);
                                     }
@@ -236,7 +236,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView, M> extends
                                     if (res != null) {
                                         CommonListInfo<M> info = processResult(res);
 
-                                        ((ListView) view).onRefreshSuccess(info, info.getHasNext() == 0);
+                                        ((ListView) view).onRefreshSuccess(info, info.getHasNext() != 0);
                                     } else {
                                         ((ListView) view).onRefreshFailed();
                                     }
@@ -323,6 +323,13 @@ public abstract class ListPresenter<V extends ListPresenter.ListView, M> extends
 
     public boolean hasError() {
         return hasError;
+    }
+
+    /**
+     * Ends the loading state, so the next loadPage or refresh is sent.
+     */
+    protected void stopLoading() {
+        loading = false;
     }
 
     protected void onBizError(int cmd, JSONObject obj) {

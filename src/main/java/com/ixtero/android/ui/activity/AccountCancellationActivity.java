@@ -56,7 +56,7 @@ public class AccountCancellationActivity extends BaseBindingTitleActivity<Accoun
         if (!DimenUtils.isActivityAlive(this)) return;
         cancelled = true;
         if (loadingDialog != null) loadingDialog.hide();
-        showToast2(error);
+        showToast(error);
         // Saves the still-logged-in user before anything else. UserSession.logout only runs later,
         // in finish or on the next tap, so moving logout ahead of this line would store no user.
         AccountStore.save(UserSession.getUser());
@@ -84,7 +84,7 @@ public class AccountCancellationActivity extends BaseBindingTitleActivity<Accoun
     public void showMessage(String message) {
         if (!DimenUtils.isActivityAlive(this)) return;
         if (loadingDialog != null) loadingDialog.hide();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class ApplyDetailActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // Must run before initViews, which reads rebateRecord to fill the fields.
         beforePresenterCreate();
-        setTitle("申请返利");
-        setActionViewNoText(R.id.iv_title_service, v -> showServiceDialog(v));
+        setTitleText("申请返利");
+        bindClick(R.id.iv_title_service, v -> showServiceDialog(v));
         initViews();
     }
 

@@ -85,7 +85,7 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter> impl
     @Override
     public void onSubmitSuccess() {
         loadingHelper.hide();
-        showToast2("提交成功");
+        showToast("提交成功");
         // Broadcast goes out before finish so listeners can refresh while this screen closes.
         BroadcastUtils.send(new Intent("com.ixtero.android.APPLY_REBATE_SUCCESS"));
         finish();
@@ -119,8 +119,8 @@ public class ApplyRebateActivity extends BaseTitleActivity<RebatePresenter> impl
         // Must run before initViews, which fills the header from rebateInfo. The click handler
         // also reads rebateInfo.
         beforePresenterCreate();
-        setTitle("申请返利");
-        setActionViewNoText(R.id.iv_title_service, (v) -> showServiceDialog(v));
+        setTitleText("申请返利");
+        bindClick(R.id.iv_title_service, (v) -> showServiceDialog(v));
         initViews();
     }
 

@@ -1,5 +1,6 @@
 package com.ixtero.android.ui.activity;
 
+import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapter.ImageAdapter;
 
-import dialog.ConfigManager;
+import dialog.RuleDialog;
 import dialog.PasswordDialog;
 
 import com.ixtero.android.R;
@@ -31,7 +32,7 @@ import decoration.GridSpacingDecoration;
 
 import util.DimenUtils;
 
-import x0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,11 +83,11 @@ public class ApplySellRoleActivity extends BaseTitleActivity<ApplySellRolePresen
 
         // 设置图标
         if (!TextUtils.isEmpty(icon)) {
-            com.bumptech.glide.b_2.t(BaseApplication.getContext())
-                    .s(icon)
-                    .g(j_2.c)
-                    .X(R.drawable.app_img_default_icon)
-                    .z0(binding.ivIcon);
+            Glide.with(BaseApplication.getContext())
+                    .load(icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(binding.ivIcon);
         }
 
         if (!TextUtils.isEmpty(appName)) {
@@ -172,7 +173,7 @@ public class ApplySellRoleActivity extends BaseTitleActivity<ApplySellRolePresen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title_text_btn:
-                ConfigManager configManager = new ConfigManager(this, RemoteConfig.sellRule, 2);
+                RuleDialog configManager = new RuleDialog(this, RemoteConfig.sellRule, 2);
                 configManager.setContent("");
                 configManager.show();
                 break;

@@ -38,7 +38,7 @@ import app.presenter.UserInfoPresenter2;
 import order.PayOrder;
 
 import pay.PayChannelUtils;
-import pay.PaymentManager;
+import payment.PaymentLauncher;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -247,20 +247,20 @@ public class ChargeActivity extends BaseBindingTitleActivity<ChargeBinding, User
         // A selected preset always wins. The typed amount is only checked and used when no preset
         // is selected.
         if (selectedOption == null && inputAmount == 0) {
-            showToast2("请选择或填入金额");
+            showToast("请选择或填入金额");
             return;
         }
 
         // Catches negative custom amounts; zero was already rejected above.
         if (selectedOption == null && inputAmount < 1) {
-            showToast2("充值最低不少于1元");
+            showToast("充值最低不少于1元");
             return;
         }
 
         // With no available pay way there is nothing to select, so the order is never started.
         if (payWays.size() == 0) {
             // 支付方式为空的话，直接提示出错
-            showToast2("登录信息过期或数据错误，请重新登录");
+            showToast("登录信息过期或数据错误，请重新登录");
             return;
         }
 
@@ -271,7 +271,7 @@ public class ChargeActivity extends BaseBindingTitleActivity<ChargeBinding, User
         Log.e("devlog", "money=" + payOrder.getAmount());
 
         Log.e("devlog", "getWayType=" + wayAdapter.getItem(wayAdapter.getSelectedPosition()).getWayType());
-        PaymentManager.startPay(this,
+        PaymentLauncher.startPay(this,
                 wayAdapter.getItem(wayAdapter.getSelectedPosition()).getWayType(),
                 2, payOrder);
     }
@@ -307,7 +307,7 @@ public class ChargeActivity extends BaseBindingTitleActivity<ChargeBinding, User
                     }
                 }
                 else if (payResult == 3) {
-                    showToast2("已取消支付");
+                    showToast("已取消支付");
                 }
             }
         }

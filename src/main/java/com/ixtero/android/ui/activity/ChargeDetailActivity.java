@@ -75,7 +75,7 @@ public class ChargeDetailActivity extends BaseBindingTitleActivity<ChargeDetailB
         fragments.add(CoinBindFragment.newInstance());
 
         TabFragmentAdapter adapter = new TabFragmentAdapter(
-                obtainFragmentManager(),
+                getSupportFragmentManager(),
                 fragments,
                 titles
         );

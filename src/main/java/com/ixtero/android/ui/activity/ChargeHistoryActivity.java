@@ -24,7 +24,7 @@ public class ChargeHistoryActivity extends
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle("充值记录");
+        setTitleText("充值记录");
     }
 
     @Override

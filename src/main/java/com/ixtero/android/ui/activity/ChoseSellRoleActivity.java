@@ -40,7 +40,7 @@ public class ChoseSellRoleActivity extends
     }
 
     private void initUi() {
-        setTitle("选择出售角色");
+        setTitleText("选择出售角色");
         // binding is only set once createContentView has run. Until then the title button is left
         // untouched.
         if (binding != null) {

@@ -63,7 +63,7 @@ public class CommentDetailActivity extends
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("查看全部回复");
+        setTitleText("查看全部回复");
     }
 
     @Override

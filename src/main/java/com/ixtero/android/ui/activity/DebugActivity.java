@@ -48,7 +48,7 @@ public class DebugActivity extends BaseTitleActivity {
     }
 
     private void populateViews() {
-        setTitle("DEBUG");
+        setTitleText("DEBUG");
 
         binding.tvVersionName.setText(DimenUtils.getVersionName());
         binding.tvVersionCode.setText(String.valueOf(DimenUtils.getVersionCode()));
@@ -105,7 +105,7 @@ public class DebugActivity extends BaseTitleActivity {
                 AgreementUrls.setEnvironment(0);
                 break;
         }
-        showToast2("已切换环境，即将关闭，请重新打开App");
+        showToast("已切换环境，即将关闭，请重新打开App");
         // The 3000 ms delay lets the toast be seen before the process ends.
         new Handler().postDelayed(new Runnable() {
             @Override

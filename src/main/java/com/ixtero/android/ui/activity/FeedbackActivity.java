@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseBindingTitleActivity<FeedbackBinding, 
             // separate hideSubmitLoading call.
             ProgressDialogHelper.getInstance().dismiss();
            
-            showToast2("\u63d0\u4ea4\u6210\u529f");
+            showToast("\u63d0\u4ea4\u6210\u529f");
 
 
 

@@ -44,8 +44,8 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter2>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("\u5fd8\u8bb0\u5bc6\u7801");
-        setActionViewNoText(R.id.iv_title_service,FindPwdActivity::onServiceClick);
+        setTitleText("\u5fd8\u8bb0\u5bc6\u7801");
+        bindClick(R.id.iv_title_service,FindPwdActivity::onServiceClick);
         stateView = new LoadingHelper(binding.rootContainer);
         initViews();
     }
@@ -67,7 +67,7 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter2>
         if (id == R.id.tv_get_code) {
             String phone = binding.etPhone.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                showToast2("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
+                showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
                 return;
             }
 
@@ -110,17 +110,17 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter2>
         String password = binding.etPassword.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
-            showToast2("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
+            showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            showToast2("\u8bf7\u8f93\u5165\u77ed\u4fe1\u9a8c\u8bc1\u7801");
+            showToast("\u8bf7\u8f93\u5165\u77ed\u4fe1\u9a8c\u8bc1\u7801");
             return;
         }
         // Accepted length is 4 to 20 characters inclusive. An empty password is rejected before
         // the length is read.
         if (TextUtils.isEmpty(password) || password.length() < 4 || password.length() > 20) {
-            showToast2("\u8bf7\u8f93\u51654-20\u4f4d\u65b0\u5bc6\u7801");
+            showToast("\u8bf7\u8f93\u51654-20\u4f4d\u65b0\u5bc6\u7801");
             return;
         }
         if (codePresenter != null) codePresenter.resetCountdown();

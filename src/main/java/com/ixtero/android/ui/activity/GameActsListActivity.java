@@ -43,7 +43,7 @@ public class GameActsListActivity extends BaseListActivity<ActivityListPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refreshLayout.setBackgroundResource(R.color.view_bg);
-        setTitle("\u72ec\u5bb6\u6d3b\u52a8");
+        setTitleText("\u72ec\u5bb6\u6d3b\u52a8");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GameActsListActivity extends BaseListActivity<ActivityListPresenter
     }
 
     @Override
-    public void onItemClick(int position, ActivityInfo item) {
+    public void onItemChanged(int position, ActivityInfo item) {
         // Items with no URL are ignored rather than opening an empty page.
         if (item != null && !TextUtils.isEmpty(item.getUrl())) {
             JumpHelper.openGameWeb(item.getUrl(), item.getType());

@@ -60,7 +60,7 @@ public class GameCommentListActivity extends BaseListActivity<CommentListPresent
     }
 
     private void initViews2() {
-        setTitle("\u8bc4\u8bba");
+        setTitleText("\u8bc4\u8bba");
 
         refreshLayout.setBackground(null);
 
@@ -186,7 +186,7 @@ public class GameCommentListActivity extends BaseListActivity<CommentListPresent
 
 
     @Override
-    public void onItemClick(int position, CommentInfo item) {
+    public void onItemChanged(int position, CommentInfo item) {
         if (item != null) {
             JumpHelper.openCommentDetail(appId, item.getCommentId());
         }

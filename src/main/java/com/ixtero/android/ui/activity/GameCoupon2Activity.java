@@ -122,7 +122,7 @@ public class GameCoupon2Activity extends BaseBindingTitleActivity<GameCoupon2Act
                 if (coupon.getActObj() == null) {
                     if (!UserSession.isLoggedIn()) {
                         JumpHelper.promptLogin();
-                        showToast2("\u8bf7\u5148\u767b\u5f55");
+                        showToast("\u8bf7\u5148\u767b\u5f55");
                     } else {
                         // 领取优惠券的流程
                         if (presenter != null) {
@@ -145,7 +145,7 @@ public class GameCoupon2Activity extends BaseBindingTitleActivity<GameCoupon2Act
             public void onOptionClick(String couponId) {
                 if (!UserSession.isLoggedIn()) {
                     JumpHelper.promptLogin();
-                    showToast2("\u8bf7\u5148\u767b\u5f55");
+                    showToast("\u8bf7\u5148\u767b\u5f55");
                 } else {
                     // 领取优惠券的流程
                     if (presenter != null) {
@@ -186,7 +186,7 @@ public class GameCoupon2Activity extends BaseBindingTitleActivity<GameCoupon2Act
 
         // Without an appId no load is started and the page closes.
         if (TextUtils.isEmpty(appId)) {
-            showToast2("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5");
+            showToast("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5");
             finish();
             return;
         }

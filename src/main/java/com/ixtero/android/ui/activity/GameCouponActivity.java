@@ -45,7 +45,7 @@ public class GameCouponActivity extends BaseListActivity<CouponPresenter, Coupon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("\u4ee3\u91d1\u5238");
+        setTitleText("\u4ee3\u91d1\u5238");
 
         refreshLayout.setBackgroundResource(R.color.common_transparent);
         TextView tvRight = findViewById(R.id.tv_title_text_btn);
@@ -78,7 +78,7 @@ public class GameCouponActivity extends BaseListActivity<CouponPresenter, Coupon
     public void onClick(View v) {
         if (v.getId() == R.id.tv_title_text_btn) {
             if (!UserSession.isLoggedIn()) {
-                showToast2("\u8bf7\u5148\u767b\u5f55");
+                showToast("\u8bf7\u5148\u767b\u5f55");
                 JumpHelper.promptLogin();
             } else {
                 JumpHelper.openMyCoupon(0);

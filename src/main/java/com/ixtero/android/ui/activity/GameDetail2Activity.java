@@ -46,7 +46,7 @@ import app.dialog.LoadingHelper;
 import app.dialog.ReserveManager;
 import app.presenter.GameDetailPresenter;
 
-import app.download.DownloadTask;
+import downloader.DownloadTask;
 
 
 import java.util.ArrayList;
@@ -112,8 +112,8 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     }
 
     private void initViews() {
-        setBackVisible(true);
-        setTitle("游戏详情");
+        showBackButton(true);
+        setTitleText("游戏详情");
 
         loadingView = new LoadingHelper(binding.getRoot());
 
@@ -141,7 +141,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     }
 
     private void loadDetail() {
-        mPresenter.loadGameDetail(appId);
+        presenter.loadGameDetail(appId);
     }
 
     private void bindAppInfo() {
@@ -368,7 +368,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         if (saveMoneyDialog != null) {
             saveMoneyDialog.show();
         } else {
-            showToast2("暂无内容");
+            showToast("暂无内容");
         }
     }
 
@@ -507,18 +507,18 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             // login and the action is dropped.
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             JumpHelper.openReportDiscount(appId, appInfo.getAppName());
         } else if (v.getId() == R.id.tv_discount) {// 折扣解锁
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
-            if (mPresenter != null) {
-                mPresenter.loadExtraInfo(appId);
+            if (presenter != null) {
+                presenter.loadExtraInfo(appId);
             }
         } else if (v.getId() == R.id.iv_share) { // 分享
             if (shareInfo != null) {
@@ -534,25 +534,25 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         } else if (v.getId() == R.id.iv_favor) { // 收藏
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
-            if (mPresenter != null) {
+            if (presenter != null) {
                 // Sends 2 when already favorited and 1 otherwise. The local flag flips only in
                 // onFavorSuccess.
-                mPresenter.toggleFavor(favorited ? 2 : 1, appId);
+                presenter.toggleFavor(favorited ? 2 : 1, appId);
             }
         } else if (v.getId() == R.id.tv_reserve) { // 预约提醒
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             onReserveClick();
         } else if (v.getId() == R.id.iv_public) { // 发表评论
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             if (canWriteReview()) {
@@ -680,7 +680,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             });
             dialog.show();
         } else {
-            mPresenter.reserveGame(appId);
+            presenter.reserveGame(appId);
         }
     }
 
@@ -798,7 +798,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         // The flag is toggled locally. This assumes the request matched the flag's value when it
         // was sent.
         favorited = !favorited;
-        showToast2(favorited ? "收藏成功" : "已取消收藏");
+        showToast(favorited ? "收藏成功" : "已取消收藏");
         binding.ivFavor.setSelected(favorited);
     }
 
@@ -808,8 +808,8 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             return;
         }
 
-        if (mPresenter != null) {
-            mPresenter.loadGameDetail(appId);
+        if (presenter != null) {
+            presenter.loadGameDetail(appId);
         }
     }
 
@@ -819,8 +819,8 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             return;
         }
 
-        if (mPresenter != null) {
-            mPresenter.loadComments(appId);
+        if (presenter != null) {
+            presenter.loadComments(appId);
         }
     }
 
@@ -856,8 +856,8 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     public void showExtraInfo(String message) {
         // Reloads the detail so the screen reflects the change, then shows the server message if
         // there is one.
-        if (mPresenter != null) {
-            mPresenter.loadGameDetail(appId);
+        if (presenter != null) {
+            presenter.loadGameDetail(appId);
         }
         if (!TextUtils.isEmpty(message)) {
             createMessageDialog(message).show();

@@ -48,7 +48,7 @@ import app.binding.ActivityGameDetailBinding;
 
 import app.presenter.GameDetailPresenter2;
 
-import app.download.DownloadTask;
+import downloader.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         // Flips the local flag rather than rereading the server value, so this must be called once
         // per successful change.
         favorite = !favorite;
-        showToast2(favorite ? "收藏成功" : "已取消收藏");
+        showToast(favorite ? "收藏成功" : "已取消收藏");
         binding.ivFavor.setSelected(favorite);
     }
 
@@ -368,8 +368,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
 
     private void initViews() {
         // 1. 设置标题栏
-        setBackVisible(true);
-        setTitle("游戏详情");
+        showBackButton(true);
+        setTitleText("游戏详情");
         // 2. 创建 Fragments
         detailFragment = GameDetailFragment.newInstance(appId);
         commentFragment = CommentListFragment.newInstance(appId);
@@ -751,7 +751,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         } else if (id == R.id.iv_public) {//点评
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             if (canComment()) {
@@ -760,7 +760,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         } else if (id == R.id.iv_favor) {//收藏
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             if (presenter != null) {
@@ -781,7 +781,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         } else if (id == R.id.tv_reserve) {//预约提醒
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             confirmReserveNotify();
@@ -790,7 +790,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         } else if (id == R.id.tv_discount) {//解锁优惠
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             if (this.presenter != null) {
@@ -801,7 +801,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         } else if (id == R.id.tv_report_discount) {//举报优惠信息
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             // Needs appInfo, so this only works after the detail has loaded.

@@ -37,7 +37,7 @@ public class GameDetailServicesActivity extends
         appId = getIntent().getStringExtra("appId");
         super.onCreate(savedInstanceState);
 
-        setTitle("开服信息列表");
+        setTitleText("开服信息列表");
     }
 
     @Override

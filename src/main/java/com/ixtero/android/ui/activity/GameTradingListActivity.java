@@ -56,7 +56,7 @@ public class GameTradingListActivity extends
 
     private void setupTitle()
     {
-        setTitle("交易");
+        setTitleText("交易");
     }
 
     @Override

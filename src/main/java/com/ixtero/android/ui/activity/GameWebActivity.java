@@ -65,7 +65,7 @@ import log.LogUtil;
 
 import json.JsonHelper;
 
-import download.DownloadTask;
+import downloader.DownloadTask;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -278,7 +278,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                         GameWebActivity.this.closeActivity();
                     }, 50);
                 } catch (Exception e) {
-                    showToast2("未检测到微信客户端，请安装后重试。");
+                    showToast("未检测到微信客户端，请安装后重试。");
                 }
                 return true;
             } else if (url.startsWith("alipays:") ||
@@ -287,7 +287,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
-                    showToast2("未检测到支付宝客户端，请安装后重试。");
+                    showToast("未检测到支付宝客户端，请安装后重试。");
                 }
                 return true;
             } else {
@@ -351,22 +351,22 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
     @Override
     public void hideTitleBar() {
         super.hideTitleBar();
-        ImmersionBar.with(this).S();
+        ImmersionBar.with(this).reset();
         ImmersionBar.with(this)
-                .g0(R.color.common_white)
-                .j(true)
-                .i0(true)
-                .F();
+                .statusBarColor(R.color.common_white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
     public void showTitleBar() {
         super.showTitleBar();
-        ImmersionBar.with(this).S();
+        ImmersionBar.with(this).reset();
         ImmersionBar.with(this)
-                .k0(getTitleBar())
-                .i0(true)
-                .F();
+                .titleBar(getTitleBar())
+                .statusBarDarkFont(true)
+                .init();
     }
 
     protected void showProgressBar() {
@@ -904,7 +904,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
     }
 
     protected void showToast3(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     /*******
@@ -994,8 +994,8 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
             @Override
             public void run() {
                 ImmersionBar.with(GameWebActivity.this)
-                        .h0(color)
-                        .F();
+                        .statusBarColorInt(color)
+                        .init();
             }
         });
     }
@@ -1005,14 +1005,14 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
             @Override
             public void run() {
                 ImmersionBar.with(GameWebActivity.this)
-                        .i0(isDarkFont)
-                        .F();
+                        .statusBarDarkFont(isDarkFont)
+                        .init();
             }
         });
     }
 
     private int getStatusBarHeight2() {
-        return ImmersionBar.z(this);
+        return ImmersionBar.getStatusBarHeight(this);
     }
 
     protected void setScreenMode2(int screenMode) {
@@ -1031,15 +1031,15 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
             public void run() {
                 if (isFull) {
                     ImmersionBar.with(GameWebActivity.this)
-                            .C(BarHide.FLAG_HIDE_BAR)
-                            .j(false)
-                            .F();
+                            .hideBar(BarHide.FLAG_HIDE_BAR)
+                            .fitsSystemWindows(false)
+                            .init();
                 } else {
                     ImmersionBar.with(GameWebActivity.this)
-                            .C(BarHide.FLAG_SHOW_BAR)
-                            .g0(R.color.common_c1)
-                            .j(true)
-                            .F();
+                            .hideBar(BarHide.FLAG_SHOW_BAR)
+                            .statusBarColor(R.color.common_c1)
+                            .fitsSystemWindows(true)
+                            .init();
                 }
             }
         });
@@ -1163,7 +1163,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showToast2(msg);
+                showToast(msg);
                 if (UserSession.isLoggedIn()) {
                     UserSession.logout();
                     JumpHelper.openMain(4, null);
@@ -1344,7 +1344,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                             });
                         }
                     } catch (Exception e) {
-                        showToast2("未安装微信应用");
+                        showToast("未安装微信应用");
                     }
                     return true;
                 }
@@ -1391,7 +1391,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                                     binding.tvQrCodeTip.setVisibility(View.GONE);
                                     Glide.with(BaseApplication.getInstance())
                                             .load(TextUtils.isEmpty(header) ? "" : header)
-                                            .g(ImageOptions.CACHE_STRATEGY)
+                                            .diskCacheStrategy(ImageOptions.CACHE_STRATEGY)
                                             .into(binding.ivHeadPortrait);
                                     Glide.with(BaseApplication.getInstance())
                                             .load(TextUtils.isEmpty(wechatQrCodeUrl) ? "" : wechatQrCodeUrl)
@@ -1450,16 +1450,16 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
         if (!TextUtils.isEmpty(insertImageUrl)) {
             //通知相册
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(insertImageUrl)));
-            showToast2("已保存二维码图片到相册");
+            showToast("已保存二维码图片到相册");
         } else {
             //直接存文件
             final String savePath = StoragePaths.imageDir + "WechatQrcode_" + userInfoId + ".jpg";
             ApkUtil.deleteFile(savePath);
             boolean result = ImageUtils.saveBitmap(bitmap, savePath, Bitmap.CompressFormat.JPEG);
             if (result) {
-                showToast2("已保存二维码图片到:" + savePath);
+                showToast("已保存二维码图片到:" + savePath);
             } else {
-                showToast2("保存失败，请重试");
+                showToast("保存失败，请重试");
             }
         }
     }

@@ -65,7 +65,7 @@ public class GameWelfareActivity extends BaseTitleActivity<GameWelfarePresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("独家福利");
+        setTitleText("独家福利");
         // Needs binding and appId, so it stays after super.onCreate.
         setupViewPager();
     }

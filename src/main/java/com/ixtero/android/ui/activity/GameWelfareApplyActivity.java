@@ -209,7 +209,7 @@ public class GameWelfareApplyActivity extends BaseTitleActivity<WelfareApplyPres
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setTitle("福利申请");
+        setTitleText("福利申请");
         binding.titleBarRight.recordButton.setText("申请记录");
         binding.titleBarRight.recordButton.setVisibility(View.VISIBLE);
         initPickers();

@@ -123,7 +123,7 @@ public class GameWelfareDetailActivity extends
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setTitle("福利详情");
+        setTitleText("福利详情");
         initViews();
         // The presenter was built with welfareId, which was read in beforePresenterCreate.
         presenter.loadDetail();

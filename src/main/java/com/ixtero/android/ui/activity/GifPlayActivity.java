@@ -137,7 +137,7 @@ public class GifPlayActivity extends BaseActivity {
                         return ;
                     }
                     if (!localSave) {
-                        showToast2("加载gif图片失败，请重试");
+                        showToast("加载gif图片失败，请重试");
                         finish();
                         return ;
                     }

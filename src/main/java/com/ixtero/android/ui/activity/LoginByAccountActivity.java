@@ -270,7 +270,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
 
     @Override
     public void onLoginSuccess() {
-        showToast2("登录成功");
+        showToast("登录成功");
         finish();
     }
 
@@ -389,12 +389,12 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
                 String _username = binding.accountInput.getText().toString();
                 String _password = binding.pwdInput.getText().toString();
                 if (!binding.licenceCheck.isChecked()) {
-                    showToast2("请同意《用户协议和隐私协议》");
+                    showToast("请同意《用户协议和隐私协议》");
                     return;
                 }
                 // Lengths 4 to 20 inclusive. "abc" is rejected and 20 characters pass.
                 if (TextUtils.isEmpty(_username) || (_username.length() < 4 || _username.length() > 20)) {
-                    showToast2("请输入4-20位账号");
+                    showToast("请输入4-20位账号");
                     return;
                 }
                 // Token login skips the password check. tokenSaved holds only while the
@@ -403,7 +403,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
                     presenter.loginByToken(_username, token, userId);
                 } else {
                     if (TextUtils.isEmpty(_password) || (_password.length() < 4 || _password.length() > 20)) {
-                        showToast2("请输入4-20位密码");
+                        showToast("请输入4-20位密码");
                         return;
                     }
                     presenter.loginByPassword(_username, _password);
@@ -446,12 +446,12 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
 
                     @Override
                     public void onGetTokenError(String activityName, String errorMsg) {
-                        showToast2(String.format("一键登录失败（%s）", errorMsg));
+                        showToast(String.format("一键登录失败（%s）", errorMsg));
                     }
 
                     @Override
                     public void onCancelGetToken() {
-                        showToast2("一键登录取消");
+                        showToast("一键登录取消");
                     }
                 });
                 break;

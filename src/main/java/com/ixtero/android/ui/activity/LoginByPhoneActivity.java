@@ -200,7 +200,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("手机号注册");
+        setTitleText("手机号注册");
         // binding is read right after super.onCreate, so createContentView must already have run
         // inside it. The loaded accounts arrive through showUserList.
         loadingHelper = new LoadingHelper(binding.root);
@@ -379,7 +379,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
                 String phone = binding.phoneInput.getText().toString();
                 // Only emptiness is checked before the code is requested.
                 if (TextUtils.isEmpty(phone)) {
-                    showToast2("请输入手机号");
+                    showToast("请输入手机号");
                     return;
                 }
                 if (smsPresenter == null) {
@@ -398,19 +398,19 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
                 // inclusive. The first failure shows a toast and stops. "abc" (3) is rejected; 4
                 // or 20 characters pass.
                 if (!binding.agreementCheck.isChecked()) {
-                    showToast2("请同意《用户协议和隐私协议》");
+                    showToast("请同意《用户协议和隐私协议》");
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    showToast2("请输入手机号");
+                    showToast("请输入手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(smsCode)) {
-                    showToast2("请输入短信验证码");
+                    showToast("请输入短信验证码");
                     return;
                 }
                 if (TextUtils.isEmpty(pwd) || pwd.length() < 4 || pwd.length() > 20) {
-                    showToast2("请输入4-20位密码");
+                    showToast("请输入4-20位密码");
                     return;
                 }
                 presenter.registerAndLogin(phone, smsCode, pwd);
@@ -441,12 +441,12 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
 
                     @Override
                     public void onGetTokenError(String accessCode, String error) {
-                        showToast2(String.format("一键登录失败（%s）", error));
+                        showToast(String.format("一键登录失败（%s）", error));
                     }
 
                     @Override
                     public void onCancelGetToken() {
-                        showToast2("一键登录取消");
+                        showToast("一键登录取消");
                     }
                 });
                 break;

@@ -46,12 +46,12 @@ public class ModifyPwdActivity extends BaseBindingTitleActivity<ModifyPwdBinding
             // Old and new passwords must each be 4..20 characters, and the old one is checked
             // first. The username comes from UserSession, not from a field.
             if (TextUtils.isEmpty(oldpwd) || oldpwd.length() < 4 || oldpwd.length() > 20) {
-                showToast2("请输入4-20位旧密码");
+                showToast("请输入4-20位旧密码");
                 return;
             }
             String newpwd = newPwdInput.getText().toString();
             if (TextUtils.isEmpty(newpwd) || newpwd.length() < 4 || newpwd.length() > 20) {
-                showToast2("请输入4-20位新密码");
+                showToast("请输入4-20位新密码");
                 return;
             }
             String username = UserSession.getUserName();

@@ -128,14 +128,14 @@ public class ModifyPwdByPhoneActivity extends BaseBindingTitleActivity<ActivityM
             // The code is checked before the password, so with both fields empty only the code
             // prompt is shown.
             if (TextUtils.isEmpty(code)) {
-                showToast2("请输入手机验证码");
+                showToast("请输入手机验证码");
                 return;
             }
 
             // The bounds are inclusive: 4 and 20 characters pass, 3 or 21 fail. isEmpty runs
             // first, so length is never read on an empty value.
             if (TextUtils.isEmpty(pwd) || pwd.length() < 4 || pwd.length() > 20) {
-                showToast2("请输入4-20位密码");
+                showToast("请输入4-20位密码");
                 return;
             }
             String userName = UserSession.getUserName();

@@ -26,7 +26,7 @@ public class MyCommentsActivity extends BaseListActivity<CommentPresenter, Comme
     }
 
     @Override
-    public void onItemClick(int position, CommentInfo item) {
+    public void onItemChanged(int position, CommentInfo item) {
         // The item or its app info may be null; the tap then does nothing.
         if (item != null) {
             AppInfo appInfo = item.getAppInfo();
@@ -40,7 +40,7 @@ public class MyCommentsActivity extends BaseListActivity<CommentPresenter, Comme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         refreshLayout.setBackgroundResource(R.color.common_transparent);
-        setTitle("我的点评");
+        setTitleText("我的点评");
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MyFavorGamesActivity extends BaseListActivity<AppDetailFavorPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("我的收藏");
+        setTitleText("我的收藏");
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MyFavorGamesActivity extends BaseListActivity<AppDetailFavorPresent
     }
 
     @Override
-    public void onItemClick(int position, AppInfo item) {
+    public void onItemChanged(int position, AppInfo item) {
         JumpHelper.openGameDetail(item.getAppId());
     }
 }

@@ -25,7 +25,7 @@ public class MyGiftListActivity extends BaseListActivity<GiftListPresenter, Gift
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("我的礼包");
+        setTitleText("我的礼包");
         // Set after super.onCreate, where refreshLayout is already in use by this screen.
         refreshLayout.setBackgroundResource(R.color.view_bg);
     }

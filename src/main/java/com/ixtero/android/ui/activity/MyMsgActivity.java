@@ -45,7 +45,7 @@ public class MyMsgActivity extends BaseTitleActivity implements MessageManager.M
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("我的消息");
+        setTitleText("我的消息");
         setupTabs();
     }
     

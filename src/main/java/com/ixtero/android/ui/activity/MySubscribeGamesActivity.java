@@ -38,7 +38,7 @@ public class MySubscribeGamesActivity extends BaseListActivity<AppOrderPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("我的预约");
+        setTitleText("我的预约");
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MySubscribeGamesActivity extends BaseListActivity<AppOrderPresenter
     }
 
     @Override
-    public void onItemClick(int position, AppInfo item) {
+    public void onItemChanged(int position, AppInfo item) {
         JumpHelper.openGameDetail(item.getAppId());
     }
 }

@@ -73,7 +73,7 @@ public class MyTransHistoryActivity extends BaseTitleActivity<GoodsListPresenter
 
     private void initTabPager() {
         stateView = new LoadingHelper(binding.getRoot());
-        setTitle("我的交易");
+        setTitleText("我的交易");
         binding.titleBarLayout.backButton.setVisibility(View.VISIBLE);
         binding.titleBarLayout.backButton.setOnClickListener(this::onBackClick);
 

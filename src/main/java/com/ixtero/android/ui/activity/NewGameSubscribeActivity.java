@@ -86,7 +86,7 @@ public class NewGameSubscribeActivity extends BaseTitleActivity<HomePresenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("新游预约");
+        setTitleText("新游预约");
         initRefreshLayout();
     }
 

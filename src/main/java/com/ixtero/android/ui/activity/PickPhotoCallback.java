@@ -15,7 +15,7 @@ class PickPhotoCallback implements ReserveManager.PermissionCallback {
     final ImagePickDialog dialog;
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onResult(boolean granted) {
         // If permission is denied, a toast is shown and the picker dialog stays open.
         if (granted) {
             try {
@@ -29,7 +29,7 @@ class PickPhotoCallback implements ReserveManager.PermissionCallback {
 
 
         } else {
-            activity.showToast2("未得到相关权限，无法打开相册！");
+            activity.showToast("未得到相关权限，无法打开相册！");
         }
     }
 

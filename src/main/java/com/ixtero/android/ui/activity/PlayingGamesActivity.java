@@ -101,7 +101,7 @@ public class PlayingGamesActivity extends BaseListActivity<AppListPresenter, App
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("我的游戏");
+        setTitleText("我的游戏");
 
         binding.recyclerViewRecommend.setHasFixedSize(false);
         binding.recyclerViewRecommend.setNestedScrollingEnabled(false);

@@ -43,12 +43,12 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("申请返利");
+        setTitleText("申请返利");
         binding.titleBar.applyRecordView.setVisibility(View.VISIBLE);
         binding.titleBar.serviceView.setVisibility(View.VISIBLE);
         contentFragment = RebateFragment.newInstance();
         // The fragment goes into layout_container, so the layout must contain that id.
-        getSupportFragmentManager().beginTransaction().b(R.id.layout_container, contentFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_container, contentFragment).commitAllowingStateLoss();
 
         binding.titleBar.applyRecordView.setOnClickListener(this);
         binding.titleBar.serviceView.setOnClickListener(this);

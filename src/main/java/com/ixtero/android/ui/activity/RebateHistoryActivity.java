@@ -36,8 +36,8 @@ public class RebateHistoryActivity extends BaseListActivity<RebateRecordPresente
             return;
         }
         super.initViews();
-        setTitle("申请记录");
-        setActionViewNoText(R.id.iv_title_service, this::showHelpDialog);
+        setTitleText("申请记录");
+        bindClick(R.id.iv_title_service, this::showHelpDialog);
     }
 
     /**

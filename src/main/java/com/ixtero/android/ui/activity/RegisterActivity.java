@@ -50,11 +50,11 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
                 // Only length is checked here, 4 to 20 characters inclusive; checks run in order
                 // and only the first failure is shown.
                 if (TextUtils.isEmpty(username) || username.length() < 4 || username.length() > 20) {
-                    showToast2("请输入4-20位数字/字母账号");
+                    showToast("请输入4-20位数字/字母账号");
                 } else if (TextUtils.isEmpty(password) || password.length() < 4 || password.length() > 20) {
-                    showToast2("请输入4-20位数字/字母密码");
+                    showToast("请输入4-20位数字/字母密码");
                 } else if (!binding.licenceCheckBox.isChecked()) {
-                    showToast2("请勾选同意《用户协议和隐私协议》");
+                    showToast("请勾选同意《用户协议和隐私协议》");
                 } else {
                     getPresenter().loginByPassword(username, password);
                     hideKeyboard();
@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("账号注册");
+        setTitleText("账号注册");
         loader = new LoadingHelper(binding.container);
         binding.passwordInput.setInputType(129);
         binding.togglePwdView.setOnClickListener(this);

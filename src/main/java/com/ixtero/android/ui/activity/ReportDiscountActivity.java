@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b6.ImageAdapter;
+import adapter.ImageAdapter;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseTitleActivity;
@@ -77,7 +77,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     }
 
     @Override
-    protected void parseIntent() {
+    protected void beforePresenterCreate() {
         appId = getIntent().getStringExtra("toappid");
     }
 
@@ -110,9 +110,9 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
             // Falls back to a fixed success message when the server gives none, then closes the
             // screen.
             if (!TextUtils.isEmpty(message)) {
-                showToast2(message);
+                showToast(message);
             } else {
-                showToast2("提交成功");
+                showToast("提交成功");
             }
             finish();
         }

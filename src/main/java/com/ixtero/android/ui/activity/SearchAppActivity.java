@@ -306,7 +306,7 @@ public class SearchAppActivity extends BaseListActivity<AppSearchPresenter, AppI
     }
 
     @Override
-    public void onListItemClick(int position, AppInfo data) {
+    public void onItemChanged(int position, AppInfo data) {
         if (data != null) {
             JumpHelper.openGameDetail(data.getAppId());
         }
@@ -319,8 +319,8 @@ public class SearchAppActivity extends BaseListActivity<AppSearchPresenter, AppI
         super.onCreate(savedInstanceState);
         //沉浸式状态栏
         ImmersionBar.with(this)
-                .k0(binding.layoutTitle)
-                .F();
+                .titleBar(binding.layoutTitle)
+                .init();
     }
 
     @Override

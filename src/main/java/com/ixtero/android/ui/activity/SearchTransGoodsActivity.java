@@ -197,7 +197,7 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
     }
 
     @Override
-    public void onListItemClick(int position, GoodsInfo data) {
+    public void onItemChanged(int position, GoodsInfo data) {
         if (data != null) {
             JumpHelper.openTradeDetail(data.getId());
         }
@@ -208,8 +208,8 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
         super.onCreate(savedInstanceState);
         //沉浸式状态栏
         ImmersionBar.with(this)
-                .k0(binding.layoutTitle)
-                .F();
+                .titleBar(binding.layoutTitle)
+                .init();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
         binding.rvImages.setLayoutManager(manager);
         binding.rvImages.addItemDecoration(new GridSpacingDecoration(DimenUtils.dp(5.0F), DimenUtils.dp(5.0F)));
         imageAdapter = new ImageAdapter(this, addImageListener);
-        imageAdapter.setImagePaths(imagePaths);
+        imageAdapter.setData(imagePaths);
         // At most 9 images.
         imageAdapter.setMaxCount(9);
         binding.rvImages.setAdapter(imageAdapter);
@@ -95,7 +95,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
             // A reply needs a target and closes without one. finish() does not return, so the
             // listener setup below still runs.
             if (TextUtils.isEmpty(toCommentId)) {
-                showToast2("-----无回复对象-------");
+                showToast("-----无回复对象-------");
                 finish();
             }
         }
@@ -190,7 +190,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
             case R.id.btn_send: //发送按钮
                 String content = binding.etContent.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    showToast2("内容不可为空");
+                    showToast("内容不可为空");
                     return;
                 }
                 presenter.submitComment(appId, content, imagePaths, toCommentId);
@@ -239,7 +239,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
     public void onCommentSuccess() {
         ProgressDialogHelper.getInstance().dismiss();
         // The progress dialog is dismissed here as well as in hideCommentLoading.
-        showToast2("发表成功");
+        showToast("发表成功");
         // Broadcasts let other screens refresh their comment list and the user's info.
         BroadcastUtils.send(new Intent("com.ixtero.android.SEND_COMMENT_SUCCESS"));
         BroadcastUtils.send(new Intent("com.ixtero.android.GET_MINE_INFO"));

@@ -173,7 +173,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServerConfigPresent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("客服中心");
+        setTitleText("客服中心");
         initViews();
     }
 

@@ -25,7 +25,7 @@ public class ServiceFaqActivity extends BaseListActivity<FaqPresenter, FaqInfo>
     @Override
     protected void initViews() {
         super.initViews();
-        setTitle("常见问题");
+        setTitleText("常见问题");
         // Relies on createContentView having assigned binding before initViews runs.
         binding.headerContainer.faqButton.setVisibility(View.VISIBLE);
         binding.headerContainer.faqButton.setOnClickListener(this);

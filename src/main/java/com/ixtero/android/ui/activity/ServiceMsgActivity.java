@@ -23,7 +23,7 @@ public class ServiceMsgActivity extends BaseListActivity<MessageListPresenter, M
     protected void initViews() {
         super.initViews();
         recyclerView.setBackgroundResource(R.color.view_bg);
-        setTitle("服务消息");
+        setTitleText("服务消息");
     }
 
     @Override

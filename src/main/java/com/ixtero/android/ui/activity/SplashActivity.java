@@ -105,7 +105,7 @@ public class SplashActivity extends BaseMvpActivity<ActivityPresenter> implement
         if (!DimenUtils.isActivityAlive(this)) return;
 
         if (null != privacyDialog) {
-            privacyDialog.dismissDialog();
+            privacyDialog.dismiss();
         }
     }
 

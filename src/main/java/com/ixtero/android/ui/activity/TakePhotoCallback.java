@@ -24,7 +24,7 @@ class TakePhotoCallback implements ReserveManager.PermissionCallback{
     final ImagePickDialog dialog;
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onResult(boolean granted) {
         try {
             // The millisecond timestamp gives each capture its own file name.
             activity.tempImagePath = StoragePaths.imageDir + "img_" + System.currentTimeMillis() + ".jpg";

@@ -120,7 +120,7 @@ public class TimeLimitDiscountActivity extends BaseListActivity<VipPresenter, Ap
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("限时折扣");
+        setTitleText("限时折扣");
     }
 
     @Override

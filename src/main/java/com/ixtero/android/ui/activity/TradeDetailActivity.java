@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import dialog.CommonDialog;
-import dialogs.ConfigManager;
+import dialog.RuleDialog;
 import dialog.PayChannelDialog;
 
 import app.binding.TradeDetailBinding;
@@ -27,9 +27,9 @@ import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.dialog.ProgressDialogHelper;
 
-import payment.PayRequest;
+import order.PayOrder;
 
-import checkout.PaymentLauncher;
+import payment.PaymentLauncher;
 
 import util.ToastUtils;
 
@@ -116,7 +116,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
                     ToastUtils.show(resultMsg);
                 }
             } else if (payResult == 3) {
-                showToast2("已取消支付");
+                showToast("已取消支付");
                 if (goodsInfo != null && binding != null) {
                     goodsInfo.setStateDesc("交易中");
                     goodsInfo.setState(2);
@@ -136,13 +136,13 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
             // not logged in is sent to login first.
             if (goodsInfo != null && goodsInfo.getState() == 1) {
                 if (!UserSession.isLoggedIn()) {
-                    showToast2("请先登录");
+                    showToast("请先登录");
                     JumpHelper.promptLogin();
                     return;
                 }
-                ConfigManager dialog = new ConfigManager(this, RemoteConfig.buyRule, 1);
+                RuleDialog dialog = new RuleDialog(this, RemoteConfig.buyRule, 1);
                 dialog.setTitle("买家须知");
-                dialog.setConfirmListener(new ConfigManager.ConfirmListener() {
+                dialog.setConfirmListener(new RuleDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Falls back to price 0 if goodsInfo was cleared before the notice dialog
@@ -176,7 +176,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
             public void showResult(int rechargeResult, int rechargeAmount, String payUid, String resultMsg) {
                 if (isActive()) {
                     ProgressDialogHelper.getInstance().dismiss();
-                    showToast2("购买成功");
+                    showToast("购买成功");
                     if (goodsInfo != null && binding != null) {
                         goodsInfo.setStateDesc("已出售");
                         // On confirmed payment the goods become state 3, which also shows the
@@ -274,9 +274,9 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
         // goodsInfo is.
         if (goodsInfo.getAppInfo().getIcon() != null) {
             Glide.with(BaseApplication.getInstance())
-                    .s(goodsInfo.getAppInfo().getIcon())
-                    .g(ImageOptions.DEFAULT_CACHE)
-                    .X(R.drawable.app_img_default_icon)
+                    .load(goodsInfo.getAppInfo().getIcon())
+                    .diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivIcon);
         }
         // getGoodsPrice() is a whole-yuan int, e.g. 30 shows "¥30".
@@ -308,21 +308,21 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
         int priceYuan = goodsInfo.getGoodsPrice();
         // Zero or negative prices are refused before any request is built.
         if (priceYuan <= 0) {
-            showToast2("支付金额异常");
+            showToast("支付金额异常");
             return;
         }
-        PayRequest payReq = new PayRequest();
+        PayOrder payReq = new PayOrder();
         // The yuan price becomes the amount in hundredths, e.g. 30 becomes 3000. This is int math,
         // so prices above 21,474,836 overflow.
         payReq.setAmount(priceYuan * 100);
         payReq.setGoodsId(String.valueOf(goodsInfo.getId()));
         // Channel 2 maps to 32 and every other channel maps to 33.
         int payType = channel == 2 ? 32 : 33;
-        PaymentLauncher.start(this, payType, 4, payReq);
+        PaymentLauncher.startPay(this, payType, 4, payReq);
     }
 
     private void initViews() {
-        setTitle("交易详情");
+        setTitleText("交易详情");
         // binding is dereferenced here before the null check below, so createContentView must
         // already have run.
         loadingView = new LoadingHelper(binding.contentContainer);

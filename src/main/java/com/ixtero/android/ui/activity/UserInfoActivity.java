@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("个人资料");
+        setTitleText("个人资料");
         refreshUserInfo();
         // The licence, privacy and account cancellation rows exist only when cancelAccountState is
         // 1.
@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
         // case.
         if (DimenUtils.isActivityValid(this)) {
             Glide.with(this)
-                    .h()
+                    .asBitmap()
                     .load(avatarUrl)
                     .into(binding.ivUserHead);
         }
@@ -178,9 +178,9 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
             return;
         }
         Glide.with(this)
-                .h()
+                .asBitmap()
                 .load(user.getUserHeadUrl())
-                .g(ImageOptions.DEFAULT_CACHE)
+                .diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
                 .into(binding.ivUserHead);
         binding.tvUserName.setText(user.getUserName());
         binding.tvNickname.setText(user.getNickName());

@@ -176,8 +176,8 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onDestroy() {
+        super.onDestroy();
         destroyed = true;
 
         if(webView != null) {
@@ -189,7 +189,7 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
     }
 
     @Override
-    protected void initData() {
+    protected void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
             url = args.getString("EXTRA_WEB_URL");

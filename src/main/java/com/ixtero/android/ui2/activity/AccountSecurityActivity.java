@@ -25,11 +25,12 @@ import app.dialog.JumpHelper;
 import app.presenter.AvatarPresenter;
 import app.presenter.UserInfoPresenter;
 
-import e1.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import util.BroadcastUtils;
 import util.DimenUtils;
 import util.DrawableUtils;
-import x0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 账号与安全
@@ -92,8 +93,8 @@ public class AccountSecurityActivity extends BaseBindingTitleActivity<AccountSec
     private void refreshInfo(){
         // The application context ties the load to the app rather than to this screen.
         Glide.with(BaseApplication.getInstance()).load(UserSession.getUserHeadUrl())
-                .g(j_2.c)
-                .k0(new e1.i_2(), new z_2(DimenUtils.dp2px(17.5f)))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new CenterCrop(), new RoundedCorners(DimenUtils.dp2px(17.5f)))
                 .into(binding.ivAvatar);
 
         // Null values are shown as empty text rather than "null".

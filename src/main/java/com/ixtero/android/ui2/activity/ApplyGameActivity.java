@@ -22,7 +22,7 @@ public class ApplyGameActivity extends BaseBindingTitleActivity<ApplyGameBinding
             public void onClick(View v) {
                 String name = binding.etGameName.getText().toString();
                 if(TextUtils.isEmpty(name)){
-                    showToast2("请输入游戏名");
+                    showToast("请输入游戏名");
                 }else{
                     // Closes the keyboard before the request so the result toast isn't hidden.
                     hideKeyboard();
@@ -51,7 +51,7 @@ public class ApplyGameActivity extends BaseBindingTitleActivity<ApplyGameBinding
         if(isActivityAlive()) {
             // Dismisses the loading view on both success and failure before showing the toast.
             loadingDialog.hide();
-            showToast2("已提交，请等待商务接入");
+            showToast("已提交，请等待商务接入");
         }
     }
 
@@ -59,7 +59,7 @@ public class ApplyGameActivity extends BaseBindingTitleActivity<ApplyGameBinding
     public void onSubmitFailed(String message) {
         if(isActivityAlive()) {
             loadingDialog.hide();
-            showToast2(message);
+            showToast(message);
         }
     }
 

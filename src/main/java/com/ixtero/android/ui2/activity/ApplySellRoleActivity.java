@@ -172,7 +172,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
         // Without the passed info the screen cannot work; it closes at once, so later code may
         // treat sellRoleInfo as non-null.
         if (sellRoleInfo == null) {
-            showToast2("[出售角色]数据异常，请重试");
+            showToast("[出售角色]数据异常，请重试");
             finish();
             return;
         }
@@ -371,7 +371,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
                         BaseListAdapter adapter = new BindingAdapter<RoleInfo, RoleItemBinding>() {
 
                             @Override
-                            public void onBindView(@NonNull RoleItemBinding itemInflate, RoleInfo roleInfo, int position) {
+                            public void bindItem(@NonNull RoleItemBinding itemInflate, RoleInfo roleInfo, int position) {
                                 if (roleInfo != null) {
                                     // Null names are shown as empty text.
                                     itemInflate.tvServerName.setText(
@@ -423,7 +423,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
             // A null or empty list shows a toast and builds no popup, so the next tap loads the
             // list again.
             if (roleInfoList == null || roleInfoList.size() == 0) {
-                showToast2("无可选区服信息");
+                showToast("无可选区服信息");
             } else {
                 buildRolePopup(roleInfoList).showAsDropDown(binding.layoutRoleSelect);
             }
@@ -452,20 +452,20 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
         // Empty role name or server name stops here with a toast; later checks run only when both
         // are filled.
         if(binding.etRoleName.getText().toString().equals(""))
-            showToast2("请输入出售角色的昵称");
+            showToast("请输入出售角色的昵称");
         else if (binding.etServerName.getText().toString().equals(""))
-            showToast2("请填写角色所在的区服");
+            showToast("请填写角色所在的区服");
         else {
             String price = binding.etPrice.getText().toString();
             if (TextUtils.isEmpty(price)) {
-                showToast2("请输入价格");
+                showToast("请输入价格");
                 return;
             }
             // Price minus 6, truncated to an int, must not be negative: 8 gives 2 and passes, 5
             // gives -1 and is rejected with the minimum-price toast.
             BigDecimal priceTxt = new BigDecimal(price).subtract(new BigDecimal(6));
             if (priceTxt.intValue() < 0) {
-                showToast2("定价不能低于6元");
+                showToast("定价不能低于6元");
                 return;
             }
 
@@ -473,14 +473,14 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
             // required.
             String title = binding.etTitle.getText().toString();
             if (TextUtils.isEmpty(title)) {
-                showToast2("请输入标题");
+                showToast("请输入标题");
                 return;
             }
 
             if (title.length() < 6) {
-                showToast2("标题字数6-20字");
+                showToast("标题字数6-20字");
             } else if (TextUtils.isEmpty(binding.etReason.getText().toString())) {
-                showToast2("请输入推荐理由");
+                showToast("请输入推荐理由");
             } else {
                 // Passing all checks opens the SMS screen instead of submitting; the submit
                 // happens in onActivityResult once a code comes back.
@@ -510,7 +510,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
     private void submitWithSmsCode(String code) {
         // An empty or missing code stops the submit before any field is checked.
         if (TextUtils.isEmpty(code)) {
-            showToast2("未获取到验证码");
+            showToast("未获取到验证码");
             return;
         }
 
@@ -519,13 +519,13 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
         // Repeats every check of checkAndSubmit on the current field values, so the request is
         // only sent if they still pass once the SMS code is back.
         if (binding.etRoleName.getText().toString().equals(""))
-            showToast2("请输入出售角色的昵称");
+            showToast("请输入出售角色的昵称");
         else if (binding.etServerName.getText().toString().equals(""))
-            showToast2("请填写角色所在的区服");
+            showToast("请填写角色所在的区服");
         else {
             String price = binding.etPrice.getText().toString();
             if (TextUtils.isEmpty(price)) {
-                showToast2("请输入价格");
+                showToast("请输入价格");
                 return;
             }
 
@@ -533,20 +533,20 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
             // is rejected.
             BigDecimal priceTxt = new BigDecimal(price).subtract(new BigDecimal(6));
             if (priceTxt.intValue() < 0) {
-                showToast2("定价不能低于6元");
+                showToast("定价不能低于6元");
                 return;
             }
 
             String title = binding.etTitle.getText().toString();
             if (TextUtils.isEmpty(title)) {
-                showToast2("请输入标题");
+                showToast("请输入标题");
                 return;
             }
 
             if (title.length() < 6) {
-                showToast2("标题字数6-20字");
+                showToast("标题字数6-20字");
             } else if (TextUtils.isEmpty(binding.etReason.getText().toString())) {
-                showToast2("请输入推荐理由");
+                showToast("请输入推荐理由");
             } else {
                 presenter.submit(code);
             }

@@ -106,7 +106,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
         // The loading dialog is dismissed before the toast, so a failed load or submit does not
         // leave it showing.
         ProgressDialogHelper.getInstance().dismiss();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
             case R.id.tv_roll_out_game:
                 //转出游戏
                 if (requireInfo == null || requireInfo.getRollOutList() == null || requireInfo.getRollOutList().size() == 0) {
-                    showToast2("\u6682\u65e0\u8f6c\u51fa\u6e38\u620f\u53ef\u9009");
+                    showToast("\u6682\u65e0\u8f6c\u51fa\u6e38\u620f\u53ef\u9009");
                 } else {
                     PopupBuilder<?, CardBaseBinding> popupBuilder = createAppPopup(requireInfo.getRollOutList());
                     popupBuilder.showAsDropDown(binding.tvActionA);
@@ -245,7 +245,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                 //转出游戏小号
                 List<TransferGameAltInfo> altList = findAltList(requireInfo != null ? requireInfo.getRollOutList() : null);
                 if (altList == null || altList.size() == 0) {
-                    showToast2("\u6682\u65e0\u5c0f\u53f7\u53ef\u9009");
+                    showToast("\u6682\u65e0\u5c0f\u53f7\u53ef\u9009");
                 } else {
                     PopupBuilder<?, CardBaseBinding> popupBuilder = createAltPopup(altList);
                     popupBuilder.showAsDropDown(binding.tvActionC);
@@ -255,7 +255,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                 //转出游戏角色名称
                 List<RoleInfo> roleList = findRoleList(findAltList(requireInfo != null ? requireInfo.getRollOutList() : null));
                 if (roleList == null || roleList.size() == 0) {
-                    showToast2("\u6682\u65e0\u89d2\u8272");
+                    showToast("\u6682\u65e0\u89d2\u8272");
                 } else {
                     PopupBuilder<?, CardBaseBinding> popupBuilder = createRolePopup(roleList);
                     popupBuilder.showAsDropDown(binding.tvActionB);
@@ -264,7 +264,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
             case R.id.tv_transfer_game_activity:
                 //转游活动方案
                 if (requireInfo == null || requireInfo.getActivityList() == null || requireInfo.getActivityList().size() == 0) {
-                    showToast2("\u6682\u65e0\u8f6c\u6e38\u65b9\u6848\u53ef\u9009");
+                    showToast("\u6682\u65e0\u8f6c\u6e38\u65b9\u6848\u53ef\u9009");
                 } else {
                     // Plan selection is a separate screen. Its result comes back through
                     // onActivityResult and sets transferActivityId.
@@ -276,7 +276,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
             case R.id.tv_transfer_to_role_name:
                 //转入角色名称
                 if (requireInfo == null || requireInfo.getTransferToInfo() == null || requireInfo.getTransferToInfo().getRoleList() == null || requireInfo.getTransferToInfo().getRoleList().size() == 0) {
-                    showToast2(viewId == R.id.tv_transfer_to_server_name ? "\u6682\u65e0\u8f6c\u5165\u6e38\u620f\u533a\u670d\u53ef\u9009" : "\u6682\u65e0\u8f6c\u5165\u89d2\u8272\u540d\u79f0\u53ef\u9009");
+                    showToast(viewId == R.id.tv_transfer_to_server_name ? "\u6682\u65e0\u8f6c\u5165\u6e38\u620f\u533a\u670d\u53ef\u9009" : "\u6682\u65e0\u8f6c\u5165\u89d2\u8272\u540d\u79f0\u53ef\u9009");
                 } else {
                     // The popup width comes from the tapped view, while the dropdown anchor is
                     // tvConfirm or tvCancel, whichever matches the selector.
@@ -295,16 +295,16 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
      */
     private void handleSelectorClick(int viewId) {
         if (viewId == R.id.tv_roll_out_sub_account && TextUtils.isEmpty(rollOutAppId)) {
-            showToast2("\u8bf7\u9009\u62e9\u8f6c\u51fa\u6e38\u620f");
+            showToast("\u8bf7\u9009\u62e9\u8f6c\u51fa\u6e38\u620f");
             return;
         }
         if (viewId == R.id.tv_roll_out_role) {
             if (TextUtils.isEmpty(rollOutAppId)) {
-                showToast2("\u8bf7\u9009\u62e9\u8f6c\u51fa\u6e38\u620f");
+                showToast("\u8bf7\u9009\u62e9\u8f6c\u51fa\u6e38\u620f");
                 return;
             }
             if (TextUtils.isEmpty(rollOutAltId)) {
-                showToast2("\u8bf7\u9009\u62e9\u5c0f\u53f7");
+                showToast("\u8bf7\u9009\u62e9\u5c0f\u53f7");
                 return;
             }
         }
@@ -323,23 +323,23 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
      */
     private void submitApply() {
         if (TextUtils.isEmpty(rollOutAppId)) {
-            showToast2("\u8bf7\u9009\u62e9\u8f6c\u51fa\u6e38\u620f");
+            showToast("\u8bf7\u9009\u62e9\u8f6c\u51fa\u6e38\u620f");
             return;
         }
         if (TextUtils.isEmpty(rollOutAltId)) {
-            showToast2("\u8bf7\u9009\u62e9\u5c0f\u53f7");
+            showToast("\u8bf7\u9009\u62e9\u5c0f\u53f7");
             return;
         }
         if (TextUtils.isEmpty(transferActivityId)) {
-            showToast2("\u8bf7\u9009\u62e9\u8f6c\u6e38\u65b9\u6848");
+            showToast("\u8bf7\u9009\u62e9\u8f6c\u6e38\u65b9\u6848");
             return;
         }
         if (TextUtils.isEmpty(transferToServerId)) {
-            showToast2("\u8bf7\u9009\u62e9\u8f6c\u5165\u6e38\u620f\u533a\u670d");
+            showToast("\u8bf7\u9009\u62e9\u8f6c\u5165\u6e38\u620f\u533a\u670d");
             return;
         }
         if (TextUtils.isEmpty(transferToRoleId)) {
-            showToast2("\u8bf7\u9009\u62e9\u8f6c\u5165\u89d2\u8272\u540d\u79f0");
+            showToast("\u8bf7\u9009\u62e9\u8f6c\u5165\u89d2\u8272\u540d\u79f0");
             return;
         }
         // The remark is sent as typed and may be an empty string.
@@ -352,7 +352,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
             return;
         }
         ProgressDialogHelper.getInstance().dismiss();
-        showToast2(message);
+        showToast(message);
         // The screen closes after a successful submit.
         finish();
     }
@@ -454,7 +454,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         });
                         BindingAdapter<TransferGameAltInfo, AltItemBinding> adapter = new BindingAdapter<TransferGameAltInfo, AltItemBinding>() {
                             @Override
-                            public void convert(AltItemBinding binding, TransferGameAltInfo info, int position) {
+                            public void bindItem(AltItemBinding binding, TransferGameAltInfo info, int position) {
                                 if (info != null) {
                                     binding.nicknameView.setText(info.getNickname() != null ? info.getNickname() : "");
                                     // An empty or missing amount is shown as 0.
@@ -533,7 +533,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         });
                         BindingAdapter<TransferGameAppInfo, DateItemBinding> adapter = new BindingAdapter<TransferGameAppInfo, DateItemBinding>() {
                             @Override
-                            public void convert(DateItemBinding binding, TransferGameAppInfo info, int position) {
+                            public void bindItem(DateItemBinding binding, TransferGameAppInfo info, int position) {
                                 if (info != null) {
                                     binding.appNameView.setText(info.getAppName() != null ? info.getAppName() : "");
                                 }
@@ -615,7 +615,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         });
                         BindingAdapter<RoleInfo, RoleItemBinding> adapter = new BindingAdapter<RoleInfo, RoleItemBinding>() {
                             @Override
-                            public void convert(RoleItemBinding binding, RoleInfo info, int position) {
+                            public void bindItem(RoleItemBinding binding, RoleInfo info, int position) {
                                 if (info != null) {
                                     binding.serverNameView.setText(info.getServerName() != null ? info.getServerName() : "");
                                     binding.roleNameView.setText(info.getRoleName() != null ? info.getRoleName() : "");
@@ -676,7 +676,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                         });
                         BindingAdapter<RoleInfo, RoleItemBinding> adapter = new BindingAdapter<RoleInfo, RoleItemBinding>() {
                             @Override
-                            public void convert(RoleItemBinding binding, RoleInfo info, int position) {
+                            public void bindItem(RoleItemBinding binding, RoleInfo info, int position) {
                                 if (info != null) {
                                     binding.serverNameView.setText(info.getServerName() != null ? info.getServerName() : "");
                                     binding.roleNameView.setText(info.getRoleName() != null ? info.getRoleName() : "");

@@ -80,7 +80,7 @@ public class FindAccountActivity extends BaseBindingTitleActivity<FindAccountBin
     private void openCustomerService() {
         ServiceInfo serviceInfo = ServerConfig.serviceInfo;
         if (serviceInfo == null || TextUtils.isEmpty(serviceInfo.getQiWeiUrl())) {
-            showToast2("跳转异常");
+            showToast("跳转异常");
             return;
         }
         // startActivity throws if no app can handle the URI. Any such failure is reported with a
@@ -91,7 +91,7 @@ public class FindAccountActivity extends BaseBindingTitleActivity<FindAccountBin
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            showToast2("操作异常");
+            showToast("操作异常");
         }
     }
 

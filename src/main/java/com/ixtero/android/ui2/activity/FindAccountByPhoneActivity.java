@@ -89,7 +89,7 @@ public class FindAccountByPhoneActivity extends BaseBindingTitleActivity<FindAcc
         // An empty username counts as a failed reply. It gives a toast instead of opening the
         // success page.
         if (TextUtils.isEmpty(username)) {
-            showToast2("未正确返回账号");
+            showToast("未正确返回账号");
         } else {
             JumpHelper.showFindAccountSuccess(username);
         }
@@ -102,7 +102,7 @@ public class FindAccountByPhoneActivity extends BaseBindingTitleActivity<FindAcc
             String phone = binding.etPhone.getText().toString();
             // Only emptiness is checked here. The number's format is not validated before sending.
             if (TextUtils.isEmpty(phone)) {
-                showToast2("请输入您当前绑定的手机");
+                showToast("请输入您当前绑定的手机");
                 return;
             }
             hideKeyboard();

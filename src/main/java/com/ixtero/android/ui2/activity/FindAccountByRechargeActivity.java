@@ -20,14 +20,14 @@ import app.presenter.BindPhonePresenter2;
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
 
-import o0.a_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import q0.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import util.DimenUtils;
 import util.DrawableUtils;
 
-import s0.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,35 +54,35 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
      */
     private long rechargeTimestamp;
     private LoadingHelper loadingHelper;
-    private b_2 datePicker;
+    private TimePickerView datePicker;
 
     /**
      * A new picker is built on every call and stored in datePicker, replacing the earlier one.
      */
-    private void showDatePicker(e_2 onDateSelectListener) {
-        datePicker = new a_2(this, onDateSelectListener)
-                .n(new boolean[]{true, true, true, false, false, false})
-                .j("确认")
-                .e("取消")
-                .m("选择充值日期")
-                .h(13)
-                .l(15)
-                .f(15)
-                .k(getResources().getColor(R.color.common_transparent))
-                .i(getResources().getColor(R.color.color_44bdFF))
-                .d(getResources().getColor(R.color.common_w3))
-                .g(getResources().getColor(R.color.common_bold_line))
-                .c(getResources().getColor(R.color.common_transparent))
-                .b(true)
-                .a();
-        Dialog dialog = datePicker.j();
+    private void showDatePicker(OnTimeSelectListener onDateSelectListener) {
+        datePicker = new TimePickerBuilder(this, onDateSelectListener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setSubmitText("确认")
+                .setCancelText("取消")
+                .setTitleText("选择充值日期")
+                .setSubCalSize(13)
+                .setTitleSize(15)
+                .setContentTextSize(15)
+                .setTitleBgColor(getResources().getColor(R.color.common_transparent))
+                .setSubmitColor(getResources().getColor(R.color.color_44bdFF))
+                .setCancelColor(getResources().getColor(R.color.common_w3))
+                .setDividerColor(getResources().getColor(R.color.common_bold_line))
+                .setBgColor(getResources().getColor(R.color.common_transparent))
+                .isDialog(true)
+                .build();
+        Dialog dialog = datePicker.getDialog();
         // The layout tweaks apply only when the picker provides a dialog. The picker is shown
         // either way.
         if (dialog != null) {
             // Full width, wrapped height, centred inside its parent frame.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-            datePicker.k().setLayoutParams(params);
-            datePicker.k().setBackgroundColor(getResources().getColor(R.color.common_white));
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setBackgroundColor(getResources().getColor(R.color.common_white));
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -98,7 +98,7 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
             float[] cornerRadii = new float[]{radius, radius, radius, radius, 0, 0, 0, 0};
             rvTopbar.setBackground(DrawableUtils.createCornerDrawable(bgColor, cornerRadii));
         }
-        datePicker.v();
+        datePicker.show();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
     public void onUsernameLoaded(String username) {
         loadingHelper.hide();
         if (TextUtils.isEmpty(username)) {
-            showToast2("未正确返回账号");
+            showToast("未正确返回账号");
         } else {
             JumpHelper.showFindAccountSuccess(username);
         }
@@ -161,9 +161,9 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cl_date) {
-            showDatePicker(new e_2() {
+            showDatePicker(new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // The picker can report a date after the activity has started finishing.
                     // Return early so the binding is not touched.
                     if (!isActivityAlive()) {
@@ -181,13 +181,13 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
         } else if (id == R.id.tv_submit) {
             String orderNo = binding.etOrderNo.getText().toString();
             if (TextUtils.isEmpty(orderNo)) {
-                showToast2("请输入支付宝/微信订单号");
+                showToast("请输入支付宝/微信订单号");
                 return;
             }
             // Both the stored timestamp and the shown text must be present before the request is
             // sent.
             if (rechargeTimestamp == 0 || TextUtils.isEmpty(binding.tvDate.getText().toString())) {
-                showToast2("请选择充值日期");
+                showToast("请选择充值日期");
                 return;
             }
             hideKeyboard();

@@ -82,9 +82,9 @@ public class FindAccountResultActivity extends BaseBindingTitleActivity<FindAcco
                 if (!TextUtils.isEmpty(account)) {
                     // Copies the real account, not the masked text shown on screen.
                     DimenUtils.copyText(account);
-                    showToast2("已复制");
+                    showToast("已复制");
                 } else {
-                    showToast2("账号为空");
+                    showToast("账号为空");
                 }
             }
         } : null);

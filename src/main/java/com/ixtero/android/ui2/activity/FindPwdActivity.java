@@ -43,10 +43,10 @@ public class FindPwdActivity extends BaseBindingTitleActivity<FindPwdBinding, Re
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                showToast2("操作异常");
+                showToast("操作异常");
             }
         } else {
-            showToast2("跳转异常");
+            showToast("跳转异常");
         }
     }
 
@@ -95,7 +95,7 @@ public class FindPwdActivity extends BaseBindingTitleActivity<FindPwdBinding, Re
             String phone = binding.etPhone.getText().toString();
 
             if (TextUtils.isEmpty(phone)) {
-                showToast2("请输入手机号");
+                showToast("请输入手机号");
                 return;
             }
 
@@ -112,19 +112,19 @@ public class FindPwdActivity extends BaseBindingTitleActivity<FindPwdBinding, Re
             String pwd = binding.etPassword.getText().toString();
 
             if (TextUtils.isEmpty(phone)) {
-                showToast2("请输入手机号");
+                showToast("请输入手机号");
                 return;
             }
 
             if (TextUtils.isEmpty(code)) {
-                showToast2("请输入短信验证码");
+                showToast("请输入短信验证码");
                 return;
             }
 
             // Bounds are inclusive: a 3-character password is rejected, while 4 or 20 characters
             // pass.
             if (TextUtils.isEmpty(pwd) || pwd.length() < 4 || pwd.length() > 20) {
-                showToast2("请输入4-20位新密码");
+                showToast("请输入4-20位新密码");
                 return;
             }
 
@@ -163,7 +163,7 @@ public class FindPwdActivity extends BaseBindingTitleActivity<FindPwdBinding, Re
 
     @Override
     public void onFailed(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class FindPwdActivity extends BaseBindingTitleActivity<FindPwdBinding, Re
 
     @Override
     public void onStarted() {
-        showToast2("验证码发送成功，请注意查收");
+        showToast("验证码发送成功，请注意查收");
     }
 
     @Override

@@ -67,7 +67,7 @@ public class GameActivityActivity extends BaseBindingListActivity<ActivityListBi
     }
 
     @Override
-    protected void parseIntent() {
+    protected void beforePresenterCreate() {
         Intent intent = getIntent();
         if (intent != null) {
             // appId stays null when there is no intent or no extra, and the presenter receives it
@@ -77,7 +77,7 @@ public class GameActivityActivity extends BaseBindingListActivity<ActivityListBi
     }
 
     private void initView() {
-        initViews("独家活动", 3);
+        setTitleTextWithGravity("独家活动", 3);
     }
 
     @Override

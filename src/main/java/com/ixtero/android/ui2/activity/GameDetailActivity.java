@@ -156,7 +156,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                             if (view.getId() == R.id.cl_report_discount){
                                 if (!UserSession.isLoggedIn()) {
                                     JumpHelper.promptLogin();
-                                    showToast2("请先登录");
+                                    showToast("请先登录");
                                     return;
                                 }
                                 JumpHelper.openReportDiscount(appId, appInfo.getAppName());
@@ -508,7 +508,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                 }
                 if (!UserSession.isLoggedIn()) {
                     JumpHelper.promptLogin();
-                    showToast2("请先登录");
+                    showToast("请先登录");
                     return;
                 }
                 if (presenter != null) {
@@ -532,7 +532,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                 });
                 if (!UserSession.isLoggedIn()) {
                     JumpHelper.promptLogin();
-                    showToast2("请先登录");
+                    showToast("请先登录");
                     return;
                 }
                 if (canComment()) {
@@ -542,7 +542,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             case R.id.tv_reserve:
                 if (!UserSession.isLoggedIn()) {
                     JumpHelper.promptLogin();
-                    showToast2("请先登录");
+                    showToast("请先登录");
                     return;
                 }
                 reserve();
@@ -756,7 +756,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             // Unlocking requires login. The result comes back through showExtraInfo or
             // showExtraError.
             JumpHelper.promptLogin();
-            showToast2("请先登录");
+            showToast("请先登录");
             return;
         }
         if (presenter != null) {
@@ -1020,7 +1020,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         if (detailDialog != null){
             detailDialog.show();
         }else {
-            showToast2("暂无内容");
+            showToast("暂无内容");
         }
     }
 
@@ -1028,7 +1028,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         if (saveMoneyDialog != null){
             saveMoneyDialog.show();
         }else {
-            showToast2("暂无内容");
+            showToast("暂无内容");
         }
     }
 
@@ -1087,7 +1087,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         GameServerListFragment fragment = (GameServerListFragment)fragmentManager.findFragmentById(R.id.f_content);
                         if (fragment != null){
-                            fragmentManager.l().q(fragment).h();
+                            fragmentManager.beginTransaction().remove(fragment).commit();
                         }
                     }
                 })
@@ -1191,7 +1191,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         // This flips the last known state instead of reading it from the server. It assumes every
         // success matches the 1 or 2 sent by the last toggleFavor.
         isFavorite = !isFavorite;
-        showToast2(isFavorite ? "收藏成功" : "已取消收藏");
+        showToast(isFavorite ? "收藏成功" : "已取消收藏");
         binding.ivFavor.setSelected(isFavorite);
     }
 

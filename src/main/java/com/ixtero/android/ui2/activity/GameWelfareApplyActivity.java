@@ -92,10 +92,10 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             return;
         }
         //----------标题栏设置-----------//
-        initTitle("福利申请", 3);
+        setTitleTextWithGravity("福利申请", 3);
         // The right menu opens the apply record list. The callback styles the created view only
         // when it is a TextView.
-        addRightTextMenu("申请记录", (View.OnClickListener) v -> {
+        addTitleBarRightTextWithCallback("申请记录", (View.OnClickListener) v -> {
             JumpHelper.openRebateApplyHistory();
         }, (ResultCallback<View>) view -> {
             if (view instanceof TextView) {
@@ -355,7 +355,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                         BindingAdapter<RoleInfo, RoleItemBinding> mAdapter = new BindingAdapter<RoleInfo, RoleItemBinding>() {
 
                             @Override
-                            public void convert(RoleItemBinding itemBinding, RoleInfo roleInfo, int position) {
+                            public void bindItem(RoleItemBinding itemBinding, RoleInfo roleInfo, int position) {
                                 if (roleInfo != null) {
                                     itemBinding.tvServerName.setText(roleInfo.getServerName() != null ? roleInfo.getServerName() : "");
                                     itemBinding.tvRoleName.setText(roleInfo.getRoleName() != null ? roleInfo.getRoleName() : "");
@@ -468,7 +468,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                         BindingAdapter<WelfareApplyDateSingleInfo, DateItemBinding> mAdapter = new BindingAdapter<WelfareApplyDateSingleInfo, DateItemBinding>() {
 
                             @Override
-                            public void convert(DateItemBinding itemBinding, WelfareApplyDateSingleInfo dateInfo, int position) {
+                            public void bindItem(DateItemBinding itemBinding, WelfareApplyDateSingleInfo dateInfo, int position) {
                                 if (dateInfo != null) {
                                     itemBinding.tvDate.setText(dateInfo.getValue() != null ? dateInfo.getValue() : "");
                                 }
@@ -557,7 +557,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                         BindingAdapter<WelfareApplyDateMultiInfo, DateItemBinding> mAdapter = new BindingAdapter<WelfareApplyDateMultiInfo, DateItemBinding>() {
 
                             @Override
-                            public void convert(DateItemBinding itemBinding, WelfareApplyDateMultiInfo dateInfo, int position) {
+                            public void bindItem(DateItemBinding itemBinding, WelfareApplyDateMultiInfo dateInfo, int position) {
                                 if (dateInfo != null) {
                                     itemBinding.tvDate.setText(dateInfo.getTitle() != null ? dateInfo.getTitle() : "");
                                 }

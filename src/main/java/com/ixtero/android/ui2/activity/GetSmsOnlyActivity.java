@@ -27,7 +27,7 @@ public class GetSmsOnlyActivity extends BaseBindingTitleActivity<GetSmsOnlyBindi
     private void commitCode() {
         String code = binding.etPhone.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            showToast2("请输入验证码");
+            showToast("请输入验证码");
             return;
         }
         Intent intent = new Intent();
@@ -70,7 +70,7 @@ public class GetSmsOnlyActivity extends BaseBindingTitleActivity<GetSmsOnlyBindi
         // Without a bound phone there is nowhere to send a code, so the screen closes. No
         // listeners are attached in that case.
         if (TextUtils.isEmpty(UserSession.getBindPhone())) {
-            showToast2("请先绑定手机号");
+            showToast("请先绑定手机号");
             finish();
         } else {
             setTitleTextWithGravity("验证身份", 3);
@@ -86,13 +86,13 @@ public class GetSmsOnlyActivity extends BaseBindingTitleActivity<GetSmsOnlyBindi
     @Override
     public void onFailed(String msg) {
         if (isActivityAlive())
-            showToast2(msg);
+            showToast(msg);
     }
 
     @Override
     public void onStarted() {
         if (isActivityAlive())
-            showToast2("验证码发送成功，请注意查收");
+            showToast("验证码发送成功，请注意查收");
     }
 
     @Override

@@ -91,7 +91,7 @@ public class IdentityCollectActivity extends BaseBindingTitleActivity<ActivityId
     @Override
     public void onIdentitySubmitted(int code, String msg) {
         if (isActivityAlive()) {
-            showToast2("已提交实名认证信息");
+            showToast("已提交实名认证信息");
             BroadcastUtils.send(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
             binding.layoutInput.setVisibility(View.GONE);
             binding.layoutVerified.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class IdentityCollectActivity extends BaseBindingTitleActivity<ActivityId
     @Override
     public void showError(String errMsg) {
         if (isActivityAlive())
-            showToast2(errMsg);
+            showToast(errMsg);
     }
 
     @Override

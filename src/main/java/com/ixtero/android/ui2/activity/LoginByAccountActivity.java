@@ -181,10 +181,10 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showToast2("操作异常");
+                        showToast("操作异常");
                     }
                 } else {
-                    showToast2("跳转异常");
+                    showToast("跳转异常");
                 }
             }
         });
@@ -237,12 +237,12 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
     @Override
     public void showError(String message, boolean netWorkError) {
         progressDialog.hide();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
     public void onLoginSuccess() {
-        showToast2("登录成功");
+        showToast("登录成功");
         ActivityStack.getInstance().finishActivities(LoginByAccountActivity.class, LoginByPhoneActivity.class);
     }
 
@@ -256,19 +256,19 @@ public class LoginByAccountActivity extends BaseBindingTitleActivity<LoginByAcco
                 // check fails, 20 passes and 21 fails. Checks run in order, and the first failure
                 // shows a toast and returns before any progress is shown.
                 if (TextUtils.isEmpty(username) || username.length() < 4 || username.length() > 20) {
-                    showToast2("请输入4-20位账号");
+                    showToast("请输入4-20位账号");
                     return;
                 }
                 if (TextUtils.isEmpty(password) || password.length() < 4 || password.length() > 20) {
-                    showToast2("请输入4-20位密码");
+                    showToast("请输入4-20位密码");
                     return;
                 }
                 // The agreement is required only while the checkbox is visible.
                 if (binding.agreementCheckBox.getVisibility() == View.VISIBLE && !binding.agreementCheckBox.isChecked()) {
-                    showToast2("请同意《用户协议》和《隐私政策》");
+                    showToast("请同意《用户协议》和《隐私政策》");
                     return;
                 }
-                showProgress();
+                showLoading();
                 presenter.loginByPassword(username, password);
                 break;
             case R.id.tv_help:

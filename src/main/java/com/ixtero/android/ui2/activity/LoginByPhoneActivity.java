@@ -171,10 +171,10 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        showToast2("操作异常");
+                        showToast("操作异常");
                     }
                 } else {
-                    showToast2("跳转异常");
+                    showToast("跳转异常");
                 }
             }
         });
@@ -218,12 +218,12 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
     @Override
     public void showError(String message, boolean netWorkError) {
         progressDialog.hide();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override
     public void onLoginSuccess() {
-        showToast2("登录成功");
+        showToast("登录成功");
         ActivityStack.getInstance().finishActivities(LoginByAccountActivity.class, LoginByPhoneActivity.class);
     }
 
@@ -234,7 +234,7 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
                 // The phone number is checked only for emptiness, not for format.
                 String phone = binding.phoneInput.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    showToast2("请输入手机号");
+                    showToast("请输入手机号");
                     return;
                 }
                 // The countdown presenter is created on the first tap and reused for every resend,
@@ -250,18 +250,18 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
                 // Phone, code and agreement are checked in that order. The first failure shows a
                 // toast and returns without calling the presenter.
                 if (TextUtils.isEmpty(tel)) {
-                    showToast2("请输入手机号");
+                    showToast("请输入手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    showToast2("请输入短信验证码");
+                    showToast("请输入短信验证码");
                     return;
                 }
                 if (binding.agreementCheckBox.getVisibility() == View.VISIBLE && !binding.agreementCheckBox.isChecked()) {
-                    showToast2("请同意《用户协议》和《隐私政策》");
+                    showToast("请同意《用户协议》和《隐私政策》");
                     return;
                 }
-                showProgress();
+                showLoading();
                 presenter.loginBySms(tel, code);
                 break;
             case R.id.tv_login_netease:
@@ -273,14 +273,14 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
 
                     @Override
                     public void onCancelGetToken() {
-                        showToast2("一键登录取消");
+                        showToast("一键登录取消");
                     }
 
                     @Override
                     public void onGetTokenError(String errorCode, String message) {
                         // The provider's message is wrapped in the failure text, so "timeout"
                         // appears inside the parentheses.
-                        showToast2(String.format("一键登录失败（%s）", message));
+                        showToast(String.format("一键登录失败（%s）", message));
                     }
                 });
                 break;
@@ -304,12 +304,12 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
 
     @Override
     public void onStarted() {
-        showToast2("验证码发送成功，请注意查收");
+        showToast("验证码发送成功，请注意查收");
     }
 
     @Override
     public void onFailed(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ModifyNicknameActivity extends BaseBindingTitleActivity<ModifyNickn
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_submit:
-                showProgress();
+                showLoading();
                 presenter.updateNickname(binding.nicknameInput.getText().toString());
                 break;
             case R.id.iv_clear:
@@ -100,7 +100,7 @@ public class ModifyNicknameActivity extends BaseBindingTitleActivity<ModifyNickn
         // The result can arrive after the screen has closed. In that case nothing is shown,
         // broadcast or finished.
         if (!isActivityAlive()) return;
-        showToast2("修改成功");
+        showToast("修改成功");
         // Screens that show user info can listen for this action to refresh.
         BroadcastUtils.send(new Intent("com.ixtero.android.ACTION_USERINFO_CHANGED"));
         finish();
@@ -117,7 +117,7 @@ public class ModifyNicknameActivity extends BaseBindingTitleActivity<ModifyNickn
     public void showError(String error) {
         if (isActivityAlive()) {
             progressDialog.hide();
-            showToast2(error);
+            showToast(error);
         }
     }
 

@@ -54,7 +54,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     }
 
     @Override
-    public String getEmptyTips() {
+    public String getEmptyText() {
         return "暂无收藏信息";
     }
 
@@ -73,8 +73,8 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
         // refresh a single row.
         adapter4 = new BindingAdapter<GoodsInfo, ItemBuyRoleCollectBinding>(isAdapterOptionEnabled()) {
             @Override
-            public BindingViewHolder<ItemBuyRoleCollectBinding> onCreateBindingHolder(Context context, ViewGroup parent, int vt) {
-                BindingViewHolder<ItemBuyRoleCollectBinding> vh = super.onCreateBindingHolder(context, parent, vt);
+            public BindingViewHolder<ItemBuyRoleCollectBinding> createViewHolder(Context context, ViewGroup parent, int vt) {
+                BindingViewHolder<ItemBuyRoleCollectBinding> vh = super.createViewHolder(context, parent, vt);
                 // The card corner radius is dp2px(15f - 5), which is 10dp.
                 vh.getBinding().getRoot().setBackground(DrawableUtils.createRoundRect(getResources().getColor(R.color.common_white), DimenUtils.dp2px(15f - 5)));
                 vh.getBinding().tvGameName.setBackground(DrawableUtils.createRoundRect(getResources().getColor(R.color.color_FFEAEA), DimenUtils.dp2px(5)));
@@ -86,7 +86,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
             }
 
             @Override
-            public void onBindItem(ItemBuyRoleCollectBinding binding, GoodsInfo item, int position) {
+            public void bindItem(ItemBuyRoleCollectBinding binding, GoodsInfo item, int position) {
                 // A null item leaves the row unbound.
                 if (item != null) {
                     // A missing app info or icon falls back to an empty string, so the loader is
@@ -113,16 +113,16 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
                 return String.valueOf(item.getId());
             }
         };
-        adapter4.addChildClickListener(R.id.tv_cancel_collect, this);
-        adapter4.addChildClickListener(R.id.tv_modify_remark, this);
+        adapter4.setChildClickListener(R.id.tv_cancel_collect, this);
+        adapter4.setChildClickListener(R.id.tv_modify_remark, this);
         return adapter4;
     }
 
     @Override
-    public View createEmptyView() {
+    public View getEmptyView() {
         LinearLayout emptyView = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
         TextView tvEmptyTips = emptyView.findViewById(R.id.tv_tips);
-        String emptyTips = getEmptyTips();
+        String emptyTips = getEmptyText();
         if (!TextUtils.isEmpty(emptyTips)) {
             tvEmptyTips.setText(emptyTips);
         }
@@ -130,7 +130,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     }
 
     @Override
-    protected int getPageBackgroundColor() {
+    protected int getContentBackground() {
         return getResources().getColor(R.color.common_g1);
     }
 
@@ -160,7 +160,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     }
 
     private void initView() {
-        setTitleWithGravity("我的收藏", 3);
+        setTitleTextWithGravity("我的收藏", 3);
         binding.clSearch.setBackground(DrawableUtils.createRoundRect(getResources().getColor(R.color.common_white), DimenUtils.dp2px(35f / 2)));
         binding.clSearch.setOnClickListener(this);
     }
@@ -168,9 +168,9 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     private CustomDialog dialog;
 
     @Override
-    public void onItemChildClick(View v, int position, GoodsInfo item) {
+    public void onItemClick(View v, int position, GoodsInfo item) {
         // Ignores clicks that arrive after the view has gone.
-        if (!isViewAlive()) return;
+        if (!isActivityAlive()) return;
         if (item == null) return;
         int id = v.getId();
         if (id == R.id.tv_cancel_collect) {
@@ -187,20 +187,20 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     }
 
     @Override
-    public void onItemClick(int position, GoodsInfo item) {
-        if (!isViewAlive() || item == null) return;
+    public void onItemChanged(int position, GoodsInfo item) {
+        if (!isActivityAlive() || item == null) return;
         JumpHelper.openTradeDetail(item.getId());
     }
 
     @Override
     public void onRequestEnd() {
-        if (!isViewAlive()) return;
+        if (!isActivityAlive()) return;
         ProgressDialogHelper.getInstance().dismiss();
     }
 
     @Override
     public void onRequestStart() {
-        if (!isViewAlive()) return;
+        if (!isActivityAlive()) return;
         ProgressDialogHelper.getInstance().show("正在请求服务器");
     }
 
@@ -254,7 +254,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
 
     @Override
     public void onRemarkChanged(int gid, String remark) {
-        if (!isViewAlive()) return;
+        if (!isActivityAlive()) return;
         if (adapter4 == null) return;
         // A gid that is no longer in the list, for example after a reload, is ignored.
         GoodsInfo tmpInfo = adapter4.findItemByKey(String.valueOf(gid));
@@ -266,7 +266,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
 
     @Override
     public void onRemarkSaved(int gid, String remark) {
-        if (!isViewAlive()) return;
+        if (!isActivityAlive()) return;
         if (adapter4 == null) return;
         GoodsInfo tmpInfo = adapter4.findItemByKey(String.valueOf(gid));
         if (tmpInfo != null) {
@@ -279,7 +279,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
             } else {
                 tmpRemark = "修改成功";
             }
-            showToast2(tmpRemark);
+            showToast(tmpRemark);
             tmpInfo.setRemark(remark);
             adapter4.notifyItemChanged(adapter4.getItemPosition(tmpInfo));
         }

@@ -26,7 +26,7 @@ public class MyGiftActivity extends BaseBindingTitleActivity<ActivityMyGiftBindi
     }
 
     @Override
-    protected int getPageBackgroundColor() {
+    protected int getContentBackground() {
         return getResources().getColor(R.color.common_g1);
     }
 
@@ -53,7 +53,7 @@ public class MyGiftActivity extends BaseBindingTitleActivity<ActivityMyGiftBindi
         fragments.add(GiftFragment.newInstance(1));
         fragments.add(GiftFragment.newInstance(5));
         fragments.add(GiftFragment.newInstance(6));
-        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(getPageFragmentManager(), fragments, titles);
+        TabFragmentAdapter tabFragmentAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         // The limit equals the page count (3), so all tabs stay alive and are not recreated when
         // the user swipes between them.
         binding.viewPager.setOffscreenPageLimit(fragments.size());

@@ -34,7 +34,7 @@ public class RansomResultActivity extends BaseBindingTitleActivity<ActivityRanso
     }
 
     private void initView() {
-        setTitleWithGravity("支付成功", 3);
+        setTitleTextWithGravity("支付成功", 3);
         // The button is a transparent pill with a 21dp radius and a 1dp red stroke.
         binding.tvFinish.setBackground(DrawableUtils.createStrokeRoundRect(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(21), DimenUtils.dp2px(1), getResources().getColor(R.color.color_FF2828)));
         binding.tvFinish.setOnClickListener(new View.OnClickListener() {

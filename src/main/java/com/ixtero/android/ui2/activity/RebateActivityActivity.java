@@ -33,7 +33,7 @@ public class RebateActivityActivity extends BaseBindingListActivity<ActivityList
     private String appId;
 
     @Override
-    protected int getPageBackgroundColor() {
+    protected int getContentBackground() {
         return getResources().getColor(R.color.common_white);
     }
 
@@ -43,7 +43,7 @@ public class RebateActivityActivity extends BaseBindingListActivity<ActivityList
     }
 
     @Override
-    public String getEmptyTips() {
+    public String getEmptyText() {
         return "暂无返利活动";
     }
 
@@ -57,7 +57,7 @@ public class RebateActivityActivity extends BaseBindingListActivity<ActivityList
     }
 
     @Override
-    public View createEmptyView() {
+    public View getEmptyView() {
         LinearLayout emptyView = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
         emptyView.setGravity(Gravity.CENTER_HORIZONTAL);
         View ivEmpty = emptyView.findViewById(R.id.iv_empty);
@@ -69,7 +69,7 @@ public class RebateActivityActivity extends BaseBindingListActivity<ActivityList
             ivEmpty.setLayoutParams(lp);
         }
         TextView tvEmptyTips = emptyView.findViewById(R.id.tv_tips);
-        String emptyTips = getEmptyTips();
+        String emptyTips = getEmptyText();
         if (!TextUtils.isEmpty(emptyTips)) {
             tvEmptyTips.setText(emptyTips);
         }
@@ -128,7 +128,7 @@ public class RebateActivityActivity extends BaseBindingListActivity<ActivityList
     }
 
     @Override
-    protected void parseIntent() {
+    protected void beforePresenterCreate() {
         Intent intent = getIntent();
         if (intent != null) {
             // Stays null when the intent lacks the extra.
@@ -137,6 +137,6 @@ public class RebateActivityActivity extends BaseBindingListActivity<ActivityList
     }
 
     private void initView() {
-        setTitleWithGravity("返利活动", 3);
+        setTitleTextWithGravity("返利活动", 3);
     }
 }

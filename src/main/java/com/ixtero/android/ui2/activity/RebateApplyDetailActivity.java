@@ -29,7 +29,7 @@ import util.DrawableUtils;
  */
 public class RebateApplyDetailActivity extends BaseBindingTitleActivity<ActivityRebateApplyDetailBinding, BasePresenter<?>> implements View.OnClickListener {
     @Override
-    protected int getPageBackgroundColor() {
+    protected int getContentBackground() {
         return getResources().getColor(R.color.common_g1);
     }
 
@@ -63,7 +63,7 @@ public class RebateApplyDetailActivity extends BaseBindingTitleActivity<Activity
     }
 
     @Override
-    protected void parseIntent() {
+    protected void beforePresenterCreate() {
         Intent intent = getIntent();
         if (intent != null) {
             // Null when the extra is missing. initView checks for that before reading any field.
@@ -75,11 +75,11 @@ public class RebateApplyDetailActivity extends BaseBindingTitleActivity<Activity
         // Without the record nothing can be filled in. The page shows a toast, finishes, and
         // returns before touching any view.
         if (rebateInfo == null) {
-            showToast2("[申请详情]数据异常，请重试");
+            showToast("[申请详情]数据异常，请重试");
             finish();
             return;
         }
-        setTitleWithGravity("申请返利", 3);
+        setTitleTextWithGravity("申请返利", 3);
         // The icon is 17.5dp wide and 18dp tall.
         addTitleBarRightWithClick(createIconView(R.drawable.app_ic_customer_service, DimenUtils.dp2px(35f / 2), DimenUtils.dp2px(18)), new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class RebateApplyDetailActivity extends BaseBindingTitleActivity<Activity
                 // Missing service config or an empty URL stops here with a toast, and no intent is
                 // built.
                 if (serviceInfo == null || TextUtils.isEmpty(serviceInfo.getQiWeiUrl())) {
-                    showToast2("跳转异常");
+                    showToast("跳转异常");
                     return;
                 }
                 // startActivity throws when no app can handle the URL. The exception is caught and
@@ -99,7 +99,7 @@ public class RebateApplyDetailActivity extends BaseBindingTitleActivity<Activity
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showToast2("操作异常");
+                    showToast("操作异常");
                 }
             }
         });
@@ -133,7 +133,7 @@ public class RebateApplyDetailActivity extends BaseBindingTitleActivity<Activity
             // attached the listener.
             if (rebateInfo != null && !TextUtils.isEmpty(rebateInfo.getInnerRemark())) {
                 DimenUtils.copyToClipboard(rebateInfo.getInnerRemark());
-                showToast2("已复制");
+                showToast("已复制");
             }
         }
     }

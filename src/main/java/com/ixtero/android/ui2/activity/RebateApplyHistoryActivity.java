@@ -82,7 +82,7 @@ public class RebateApplyHistoryActivity extends BaseBindingListActivity<Activity
             // Title HTML for app name "A" and money 10: "A&#12288;<font
             // color='#FF2828'>+10元</font>". The state badge comes from getState().
             @Override
-            public void onBindItem(ItemRebateRecordBinding b, RebateRecordInfo info, int position) {
+            public void bindItem(ItemRebateRecordBinding b, RebateRecordInfo info, int position) {
                 if (info != null) {
                     final StringBuilder builder = new StringBuilder();
                     if (!TextUtils.isEmpty(info.getAppName())) {

@@ -70,7 +70,7 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
     private void submitCode(String validateCode) {
         // An empty or null code only shows a toast; nothing is submitted.
         if (TextUtils.isEmpty(validateCode)) {
-            showToast2("未获取到验证码");
+            showToast("未获取到验证码");
             return;
         }
         presenter.submitRecycle(appId, altId, validateCode);
@@ -125,7 +125,7 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
         });
         roleAdapter = new BindingAdapter<RoleInfo, ItemRecycleRoleBinding>() {
             @Override
-            public void onBindItem(ItemRecycleRoleBinding b, RoleInfo item, int position) {
+            public void bindItem(ItemRecycleRoleBinding b, RoleInfo item, int position) {
                 if (item != null) {
                     b.tvServerName.setText(item.getServerName() != null ? item.getServerName() : "");
                     b.tvRoleName.setText(item.getRoleName() != null ? item.getRoleName() : "");
@@ -211,7 +211,7 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
         // The role section is hidden when the list is null or empty.
         if (detail.getRoleList() != null && detail.getRoleList().size() > 0) {
             binding.layoutRoleList.setVisibility(View.VISIBLE);
-            roleAdapter.setItems(detail.getRoleList());
+            roleAdapter.setNewData(detail.getRoleList());
         } else {
             binding.layoutRoleList.setVisibility(View.GONE);
         }
@@ -306,7 +306,7 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
     }
 
     @Override
-    protected int getRootBackground() {
+    protected int getContentBackground() {
         return getResources().getColor(R.color.view_bg);
     }
 

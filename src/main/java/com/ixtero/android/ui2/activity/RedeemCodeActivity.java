@@ -95,7 +95,7 @@ public class RedeemCodeActivity extends BaseBindingTitleActivity<RedeemCodeBindi
         if (isActivityAlive()) {
             // Success and failure both restore the content before the message toast shows.
             loader.hide();
-            showToast2(data);
+            showToast(data);
         }
     }
 
@@ -103,7 +103,7 @@ public class RedeemCodeActivity extends BaseBindingTitleActivity<RedeemCodeBindi
     public void onCodeSendFailed(String reason) {
         if (isActivityAlive()) {
             loader.hide();
-            showToast2(reason);
+            showToast(reason);
         }
     }
 
@@ -114,7 +114,7 @@ public class RedeemCodeActivity extends BaseBindingTitleActivity<RedeemCodeBindi
             String input = binding.etCode.getText().toString();
             // Only an empty field is rejected; whitespace or any other text is sent as typed.
             if (TextUtils.isEmpty(input)) {
-                showToast2("请输入兑换码");
+                showToast("请输入兑换码");
                 return;
             }
             // The keyboard is hidden before the request so the loading view is not covered.

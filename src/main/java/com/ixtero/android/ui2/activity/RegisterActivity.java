@@ -189,11 +189,11 @@ public class RegisterActivity extends BaseBindingTitleActivity<RegisterBinding, 
             // Only length is checked, 4 to 20 characters inclusive; e.g. "abc" (3) and a
             // 21-character name are rejected.
             if (TextUtils.isEmpty(account) || account.length() < 4 || account.length() > 20) {
-                showToast2("请输入4-20位数字/字母账号");
+                showToast("请输入4-20位数字/字母账号");
                 return;
             }
             if (TextUtils.isEmpty(password) || password.length() < 4 || password.length() > 20) {
-                showToast2("请输入4-20位数字/字母密码");
+                showToast("请输入4-20位数字/字母密码");
                 return;
             }
 
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseBindingTitleActivity<RegisterBinding, 
             // it, registration goes ahead without it.
             if (binding.cbAgreement.getVisibility() == View.VISIBLE) {
                 if (!binding.cbAgreement.isChecked()) {
-                    showToast2("请同意《用户协议》和《隐私政策》");
+                    showToast("请同意《用户协议》和《隐私政策》");
                     return;
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import recycler.ImageAdapter;
+import adapter.ImageAdapter;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
@@ -93,7 +93,7 @@ public class ReportDiscountActivity extends BaseBindingTitleActivity<ReportDisco
     public void showError(String text) {
         if (isActivityAlive()) {
             ProgressDialogHelper.getInstance().dismiss();
-            showToast2(text);
+            showToast(text);
         }
     }
 
@@ -191,7 +191,7 @@ public class ReportDiscountActivity extends BaseBindingTitleActivity<ReportDisco
         // screen then finishes.
         initView();
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appName)) {
-            showToast2("参数异常，请稍后重试");
+            showToast("参数异常，请稍后重试");
             finish();
         }
     }
@@ -201,7 +201,7 @@ public class ReportDiscountActivity extends BaseBindingTitleActivity<ReportDisco
         if (isActivityAlive()) {
             // The progress dialog is dismissed before finishing so it does not outlive the screen.
             ProgressDialogHelper.getInstance().dismiss();
-            showToast2("举报成功，等待客服处理");
+            showToast("举报成功，等待客服处理");
             finish();
         }
     }

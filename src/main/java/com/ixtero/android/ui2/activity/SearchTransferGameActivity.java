@@ -58,14 +58,14 @@ public class SearchTransferGameActivity extends BaseBindingListActivity<Transfer
                 // The title-bar button can fire while searchBinding is not set, so this guard
                 // shows a message instead of throwing.
                 if (searchBinding == null) {
-                    showToast2("搜索发生错误，请关闭当前页面后重新进入");
+                    showToast("搜索发生错误，请关闭当前页面后重新进入");
                     return;
                 }
                 String search = searchBinding.searchEdit.getText().toString();
                 if (!TextUtils.isEmpty(search)) {
                     performSearch(search);
                 } else {
-                    showToast2("请输入搜索词");
+                    showToast("请输入搜索词");
                 }
             }
         });
@@ -125,7 +125,7 @@ public class SearchTransferGameActivity extends BaseBindingListActivity<Transfer
                     if (!TextUtils.isEmpty(search)) {
                         performSearch(search);
                     } else {
-                        showToast2("请输入搜索词");
+                        showToast("请输入搜索词");
                     }
                 }
                 return false;

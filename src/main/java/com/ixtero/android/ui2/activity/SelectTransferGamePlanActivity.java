@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixtero.android.R;
-import com.ixtero.android.common.base.BaseBindingAdapter;
+import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.common.base.BaseListAdapter;
 import com.ixtero.android.data.entity.ExclusiveActivityInfo;
 import com.ixtero.android.ui2.base.BaseBindingTitleActivity;
@@ -51,7 +51,7 @@ public class SelectTransferGamePlanActivity extends BaseBindingTitleActivity<Sel
         }
     }
     
-    private BaseBindingAdapter<PlanItem, PlanItemBinding> planAdapter;
+    private BindingAdapter<PlanItem, PlanItemBinding> planAdapter;
     private List<PlanItem> planItems;
     
     @Override
@@ -142,7 +142,7 @@ public class SelectTransferGamePlanActivity extends BaseBindingTitleActivity<Sel
         binding.planRecycler.setLayoutManager(new LinearLayoutManager(this));
         
         // 初始化Adapter
-        planAdapter = new BaseBindingAdapter<PlanItem, PlanItemBinding>() {
+        planAdapter = new BindingAdapter<PlanItem, PlanItemBinding>() {
             @Override
             public void bindItem(PlanItemBinding itemBinding, PlanItem item, int position) {
                 if (item != null) {
@@ -199,7 +199,7 @@ public class SelectTransferGamePlanActivity extends BaseBindingTitleActivity<Sel
         binding.planRecycler.setAdapter(planAdapter);
         
         // 添加数据
-        planAdapter.setData(planItems);
+        planAdapter.setNewData(planItems);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.ixtero.android.ui2.activity;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.Glide;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,7 +53,7 @@ import util.ImageUtils;
 import util.DimenUtils;
 import util.DrawableUtils;
 
-import x0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,14 +87,14 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 			ApkUtil.prepareFile(imgPath);
 			boolean result = ImageUtils.saveBitmap(bmp, imgPath, Bitmap.CompressFormat.JPEG);
 			if (result) {
-				showToast2("已保存二维码图片到:" + imgPath);
+				showToast("已保存二维码图片到:" + imgPath);
 			} else {
-				showToast2("保存失败，请重试");
+				showToast("保存失败，请重试");
 			}
 		} else {
 			// The scanner broadcast carries the content URI the media store returned.
 			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(url)));
-			showToast2("已保存二维码图片到相册");
+			showToast("已保存二维码图片到相册");
 		}
 	}
 
@@ -116,15 +119,15 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 						viewBinding.qrContainer.setVisibility(View.GONE);
 						// The avatar prefers the bundled platform icon when its id is nonzero,
 						// then the head portrait, then an empty string.
-						com.bumptech.glide.b_2.t(BaseApplication.getInstance())
-								.r(otherPlatformServiceInfo.getPlatformResId() != 0 ? otherPlatformServiceInfo.getPlatformResId() : otherPlatformServiceInfo.getHeadPortrait() != null ? otherPlatformServiceInfo.getHeadPortrait() : "")
-								.g(j_2.c)
-								.z0(viewBinding.ivHead);
-						com.bumptech.glide.b_2.t(BaseApplication.getInstance())
-								.s(otherPlatformServiceInfo.getExtra() != null ? otherPlatformServiceInfo.getExtra() : "")
-								.w0(new o1.c_2<Drawable>() {
+						Glide.with(BaseApplication.getInstance())
+								.load(otherPlatformServiceInfo.getPlatformResId() != 0 ? otherPlatformServiceInfo.getPlatformResId() : otherPlatformServiceInfo.getHeadPortrait() != null ? otherPlatformServiceInfo.getHeadPortrait() : "")
+								.diskCacheStrategy(DiskCacheStrategy.DATA)
+								.into(viewBinding.ivHead);
+						Glide.with(BaseApplication.getInstance())
+								.load(otherPlatformServiceInfo.getExtra() != null ? otherPlatformServiceInfo.getExtra() : "")
+								.into(new CustomTarget<Drawable>() {
 									@Override
-									public void c(Drawable resource, p1.b_2<? super Drawable> transition) {
+									public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 										// The guard keeps the dialog views untouched once the
 										// activity is no longer alive.
 										if (!isActivityAlive())
@@ -135,7 +138,7 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 									}
 
 									@Override
-									public void j(Drawable placeholder) {
+									public void onLoadCleared(Drawable placeholder) {
 									}
 								});
 						String name = otherPlatformServiceInfo.getTitle();
@@ -316,7 +319,7 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 			//微信客服
 			if (!TextUtils.isEmpty(data.getExtra())) {
 				DimenUtils.copyText(data.getExtra());
-				showToast2("已复制微信号码");
+				showToast("已复制微信号码");
 			}
 		} else if (data instanceof QQServiceInfo) {
 			//qq客服

@@ -60,9 +60,9 @@ import imagerequest.RequestOptionsFactory;
 
 import java.util.ArrayList;
 
-import pay.PayInfo;
+import order.PayOrder;
 
-import payment.PayLauncher;
+import payment.PaymentLauncher;
 
 import app.dialog2.CustomDialog;
 
@@ -144,7 +144,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                                     .scaleType(binding.ivImage.getScaleType())
                                     .radius(DimenUtils.dp(5))
                                     .build()))
-                            .g(ImageOptions.DEFAULT)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
                             .into(binding.ivImage);
                 }
             }
@@ -495,7 +495,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
 
                 if (!isActivityAlive()) return;
                 ProgressDialogHelper.getInstance().dismiss();
-                showToast2("购买成功");
+                showToast("购买成功");
                 if (goods != null) {
                     // A confirmed purchase moves the goods to state 3 "已出售". The button is
                     // disabled because only state 1 enables it, and the new state is broadcast
@@ -576,7 +576,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                         ToastUtils.show(msg);
                     }
                 } else if (status == 3) {
-                    showToast2("已取消支付");
+                    showToast("已取消支付");
                     if (goods != null) {
                         goods.setStateDesc("交易中");
                         goods.setState(2);
@@ -597,12 +597,12 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
         int id = v.getId();
         if (id == R.id.tv_favor) {
             if (goods == null) {
-                showToast2("商品数据异常，请重新进入");
+                showToast("商品数据异常，请重新进入");
                 return;
             }
             if (!UserSession.isLoggedIn()) {
                 JumpHelper.promptLogin();
-                showToast2("请先登录");
+                showToast("请先登录");
                 return;
             }
             // Favourite state 1 means favourited, so the request sends 2 to remove it and 1 to add
@@ -617,7 +617,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                     if (UserSession.isLoggedIn()) {
                         showBuyDialog(ServerConfig.buyTradeRuleUrl);
                     } else {
-                        showToast2("请先登录");
+                        showToast("请先登录");
                         JumpHelper.promptLogin();
                     }
                 }
@@ -665,7 +665,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                             // Without the agreement checkbox the dialog stays open. Every other
                             // path, including cancel, dismisses it.
                             if (!me.cbAgree.isChecked()) {
-                                showToast2("请同意买号须知");
+                                showToast("请同意买号须知");
                                 return;
                             }
                             PayChannelDialog payChannelDialog = new PayChannelDialog(TradeDetailActivity.this);
@@ -703,18 +703,18 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
             // Zero or negative prices are rejected here, so the launcher never sees a non-positive
             // amount. The pay-channel dialog can still show 0 when goods is null.
             if (price <= 0) {
-                showToast2("支付金额异常");
+                showToast("支付金额异常");
                 return;
             }
-            PayInfo payInfo = new PayInfo();
+            PayOrder payInfo = new PayOrder();
             // The price is multiplied by 100 for PayInfo. For example, a price of 30 gives an
             // amount of 3000. This matches the display code, which divides payMoney by 100 before
             // showing it with 元.
             payInfo.setAmount((price * 100));
-            payInfo.setProductId(String.valueOf(goods.getId()));
+            payInfo.setGoodsId(String.valueOf(goods.getId()));
             // Channel 2 maps to one launcher code and every other channel maps to the other. The
             // result comes back in onActivityResult under request code 16.
-            PayLauncher.launch(TradeDetailActivity.this, paymentChannel == 2 ? 32 : 33, 4, payInfo);
+            PaymentLauncher.startPay(TradeDetailActivity.this, paymentChannel == 2 ? 32 : 33, 4, payInfo);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.ixtero.android.ui2.activity;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,9 +84,9 @@ public class TransferGameCenterActivity extends BaseBindingTitleActivity<Transfe
             // activity and can finish after it is gone.
             Glide.with(getApplicationContext())
                     .load(RemoteConfig.kefuIcon)
-                    .into(new o1.c_2<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void c(Drawable resource, p1.b_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             // Views are touched only while the activity is alive. The service icon
                             // stays hidden until an image actually arrives.
                             if (isActivityAlive()) {
@@ -100,7 +102,7 @@ public class TransferGameCenterActivity extends BaseBindingTitleActivity<Transfe
                         }
 
                         @Override
-                        public void j(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
 
                         }
                     });

@@ -247,7 +247,7 @@ public class TransferGameDetailActivity extends BaseBindingTitleActivity<Transfe
         if (detailDialog != null) {
             detailDialog.show();
         } else {
-            showToast2("暂无内容");
+            showToast("暂无内容");
         }
     }
 
@@ -484,7 +484,7 @@ public class TransferGameDetailActivity extends BaseBindingTitleActivity<Transfe
         if (state == 0) {
             JumpHelper.openApplyTransferGame(appId, appName);
         } else {
-            showToast2("对应条件未满足");
+            showToast("对应条件未满足");
         }
     }
 
@@ -514,7 +514,7 @@ public class TransferGameDetailActivity extends BaseBindingTitleActivity<Transfe
     }
 
     @Override
-    protected void initData() {
+    protected void beforePresenterCreate() {
         // appId is whatever the intent carried. It is null when the extra is absent, and that null
         // is passed to every request.
         appId = getIntent().getStringExtra("INTENT_KEY_APP_ID");

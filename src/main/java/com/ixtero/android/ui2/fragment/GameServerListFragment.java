@@ -68,7 +68,7 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
     }
 
     @Override
-    public void onItemClick(int position, GameServerInfoExt item) {
+    public void onItemChanged(int position, GameServerInfoExt item) {
         if (item != null && adapter != null) {
             // Servers that are already open ignore taps. Servers opening soon only show a toast.
             if (adapter.isOpened(item.getOpenTimestamp()))
@@ -238,7 +238,7 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
     }
 
     @Override
-    protected void initArguments() {
+    protected void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Empty defaults apply only when arguments exist. Without a bundle the fields stay
@@ -292,7 +292,7 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
     }
 
     @Override
-    public View createEmptyView() {
+    public View getEmptyView() {
         // The view is inflated with the application context and without attaching it to
         // recyclerView. The parent is used only for layout params.
         LinearLayout emptyLayout = (LinearLayout) LayoutInflater.from(BaseApplication.a())

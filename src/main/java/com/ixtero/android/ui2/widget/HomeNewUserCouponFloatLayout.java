@@ -265,7 +265,7 @@ public class HomeNewUserCouponFloatLayout extends BaseConstraintLayout<HomeNewUs
         } else {
             countDownTimer = new CountDownTimer(countdown, 60000L) {
                 @Override
-                public void onTimeUpdate(long l) {
+                public void onRefresh(long l) {
                     if (!detached) {
                         contentBinding.tvCountdown.setText(Html.fromHtml(formatCountdown(l)));
                     }

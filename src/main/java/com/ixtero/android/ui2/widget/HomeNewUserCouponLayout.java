@@ -123,7 +123,7 @@ public class HomeNewUserCouponLayout extends BaseConstraintLayout<CouponLayoutBi
             }
 
             @Override
-            public void onTickSpans(long millisUntilFinished) {
+            public void onRefresh(long millisUntilFinished) {
                 if (!detached) {
                     contentBinding.tvCountdown.setText(buildCountdownText(millisUntilFinished));
                 }

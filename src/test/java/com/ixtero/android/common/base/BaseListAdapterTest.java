@@ -32,7 +32,7 @@ public class BaseListAdapterTest {
         }
 
         @Override
-        protected void bindHolder(RecyclerView.ViewHolder holder, String item, int position) {
+        protected void onBindItem(RecyclerView.ViewHolder holder, String item, int position) {
         }
     }
 

@@ -62,7 +62,7 @@ public class GameCoupon3View extends ItemCollectionView<Coupon2Info, BindingView
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // Keeps a 10dp transparent gap between consecutive cards.
         return new SpacingItemDecoration(RecyclerView.VERTICAL, DimenUtils.dpToPx(10),
-                ContextCompat.b(getContext(), R.color.common_transparent));
+                ContextCompat.getColor(getContext(), R.color.common_transparent));
     }
 
     @Override
@@ -70,8 +70,8 @@ public class GameCoupon3View extends ItemCollectionView<Coupon2Info, BindingView
         return new BindingAdapter<Coupon2Info, CouponItem2Binding>() {
             @NonNull
             @Override
-            protected BindingViewHolder<CouponItem2Binding> onCreateBindingHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
-                BindingViewHolder<CouponItem2Binding> holder = super.onCreateBindingHolder(context, viewGroup, viewType);
+            protected BindingViewHolder<CouponItem2Binding> createViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
+                BindingViewHolder<CouponItem2Binding> holder = super.createViewHolder(context, viewGroup, viewType);
                 // Set once per holder because it never changes per item. SHOW_DIVIDER_MIDDLE draws
                 // only between children, so the transparent 10dp square becomes a gap between the
                 // name and the help icon, and nothing shows when only one of them is present.

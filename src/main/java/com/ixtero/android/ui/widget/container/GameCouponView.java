@@ -57,7 +57,7 @@ public class GameCouponView extends ItemCollectionView<CouponInfo, BindingViewHo
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         return new SpacingItemDecoration(RecyclerView.VERTICAL, DimenUtils.dpToPx(10),
-                ContextCompat.b(getContext(), R.color.common_transparent));
+                ContextCompat.getColor(getContext(), R.color.common_transparent));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class GameCouponView extends ItemCollectionView<CouponInfo, BindingViewHo
 
             @NonNull
             @Override
-            protected BindingViewHolder<CouponItemBinding> onCreateBindingHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
-                BindingViewHolder<CouponItemBinding> holder = super.onCreateBindingHolder(context, viewGroup, viewType);
+            protected BindingViewHolder<CouponItemBinding> createViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
+                BindingViewHolder<CouponItemBinding> holder = super.createViewHolder(context, viewGroup, viewType);
                 // Built once per holder because the color and the 12dp radius are the same for
                 // every card.
                 holder.getBinding().btnOption.setBackground(createRoundedBackground(Color.parseColor("#FFB800"), DimenUtils.dpToPx(12)));

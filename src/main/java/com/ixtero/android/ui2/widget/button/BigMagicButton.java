@@ -40,7 +40,7 @@ public class BigMagicButton extends com.ixtero.android.ui.widget.button.BigMagic
     }
 
     private void drawBorder(Canvas canvas) {
-        ButtonBorderRenderer.draw(canvas, getWidth(), getHeight(), new int[]{}, horizontalSide, verticalSide);
+        ButtonBorderRenderer.drawBorder(canvas, getWidth(), getHeight(), new int[]{}, horizontalSide, verticalSide);
     }
 
     private void refreshSibling() {

@@ -1,0 +1,21 @@
+package com.ixtero.android.common.pay.presenter;
+
+import android.app.Activity;
+
+import com.ixtero.android.data.entity.OrderInfo;
+
+/**
+ * Pays an order whose paytype is 21. No payment service of this kind is reached from here, so the
+ * order stays unpaid and the pay screen is told it failed.
+ */
+public class PayType21Presenter extends BasePayPresenter<BasePayPresenter.PayView> {
+
+    public PayType21Presenter(Activity activity, PayView viewer, OrderInfo info) {
+        super(viewer, activity, info);
+    }
+
+    @Override
+    public void pay() {
+        viewer.onPayFailed("支付失败(paytype 21)");
+    }
+}

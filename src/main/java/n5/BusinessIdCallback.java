@@ -1,0 +1,10 @@
+package n5;
+
+/**
+ * Result of fetching the quick-login business id.
+ */
+public interface BusinessIdCallback {
+    void onSuccess(String businessId);
+
+    void onError(String error);
+}
