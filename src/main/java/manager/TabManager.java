@@ -43,5 +43,11 @@ public class TabManager {
 
     public interface TabListener {
         void onTabDataChanged();
+
+        /**
+         * HomeFragment (the home tab's bubble) overrides it; nothing reports an app change.
+         */
+        default void onAppChanged() {
+        }
     }
 }

@@ -120,9 +120,15 @@ public class PopupBuilder<B, VB extends ViewBinding> extends PopupWindow {
             return this;
         }
 
-        public Builder<VB> setBinding(VB binding) {
-            this.binding = binding;
-            return this;
+        /**
+         * Also gives the builder the binding's type, so a chain begun with new Builder<>() takes
+         * the listeners of that binding.
+         */
+        @SuppressWarnings("unchecked")
+        public <T extends ViewBinding> Builder<T> setBinding(T binding) {
+            Builder<T> self = (Builder<T>) this;
+            self.binding = binding;
+            return self;
         }
 
         public Builder<VB> setOnInflateListener(OnPopupInflate<VB> listener) {

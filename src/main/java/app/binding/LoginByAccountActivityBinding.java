@@ -38,7 +38,7 @@ public class LoginByAccountActivityBinding extends LoginByAccountBinding {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             , (android.widget.CheckBox) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

@@ -22,7 +22,7 @@ public abstract class LoginByAccountBinding extends ViewDataBinding {
 
   public final CheckBox agreementCheckBox;
 
-  public final View agreementText;
+  public final TextView agreementText;
 
   public final LinearLayout dividerLayout;
 
@@ -37,7 +37,7 @@ public abstract class LoginByAccountBinding extends ViewDataBinding {
   public final TextView registerButton;
 
   protected LoginByAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText accountInput, CheckBox agreementCheckBox, View agreementText,
+      EditText accountInput, CheckBox agreementCheckBox, TextView agreementText,
       LinearLayout dividerLayout, TextView helpButton, TextView loginButton,
       TextView loginByPhoneButton, EditText passwordInput, TextView registerButton) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -20,11 +20,11 @@ public abstract class LoginByPhoneBinding extends ViewDataBinding {
 
   public final CheckBox agreementCheckBox;
 
-  public final View agreementText;
+  public final TextView agreementText;
 
   public final EditText codeInput;
 
-  public final View customerServiceText;
+  public final TextView customerServiceText;
 
   public final LinearLayout dividerLayout;
 
@@ -39,9 +39,10 @@ public abstract class LoginByPhoneBinding extends ViewDataBinding {
   public final EditText phoneInput;
 
   protected LoginByPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox agreementCheckBox, View agreementText, EditText codeInput, View customerServiceText,
-      LinearLayout dividerLayout, TextView getCodeButton, TextView loginButton,
-      TextView loginByAccountButton, TextView oneClickButton, EditText phoneInput) {
+      CheckBox agreementCheckBox, TextView agreementText, EditText codeInput,
+      TextView customerServiceText, LinearLayout dividerLayout, TextView getCodeButton,
+      TextView loginButton, TextView loginByAccountButton, TextView oneClickButton,
+      EditText phoneInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreementCheckBox = agreementCheckBox;
     this.agreementText = agreementText;

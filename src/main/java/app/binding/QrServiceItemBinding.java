@@ -31,11 +31,11 @@ public final class QrServiceItemBinding implements ViewBinding {
   public final ImageView platformIcon;
 
   @NonNull
-  public final View qrCode;
+  public final ImageView qrCode;
 
   private QrServiceItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView nickname,
-      @NonNull ImageView platformIcon, @NonNull View qrCode) {
+      @NonNull ImageView platformIcon, @NonNull ImageView qrCode) {
     this.rootView = rootView;
     this.container = container;
     this.nickname = nickname;
@@ -87,7 +87,7 @@ public final class QrServiceItemBinding implements ViewBinding {
       }
 
       id = R.id.qr_code;
-      View qrCode = ViewBindings.findChildViewById(rootView, id);
+      ImageView qrCode = ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }

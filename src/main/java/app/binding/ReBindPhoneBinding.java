@@ -20,10 +20,10 @@ public abstract class ReBindPhoneBinding extends ViewDataBinding {
 
   public final TextView submitButton;
 
-  public final View tipsText;
+  public final TextView tipsText;
 
   protected ReBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout cardLayout, TextView submitButton, View tipsText) {
+      ConstraintLayout cardLayout, TextView submitButton, TextView tipsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardLayout = cardLayout;
     this.submitButton = submitButton;

@@ -35,7 +35,7 @@ public final class SendCommentBinding implements ViewBinding {
   public final ConstraintLayout layoutContent;
 
   @NonNull
-  public final ConstraintLayout layoutTitle;
+  public final TitleBarBinding layoutTitle;
 
   @NonNull
   public final RecyclerView rvImages;
@@ -54,7 +54,7 @@ public final class SendCommentBinding implements ViewBinding {
 
   private SendCommentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnSend,
       @NonNull EditText etContent, @NonNull ConstraintLayout layoutCommentExtra,
-      @NonNull ConstraintLayout layoutContent, @NonNull ConstraintLayout layoutTitle,
+      @NonNull ConstraintLayout layoutContent, @NonNull TitleBarBinding layoutTitle,
       @NonNull RecyclerView rvImages, @NonNull TextView tvT1, @NonNull TextView tvT2,
       @NonNull TextView tvT3, @NonNull TextView tvT4) {
     this.rootView = rootView;
@@ -120,10 +120,11 @@ public final class SendCommentBinding implements ViewBinding {
       }
 
       id = R.id.layout_title;
-      ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
+      TitleBarBinding binding_layoutTitle = TitleBarBinding.bind(layoutTitle);
 
       id = R.id.rv_images;
       RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
@@ -156,7 +157,7 @@ public final class SendCommentBinding implements ViewBinding {
       }
 
       return new SendCommentBinding((ConstraintLayout) rootView, btnSend, etContent,
-          layoutCommentExtra, layoutContent, layoutTitle, rvImages, tvT1, tvT2, tvT3, tvT4);
+          layoutCommentExtra, layoutContent, binding_layoutTitle, rvImages, tvT1, tvT2, tvT3, tvT4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

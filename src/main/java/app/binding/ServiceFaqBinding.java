@@ -20,10 +20,10 @@ public final class ServiceFaqBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout headerContainer;
+  public final TitleBarBinding headerContainer;
 
   private ServiceFaqBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout headerContainer) {
+      @NonNull TitleBarBinding headerContainer) {
     this.rootView = rootView;
     this.headerContainer = headerContainer;
   }
@@ -54,12 +54,13 @@ public final class ServiceFaqBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header_container;
-      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+      View headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
+      TitleBarBinding binding_headerContainer = TitleBarBinding.bind(headerContainer);
 
-      return new ServiceFaqBinding((ConstraintLayout) rootView, headerContainer);
+      return new ServiceFaqBinding((ConstraintLayout) rootView, binding_headerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

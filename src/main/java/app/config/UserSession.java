@@ -177,6 +177,13 @@ public class UserSession {
         return currentUser != null;
     }
 
+    /**
+     * Asks for the user's data to be loaded again (MinePresenter reloads on GET_MINE_INFO).
+     */
+    public static void requestRefresh() {
+        BroadcastUtils.send(new Intent("com.ixtero.android.GET_MINE_INFO"));
+    }
+
     public static void setAfterLoginTask(Runnable task) {
         afterLoginTask = task;
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -76,7 +77,7 @@ public class CustomDialog extends Dialog {
         int animationRes;
         int width = WindowManager.LayoutParams.WRAP_CONTENT;
         int height = WindowManager.LayoutParams.WRAP_CONTENT;
-        int gravity;
+        int gravity = Gravity.CENTER;
         boolean cancelable = true;
         boolean canceledOnTouchOutside = true;
         int[] clickIds;

@@ -195,7 +195,7 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
             String targetClassId = bundle.getString("key_target_class_id");
             if (!TextUtils.isEmpty(targetClassId)) {
                 // setArguments(null) runs only after a non-empty target id has been selected.
-                binding.sortTypeList.selectClass(targetClassId);
+                binding.sortTypeList.selectClassById(targetClassId);
                 setArguments(null);
             }
         }

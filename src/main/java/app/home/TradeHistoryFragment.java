@@ -372,8 +372,8 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
             return new GoodsAdapter(isShowPrice());
         } else {
             BaseListAdapter<GoodsInfoAndDate, BindingViewHolder<TradeGoodsItemBinding>> adapter = new GoodsStateAdapter(isShowPrice());
-            adapter.addClickListener(R.id.tv_modify_price, this);
-            adapter.addClickListener(R.id.tv_cancel, this);
+            adapter.setChildClickListener(R.id.tv_modify_price, this);
+            adapter.setChildClickListener(R.id.tv_cancel, this);
             return adapter;
         }
     }

@@ -57,7 +57,7 @@ public class TransferRecordFragment extends BaseListFragment<TransferRecordPrese
         // The description click is registered after super.onViewCreated. It is skipped when no
         // adapter exists yet.
         if (dataAdapter != null) {
-            dataAdapter.addClickListener(R.id.tv_describe, this);
+            dataAdapter.setChildClickListener(R.id.tv_describe, this);
         }
     }
 

@@ -51,7 +51,7 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
         super.onLoadMoreSuccess(page, hasMore);
         // A load-more counts only when it produced page 1. Later pages never replace the newest
         // id.
-        if (dataAdapter.getPaginator().getPage() == 1) {
+        if (dataAdapter.getPageInfo().getPage() == 1) {
             cacheLatestId(page.getList());
         }
     }

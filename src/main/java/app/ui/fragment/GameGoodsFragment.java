@@ -12,7 +12,7 @@ import app.config.UserSession;
 import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.AppGoodsListPresenter;
-import app.ui.adapter.GoodsAdapter;
+import adapter.GoodsAdapter;
 import util.DimenUtils;
 import util.ToastUtils;
 

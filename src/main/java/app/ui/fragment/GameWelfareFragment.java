@@ -3,7 +3,7 @@ package app.ui.fragment;
 import android.os.Bundle;
 
 import app.presenter.GameWelfarePresenter;
-import app.ui.adapter.WelfareAdapter;
+import app.adapter.GameWelfareAdapter;
 
 import com.ixtero.android.common.base.BaseListFragment;
 import com.ixtero.android.data.entity.GameWelfareInfo;
@@ -42,8 +42,8 @@ public class GameWelfareFragment extends BaseListFragment<GameWelfarePresenter, 
     }
 
     @Override
-    protected WelfareAdapter createAdapter() {
-        return new WelfareAdapter();
+    protected GameWelfareAdapter createAdapter() {
+        return new GameWelfareAdapter(false);
     }
 
     @Override

@@ -136,6 +136,36 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
         updateEmptyView();
     }
 
+    /**
+     * Appends rows that are not a page of the list (the page to load next stays).
+     */
+    public void addItem(M item) {
+        data.add(item);
+        notifyItemInserted(data.size() - 1);
+        updateEmptyView();
+    }
+
+    public void addItems(List<? extends M> list) {
+        if (list == null || list.isEmpty()) return;
+        int start = data.size();
+        data.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+        updateEmptyView();
+    }
+
+    public void setItem(int position, M item) {
+        if (position >= 0 && position < data.size()) {
+            data.set(position, item);
+            notifyItemChanged(position);
+        }
+    }
+
+    public void clear() {
+        data.clear();
+        notifyDataSetChanged();
+        updateEmptyView();
+    }
+
     public void remove(M item) {
         int position = data.indexOf(item);
         if (position >= 0) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  * (BindingAdapter<Item, ItemBinding>), inflated through its static inflate(LayoutInflater,
  * ViewGroup, boolean).
  */
-public abstract class BindingAdapter<M, B extends ViewDataBinding> extends BaseListAdapter<M, BindingViewHolder<B>> {
+public abstract class BindingAdapter<M, B extends ViewBinding> extends BaseListAdapter<M, BindingViewHolder<B>> {
     protected final boolean diffUtilEnable;
 
     public BindingAdapter() {

@@ -1,12 +1,12 @@
 package com.ixtero.android.common.base;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that keeps the row's binding.
  */
-public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+public class BindingViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
     private final B binding;
 
     public BindingViewHolder(B binding) {

@@ -118,7 +118,7 @@ public class GameCommentListActivity extends BaseListActivity<CommentListPresent
                     @Override
                     public void onClick(View view) {
                         // Retry on the load-more footer reloads through the shared list helper.
-                        listHelper.reload();
+                        listHelper.refresh();
                     }
                 }).build();
     }

@@ -93,9 +93,9 @@ public class GameCouponActivity extends BaseListActivity<CouponPresenter, Coupon
         }
 
         // -1 means the coupon is not in the adapter, and nothing is changed.
-        int index = adapter.findPosition(couponId);
+        int index = adapter.getItemPosition(adapter.findItemByKey(couponId));
         if (index != -1) {
-            CouponInfo item = adapter.findItem(couponId);
+            CouponInfo item = adapter.findItemByKey(couponId);
             if (item == null) {
                 return;
             }

@@ -344,7 +344,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
 
         // The progress dialog is created on demand and nulled on hide, so each show after a hide
         // builds a new one.
-        GameDownloadHelper.autoDownload(getActivity(), appInfo, new GameDownloadHelper.ProgressListener() {
+        GameDownloadHelper.autoDownload(this, appInfo, new GameDownloadHelper.ProgressListener() {
             @Override
             public void showProgress() {
                 if (downloadDialog == null) {

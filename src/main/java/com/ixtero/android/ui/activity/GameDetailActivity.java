@@ -331,7 +331,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
 
     private void startDownloadWithDialog() {
         if (autoDownload) {
-            GameDownloadHelper.download(getActivity(), appInfo, new GameDownloadHelper.DownloadCallback() {
+            GameDownloadHelper.download(this, appInfo, new GameDownloadHelper.DownloadCallback() {
                 @Override
                 public void onStart() {
                     // Reuse a dialog left over from an earlier onStart.

@@ -55,7 +55,7 @@ public class GameGiftActivity extends
             showConfirmDialog(item.getGiftCode(), item.getMethod());
             // Only the state of the loaded gift is copied into the list row with the same id, then
             // the row is redrawn.
-            int position = adapter.getPositionById(item.getId());
+            int position = adapter.getItemPosition(adapter.findItemByKey(item.getId()));
             GiftInfo giftInfo = adapter.getItem(position);
             giftInfo.setState(item.getState());
             adapter.setItem(position, giftInfo);

@@ -36,7 +36,7 @@ public class GameTradingListActivity extends
 
             @Override
             public void onClick(View view) {
-                listHelper.reload();
+                listHelper.refresh();
             }
         }).build();
     }

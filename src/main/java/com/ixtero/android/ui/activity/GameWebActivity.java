@@ -89,8 +89,8 @@ import util.DrawableUtils;
 import request.CommonParams;
 
 import imagecache.ImageOptions;
-import imagetarget.ImageTarget;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, AppStateReceiver2>
         implements AppStateReceiver2.AppStateListener {
@@ -1395,9 +1395,9 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                                             .into(binding.ivHeadPortrait);
                                     Glide.with(BaseApplication.getInstance())
                                             .load(TextUtils.isEmpty(wechatQrCodeUrl) ? "" : wechatQrCodeUrl)
-                                            .into(new ImageTarget<Drawable>() {
+                                            .into(new CustomTarget<Drawable>() {
                                                 @Override
-                                                public void onResourceReady(@NonNull Drawable resource, ImageTransition<? super Drawable> transition) {
+                                                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                                                     if (!isActivityAlive()) return;
                                                     binding.ivQrCode.setVisibility(View.VISIBLE);
                                                     binding.ivQrCode.setImageDrawable(resource);

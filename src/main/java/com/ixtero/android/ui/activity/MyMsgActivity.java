@@ -22,7 +22,7 @@ import mvp.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import badge.TabBadge;
+import com.google.android.material.badge.BadgeDrawable;
 
 import app.binding.RebateBinding;
 
@@ -72,13 +72,13 @@ public class MyMsgActivity extends BaseTitleActivity implements MessageManager.M
     private void setTabBadge(TabLayout.Tab tab, int count) {
         // getTabAt returns null for an index with no tab; no badge is set then.
         if (tab != null) {
-            TabBadge badge = tab.getOrCreateBadge();
+            BadgeDrawable badge = tab.getOrCreateBadge();
             // The badge is hidden when the count is 0 or less, though the number is still set.
             badge.setVisible(count > 0); // 小红点
-            badge.setOffset(DimenUtils.dp2px(this, -5.0F));
+            badge.setHorizontalOffset(DimenUtils.dp2px(this, -5.0F));
             badge.setBackgroundColor(Color.RED);
-            badge.setTextColor(Color.WHITE);
-            badge.setGravity(3);
+            badge.setBadgeTextColor(Color.WHITE);
+            badge.setBadgeGravity(3);
             badge.setNumber(count);
         }
     }

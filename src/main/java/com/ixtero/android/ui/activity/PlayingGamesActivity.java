@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b6.RecommendAdapter;
-import b6.SearchAppAdapter;
+import adapter.RecommendAdapter;
+import adapter.SearchAppAdapter;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseListActivity;
@@ -17,7 +17,7 @@ import app.dialog.JumpHelper;
 
 import java.util.List;
 
-import n6.ItemSpacingDecoration;
+import decoration.GridSpacingDecoration;
 
 import util.ToastUtils;
 
@@ -110,7 +110,7 @@ public class PlayingGamesActivity extends BaseListActivity<AppListPresenter, App
         // binding is only assigned in createContentView; everything from here on relies on it
         // having run.
         binding.recyclerViewRecommend.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.recyclerViewRecommend.addItemDecoration(new ItemSpacingDecoration());
+        binding.recyclerViewRecommend.addItemDecoration(new GridSpacingDecoration(DimenUtils.dp(5.0F), DimenUtils.dp(5.0F)));
         binding.recyclerViewRecommend.setAdapter(adapter3);
 
         binding.tvRecommendChange.setOnClickListener(this);

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import b6.RebateHistoryAdapter;
+import adapter.RebateHistoryAdapter;
 
-import c6.ServiceDialog;
+import widget.ServiceDialog;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseListActivity;

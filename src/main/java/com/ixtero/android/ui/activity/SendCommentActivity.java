@@ -64,7 +64,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
 
     @Override
     protected int getLayoutId() {
-        return R.layout.app_activity_send_comment;
+        return R.layout.app_send_comment;
     }
 
     @Override

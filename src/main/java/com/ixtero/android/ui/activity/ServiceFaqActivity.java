@@ -4,7 +4,7 @@ import android.view.View;
 
 import adapter.FaqAdapter;
 
-import popup.ServiceDialog;
+import widget.ServiceDialog;
 
 import com.ixtero.android.common.base.BaseListActivity;
 import com.ixtero.android.data.entity.FaqInfo;
@@ -27,8 +27,8 @@ public class ServiceFaqActivity extends BaseListActivity<FaqPresenter, FaqInfo>
         super.initViews();
         setTitleText("常见问题");
         // Relies on createContentView having assigned binding before initViews runs.
-        binding.headerContainer.faqButton.setVisibility(View.VISIBLE);
-        binding.headerContainer.faqButton.setOnClickListener(this);
+        binding.headerContainer.serviceIcon.setVisibility(View.VISIBLE);
+        binding.headerContainer.serviceIcon.setOnClickListener(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ServiceFaqActivity extends BaseListActivity<FaqPresenter, FaqInfo>
 
     @Override
     public void onClick(View v) {
-        if (v == binding.headerContainer.faqButton) {
+        if (v == binding.headerContainer.serviceIcon) {
             new ServiceDialog(this).show();
         }
     }

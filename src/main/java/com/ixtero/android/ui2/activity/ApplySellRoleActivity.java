@@ -410,7 +410,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
                                 }
                             }
                         });
-                        adapter.setData(roleInfoList);
+                        adapter.setNewData(roleInfoList);
                     }
                 })
                 .build(ApplySellRoleActivity.this);

@@ -479,7 +479,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                                 }
                             }
                         });
-                        adapter.setData(rollOutList);
+                        adapter.setNewData(rollOutList);
                     }
                 })
                 .build(this);
@@ -561,7 +561,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                                 }
                             }
                         });
-                        adapter.setData(rollOutList);
+                        adapter.setNewData(rollOutList);
                     }
                 })
                 .build(this);
@@ -623,7 +623,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                             }
                         };
                         binding.recyclerView.setAdapter(adapter);
-                        adapter.setData(roleList);
+                        adapter.setNewData(roleList);
                     }
                 })
                 .build(this);
@@ -705,7 +705,7 @@ public class ApplyTransferGameActivity extends BaseBindingTitleActivity<ApplyTra
                                 }
                             }
                         });
-                        adapter.setData(roleList);
+                        adapter.setNewData(roleList);
                     }
                 })
                 .build(this);

@@ -276,7 +276,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
      */
     private void startDownloadWithProgress() {
         if (autoDownload) {
-            GameDownloadHelper.download(getContext(), appInfo, new GameDownloadHelper.DownloadCallback() {
+            GameDownloadHelper.download(this, appInfo, new GameDownloadHelper.DownloadCallback() {
                 @Override
                 public void onStart() {
                     if (downloadDialog == null) {
@@ -1295,7 +1295,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
     private void setupDownloadListener() {
         // The callbacks send the download start and end analytics for this game. When a jump
         // source came with the intent, it is set as the analytics source before the start event.
-        GameDownloadHelper.download(this.getContext(), appInfo, new GameDownloadHelper.DownloadCallback() {
+        GameDownloadHelper.download(this, appInfo, new GameDownloadHelper.DownloadCallback() {
             @Override
             public void onStart() {
                 if (!TextUtils.isEmpty(jumpSource)) {

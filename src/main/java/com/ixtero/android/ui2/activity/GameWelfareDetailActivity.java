@@ -149,7 +149,7 @@ public class GameWelfareDetailActivity extends BaseBindingTitleActivity<Activity
             // With a null or empty list the section is hidden and the adapter is left unchanged.
             if (fanLis != null && fanLis.size() > 0) {
                 binding.layoutFanLiList.setVisibility(View.VISIBLE);
-                adapter.setItems(fanLis);
+                adapter.setNewData(fanLis);
             } else {
                 binding.layoutFanLiList.setVisibility(View.GONE);
             }

@@ -321,7 +321,7 @@ public class RecycleSubAccountDetailActivity extends BaseBindingTitleActivity<Ac
     }
 
     @Override
-    protected int getContentBackground() {
+    protected int getRootBackground() {
         return getResources().getColor(R.color.view_bg);
     }
 

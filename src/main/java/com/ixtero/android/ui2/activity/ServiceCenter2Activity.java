@@ -226,7 +226,7 @@ public class ServiceCenter2Activity extends BaseBindingTitleActivity<ServiceCent
 		// With no rows the list is hidden, and setData is not called, so the adapter keeps any
 		// earlier rows.
 		if (dataList.size() > 0) {
-			serviceAdapter.setData(dataList);
+			serviceAdapter.setNewData(dataList);
 			binding.rvList.setVisibility(View.VISIBLE);
 		} else {
 			binding.rvList.setVisibility(View.GONE);

@@ -268,7 +268,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
         // area.
         if (goods.getPhotoList() != null && goods.getPhotoList().size() > 0) {
             binding.rvImages.setVisibility(View.VISIBLE);
-            imageAdapter.setData(goods.getPhotoList());
+            imageAdapter.setNewData(goods.getPhotoList());
         } else {
             binding.rvImages.setVisibility(View.GONE);
         }
@@ -280,7 +280,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
         if (!isActivityAlive()) return;
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             binding.clRecommendGoods.setVisibility(View.VISIBLE);
-            goodsAdapter.setData(data.getList());
+            goodsAdapter.setNewData(data.getList());
         } else {
             binding.clRecommendGoods.setVisibility(View.GONE);
         }

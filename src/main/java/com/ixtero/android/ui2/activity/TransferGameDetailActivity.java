@@ -388,7 +388,7 @@ public class TransferGameDetailActivity extends BaseBindingTitleActivity<Transfe
         List<GameImageInfo> photos = null;
         if (gameDetail != null) {
             // A null detail hides the banner and still clears the label and tag rows below.
-            photos = binding.bannerLayout.convertPhotoList(gameDetail.getPhotoList());
+            photos = binding.bannerLayout.filterValidImages(gameDetail.getPhotoList());
         }
         if (photos != null && photos.size() > 0) {
             binding.bannerLayout.setVisibility(View.VISIBLE);

@@ -227,7 +227,18 @@ public abstract class BaseTitleActivity<P extends BasePresenter<?>> extends Base
         parent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         parent.setOrientation(LinearLayout.VERTICAL);
+        int rootBackground = getRootBackground();
+        if (rootBackground != -1) {
+            parent.setBackgroundColor(rootBackground);
+        }
         return parent;
+    }
+
+    /**
+     * Return a color for the layout holding the title bar and the content. -1 leaves it unset.
+     */
+    protected int getRootBackground() {
+        return -1;
     }
 
     protected final int getBackButtonId() {

@@ -12,6 +12,7 @@ import com.ixtero.android.common.download.DownloadManager2;
 import com.ixtero.android.data.entity.OrderInfo;
 
 import app.config.StoragePaths;
+import app.dialog.AppInstallManager;
 import downloader.DownloadListener;
 import downloader.DownloadTask;
 import log.LogUtil;
@@ -64,7 +65,7 @@ public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.Pay
                     public void onStatusChanged(DownloadTask task, int status) {
                         if (status == 5) {
                             viewer.hideLoading();
-                            ApkUtil.install(activity, StoragePaths.apkDir + fileName);
+                            AppInstallManager.getInstance().install(StoragePaths.apkDir + fileName);
                             viewer.onPluginInstalling();//关闭界面并退出
                         }
                     }

@@ -43,7 +43,7 @@ public class GiftListCollectionView extends ItemCollectionView<GiftInfo, Binding
      * Taps on each row's btn_get go to handleGetClick along with that row's position and item.
      */
     private void bindActionButton() {
-        adapter.setOnItemChildClickListener(R.id.btn_get,
+        adapter.setChildClickListener(R.id.btn_get,
                 (view, position, item1) -> handleGetClick(view, position, item1));
     }
 

@@ -13,4 +13,11 @@ public class HomeMineMyGameLayout extends LinearLayout {
     public HomeMineMyGameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Clicks on the section go to the mine page's click handler.
+     */
+    public void setClickListener(OnClickListener listener) {
+        setOnClickListener(listener);
+    }
 }

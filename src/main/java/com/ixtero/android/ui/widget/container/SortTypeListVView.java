@@ -1,4 +1,4 @@
-package com.norvatro.android.ui.widget.container;
+package com.ixtero.android.ui.widget.container;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,27 +7,26 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvatro.android.R;
-import com.norvatro.android.common.base.BaseItemAdapter;
-import com.norvatro.android.common.base.BindingAdapter;
-import com.norvatro.android.common.base.BindingHolder;
-import com.norvatro.android.data.entity.ClassInfo;
-import com.norvatro.android.ui.widget.recyclerview.ScrollSpeedLinearLayoutManger;
+import com.ixtero.android.R;
+import com.ixtero.android.common.base.BaseListAdapter;
+import com.ixtero.android.common.base.BindingAdapter;
+import com.ixtero.android.common.base.BindingViewHolder;
+import com.ixtero.android.data.entity.ClassInfo;
+import com.ixtero.android.ui.widget.recyclerview.ScrollSpeedLinearLayoutManger;
 
-import util.AppUtils;
-import log.Logger;
-import databinding.ItemSortTypeBinding;
+import log.LogUtil;
+import app.binding.SortTypeItemBinding;
 
 /**
  * 类目：垂直排列
  */
-public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingHolder<ItemSortTypeBinding>> {
+public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingViewHolder<SortTypeItemBinding>> {
 
     /**
      * Starts at 0, so the first class is highlighted before any selection is made.
      */
     private int selectedIndex;
-    private SortTypeListener sortTypeListener;
+    private SortTypeAction sortTypeListener;
 
     public SortTypeListVView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,8 +37,8 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingHold
     }
 
     @Override
-    protected BaseItemAdapter<ClassInfo, BindingHolder<ItemSortTypeBinding>> createAdapter() {
-        return new BindingAdapter<ClassInfo, ItemSortTypeBinding>() {
+    protected BaseListAdapter<ClassInfo, BindingViewHolder<SortTypeItemBinding>> createAdapter() {
+        return new BindingAdapter<ClassInfo, SortTypeItemBinding>() {
 
             @Override
             public String getItemKey(ClassInfo item) {
@@ -49,20 +48,20 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingHold
             }
 
             @Override
-            public void bindItem(ItemSortTypeBinding binding, ClassInfo item, int position) {
+            public void bindItem(SortTypeItemBinding binding, ClassInfo item, int position) {
                 if (item != null) {
-                    binding.tvName.setText(item.getClassName());
+                    binding.tvSort.setText(item.getClassName());
 
                     // Both branches set colour, boldness and background because recycled holders
                     // keep the previous row's styling.
                     if (selectedIndex == position) {
-                        binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.common_w1));
-                        binding.tvName.getPaint().setFakeBoldText(true);
+                        binding.tvSort.setTextColor(ContextCompat.getColor(getContext(), R.color.common_w1));
+                        binding.tvSort.getPaint().setFakeBoldText(true);
                         binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.common_white));
 
                     } else {
-                        binding.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.common_w2));
-                        binding.tvName.getPaint().setFakeBoldText(false);
+                        binding.tvSort.setTextColor(ContextCompat.getColor(getContext(), R.color.common_w2));
+                        binding.tvSort.getPaint().setFakeBoldText(false);
                         binding.getRoot().setBackground(null);
                     }
                 }
@@ -102,7 +101,7 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingHold
             @Override
             public void run() {
                 // The delayed task may run after the view is detached.
-                if (!AppUtils.isAttached(SortTypeListVView.this)) {
+                if (!isAttachedToWindow()) {
                     return;
                 }
 
@@ -142,9 +141,9 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingHold
 
     public void selectClassById(String classId) {
         // -1 means no class has that id; it is logged and the current selection is kept.
-        final int position = adapter.findPositionById(classId);
+        final int position = adapter.getItemPosition(adapter.findItemByKey(classId));
         if (position == -1) {
-            Logger.log("classId不存在");
+            LogUtil.log("classId不存在");
             return;
         }
 
@@ -162,9 +161,9 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingHold
      * 仅选中项（不滚动列表）
      */
     public void setSelectClassOnly(String classId) {
-        int position = adapter.findPositionById(classId);
+        int position = adapter.getItemPosition(adapter.findItemByKey(classId));
         if (position == -1) {
-            Logger.log("classId不存在");
+            LogUtil.log("classId不存在");
             return;
         }
 
@@ -173,14 +172,14 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, BindingHold
         refreshItems();
     }
 
-    public void setSortTypeAction(SortTypeListener sortTypeListener) {
+    public void setSortTypeAction(SortTypeAction sortTypeListener) {
         this.sortTypeListener = sortTypeListener;
     }
 
     /**
      * 选择回调
      */
-    public interface SortTypeListener {
+    public interface SortTypeAction {
         void onSortTypeSelected(ClassInfo classInfo);
     }
 }

@@ -1,4 +1,4 @@
-package com.norvatro.android.ui.widget.container;
+package com.ixtero.android.ui.widget.container;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,27 +16,27 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvatro.android.R;
-import com.norvatro.android.common.base.BaseItemAdapter;
-import com.norvatro.android.common.base.BindingAdapter;
-import com.norvatro.android.common.base.BindingHolder;
-import com.norvatro.android.data.entity.Coupon2Info;
+import com.ixtero.android.R;
+import com.ixtero.android.common.base.BaseListAdapter;
+import com.ixtero.android.common.base.BindingAdapter;
+import com.ixtero.android.common.base.BindingViewHolder;
+import com.ixtero.android.data.entity.Coupon2Info;
 
-import helper.AppUtils;
+import util.DimenUtils;
 
-import databinding.CouponItemBinding;
+import app.binding.CouponItemBinding;
 
-import decoration.DividerItemDecoration;
+import decoration.SpacingItemDecoration;
 
 /**
  * Coupon list whose receive button passes either the whole coupon or only its id, depending on the
  * listener type.
  */
-public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingHolder<CouponItemBinding>> {
+public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingViewHolder<CouponItemBinding>> {
 
-    private Coupon2OptionListener optionListener;
+    private OnOptionClickListener optionListener;
 
-    public interface Coupon2OptionListener {
+    public interface OnOptionClickListener {
         void onOptionClick(String id);
     }
 
@@ -44,7 +44,7 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingHold
      * Listener that needs the whole Coupon2Info. This view never calls its onOptionClick, because
      * the type check routes taps to onCouponClick instead.
      */
-    public abstract static class CouponClickListener implements Coupon2OptionListener {
+    public abstract static class OnCouponClickListener implements OnOptionClickListener {
         @Override
         public void onOptionClick(String id) {
         }
@@ -72,40 +72,40 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingHold
      * the same color. E.g. 50 gives "¥50": the sign spans [0,1) and the digits span [1,3). A
      * negative amount puts "-" in the larger span.
      */
-    private SpannableString buildPriceSpan(int money, int colorId) {
+    private SpannableString buildPriceSpan(String money, int colorId) {
         SpannableString span = new SpannableString("¥" + money);
-        span.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, AppUtils.dp(17.0F), getResources().getColorStateList(colorId), null), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, AppUtils.dp(33.0F), getResources().getColorStateList(colorId), null), 1, ("¥" + money).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DimenUtils.dp(17.0F), getResources().getColorStateList(colorId), null), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DimenUtils.dp(33.0F), getResources().getColorStateList(colorId), null), 1, ("¥" + money).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return span;
     }
 
     @Override
-    protected BaseItemAdapter<Coupon2Info, BindingHolder<CouponItemBinding>> createAdapter() {
+    protected BaseListAdapter<Coupon2Info, BindingViewHolder<CouponItemBinding>> createAdapter() {
         return new BindingAdapter<Coupon2Info, CouponItemBinding>() {
             @Override
-            protected BindingHolder<CouponItemBinding> createHolder(Context context, ViewGroup parent, int viewType) {
+            protected BindingViewHolder<CouponItemBinding> createViewHolder(Context context, ViewGroup parent, int viewType) {
                 // The button background does not depend on the item, so it is set once per holder
                 // instead of on every bind.
-                BindingHolder<CouponItemBinding> holder = super.createHolder(context, parent, viewType);
-                holder.getBinding().receiveButton.setBackground(createRoundedBackground(Color.parseColor("#FFB800"), AppUtils.dp(12.0F)));
+                BindingViewHolder<CouponItemBinding> holder = super.createViewHolder(context, parent, viewType);
+                holder.getBinding().btnOption.setBackground(createRoundedBackground(Color.parseColor("#FFB800"), DimenUtils.dp(12.0F)));
                 return holder;
             }
 
             @Override
             public void bindItem(CouponItemBinding binding, Coupon2Info data, int position) {
                 if (data != null) {
-                    binding.moneyText.setText(buildPriceSpan(data.getMoney(), R.color.common_white));
-                    binding.nameText.setText(data.getCouponName());
-                    binding.deadlineText.setText(String.format("领取期限：%s", data.getTime()));
-                    binding.descText.setText(data.getDescribe());
-                    binding.receiveButton.setOnClickListener(new View.OnClickListener() {
+                    binding.tvMoney.setText(buildPriceSpan(data.getMoney(), R.color.common_white));
+                    binding.tvCouponName.setText(data.getCouponName());
+                    binding.tvEndTime.setText(String.format("领取期限：%s", data.getTime()));
+                    binding.tvDesc.setText(data.getDescribe());
+                    binding.btnOption.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The CouponClickListener check must come first. It also implements
-                            // Coupon2OptionListener, so reversing the checks would send taps to
+                            // The OnCouponClickListener check must come first. It also implements
+                            // OnOptionClickListener, so reversing the checks would send taps to
                             // its empty onOptionClick.
-                            if (optionListener instanceof CouponClickListener) {
-                                ((CouponClickListener) optionListener).onCouponClick(data);
+                            if (optionListener instanceof OnCouponClickListener) {
+                                ((OnCouponClickListener) optionListener).onCouponClick(data);
                             } else if (optionListener != null) {
                                 optionListener.onOptionClick(data.getId());
                             }
@@ -126,7 +126,7 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingHold
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // Leaves a transparent 10dp gap between coupons.
-        return new DividerItemDecoration(1, AppUtils.dp(10.0F), ContextCompat.b(getContext(), R.color.common_transparent));
+        return new SpacingItemDecoration(1, DimenUtils.dp(10.0F), ContextCompat.getColor(getContext(), R.color.common_transparent));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class GameCoupon2View extends ItemCollectionView<Coupon2Info, BindingHold
     /**
      * Passing null clears the listener, after which receive taps do nothing.
      */
-    public void setOnOptionClickListener(Coupon2OptionListener listener) {
+    public void setOnOptionClickListener(OnOptionClickListener listener) {
         this.optionListener = listener;
     }
 }

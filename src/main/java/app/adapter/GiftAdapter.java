@@ -1,0 +1,84 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.banma.android.R;
+import com.ixtero.android.common.base.BindingAdapter;
+import com.ixtero.android.data.entity.GiftInfo;
+
+import app.binding.GiftItemBinding;
+import util.DimenUtils;
+import util.ToastUtils;
+
+/**
+ * Gift rows: name and content, then the code (received), the remaining share (open or gone), or
+ * the service note (type 3). The button of a received gift copies its code. Rows are keyed by
+ * gift id.
+ */
+public class GiftAdapter extends BindingAdapter<GiftInfo, GiftItemBinding> {
+    private final boolean needsDivider;
+
+    public GiftAdapter(boolean needsDivider) {
+        this.needsDivider = needsDivider;
+        setChildClickListener(R.id.btn_get, (view, position, item) -> {
+            if (item != null && item.getType() != 3 && item.getState() == 2) {
+                DimenUtils.copyToClipboard(item.getGiftCode());
+                ToastUtils.show("已复制");
+            }
+        });
+    }
+
+    @Override
+    public String getItemKey(GiftInfo item) {
+        return item.getId();
+    }
+
+    @Override
+    public void bindItem(@NonNull GiftItemBinding binding, GiftInfo giftInfo, int position) {
+        if (giftInfo == null) {
+            return;
+        }
+        binding.tvGiftName.setText(giftInfo.getGiftName());
+        binding.tvGiftContent.setText(giftInfo.getGiftContent());
+        if (giftInfo.getType() == 3) {
+            binding.layoutCode.setVisibility(View.GONE);
+            binding.layoutProgress.setVisibility(View.GONE);
+            binding.tvDesc.setVisibility(View.VISIBLE);
+            binding.tvDesc.setText(giftInfo.getDesc());
+            binding.btnGet.setEnabled(true);
+            binding.btnGet.setText("联系客服");
+        } else {
+            binding.tvDesc.setVisibility(View.GONE);
+            switch (giftInfo.getState()) {
+                case 1:
+                    binding.btnGet.setEnabled(true);
+                    binding.btnGet.setText("领取");
+                    showProgress(binding, giftInfo);
+                    break;
+                case 2:
+                    binding.btnGet.setEnabled(true);
+                    binding.btnGet.setText("复制");
+                    binding.layoutCode.setVisibility(View.VISIBLE);
+                    binding.layoutProgress.setVisibility(View.GONE);
+                    binding.tvCode.setText(giftInfo.getGiftCode());
+                    break;
+                case 3:
+                    binding.btnGet.setEnabled(false);
+                    binding.btnGet.setText("已领完");
+                    showProgress(binding, giftInfo);
+                    break;
+            }
+        }
+        binding.divider.setVisibility(needsDivider && position < getItemCount() - 1 ? View.VISIBLE : View.GONE);
+    }
+
+    private void showProgress(GiftItemBinding binding, GiftInfo giftInfo) {
+        binding.layoutCode.setVisibility(View.GONE);
+        binding.layoutProgress.setVisibility(View.VISIBLE);
+        int progress = (int) (giftInfo.getRemain() * 100f / giftInfo.getCount());
+        binding.progressBar.setProgress(progress);
+        binding.tvProgress.setText(String.format("%d%%", progress));
+    }
+}
