@@ -16,4 +16,9 @@ public class CommentConstants {
     public static final int TYPE_DEFAULT = TYPE_POST_COMMENT;
     public static final int TYPE_GAME = TYPE_POST_COMMENT;
     public static final int SOURCE_GAME_DETAIL = TYPE_POST_COMMENT;
+
+    /**
+     * A reply to a comment (CommentView's reply link).
+     */
+    public static final int TYPE_REPLY = 2;
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import com.ixtero.android.common.base.BindingAdapter;
 import com.ixtero.android.data.entity.GiftInfo;
 
 import app.binding.GiftItemBinding;
+import app.presenter.GiftPresenter;
 import util.DimenUtils;
 import util.ToastUtils;
 
@@ -19,11 +21,22 @@ import util.ToastUtils;
  */
 public class GiftAdapter extends BindingAdapter<GiftInfo, GiftItemBinding> {
     private final boolean needsDivider;
+    private GiftPresenter presenter;
+
+    /**
+     * A game's gifts: the button of an open gift asks the presenter for it (cmd 10302).
+     */
+    public GiftAdapter(Context context, GiftPresenter presenter) {
+        this(false);
+        this.presenter = presenter;
+    }
 
     public GiftAdapter(boolean needsDivider) {
         this.needsDivider = needsDivider;
         setChildClickListener(R.id.btn_get, (view, position, item) -> {
-            if (item != null && item.getType() != 3 && item.getState() == 2) {
+            if (presenter != null && item != null && item.getType() != 3 && item.getState() == 1) {
+                presenter.requestGift(item.getId());
+            } else if (item != null && item.getType() != 3 && item.getState() == 2) {
                 DimenUtils.copyToClipboard(item.getGiftCode());
                 ToastUtils.show("已复制");
             }

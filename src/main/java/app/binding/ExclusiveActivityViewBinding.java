@@ -5,16 +5,37 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.banma.android.R;
 
 /**
- * Binds the root of app_view_exclusive_activity. No code looks up a view of this layout, so the binding holds the root
- * only.
+ * Builds ExclusiveActivityLayoutBinding from the root of app_view_exclusive_activity, with each view found by its id.
  */
-public class ExclusiveActivityViewBinding extends ViewDataBinding {
+public class ExclusiveActivityViewBinding extends ExclusiveActivityLayoutBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.content_view, 1);
+        sViewsWithIds.put(R.id.more_view, 2);
+        sViewsWithIds.put(R.id.title_view, 3);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ExclusiveActivityViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] root) {
-        super(bindingComponent, root[0], 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private ExclusiveActivityViewBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
+            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,16 +5,33 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.banma.android.R;
 
 /**
- * Binds the root of app_view_others_playing. No code looks up a view of this layout, so the binding holds the root
- * only.
+ * Builds OthersPlayingLayoutBinding from the root of app_view_others_playing, with each view found by its id.
  */
-public class OthersPlayingViewBinding extends ViewDataBinding {
+public class OthersPlayingViewBinding extends OthersPlayingLayoutBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.app_list_view, 1);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public OthersPlayingViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] root) {
-        super(bindingComponent, root[0], 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private OthersPlayingViewBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
+            , (com.ixtero.android.ui.widget.container.HomeAppListHView) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

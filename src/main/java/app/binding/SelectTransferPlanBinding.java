@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.banma.android.R;
@@ -17,7 +17,7 @@ import com.banma.android.R;
 /**
  * Views of app_select_transfer_plan that the code looks up.
  */
-public final class SelectTransferPlanBinding implements ViewBinding {
+public final class SelectTransferPlanBinding extends ViewDataBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,6 +29,8 @@ public final class SelectTransferPlanBinding implements ViewBinding {
 
   private SelectTransferPlanBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView confirmButton, @NonNull RecyclerView planRecycler) {
+    // A data binding with no variables: the base class only keeps the root.
+    super(null, rootView, 0);
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.planRecycler = planRecycler;
@@ -38,6 +40,29 @@ public final class SelectTransferPlanBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 
   @NonNull

@@ -53,13 +53,14 @@ public class ServiceCenterAlternateActivityBinding extends ServiceCenterBinding 
         sViewsWithIds.put(R.id.wechat_layout, 34);
         sViewsWithIds.put(R.id.wechat_tip_text, 35);
         sViewsWithIds.put(R.id.wechat_text, 36);
+        sViewsWithIds.put(R.id.cl_title, 37);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ServiceCenterAlternateActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
     }
     private ServiceCenterAlternateActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -99,6 +100,7 @@ public class ServiceCenterAlternateActivityBinding extends ServiceCenterBinding 
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[36]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

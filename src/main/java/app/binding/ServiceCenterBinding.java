@@ -92,6 +92,8 @@ public abstract class ServiceCenterBinding extends ViewDataBinding {
 
     public final TextView wechatText;
 
+    public final ConstraintLayout clTitle;
+
     /**
      * Views are passed by position. Callers must keep this order: containers, back icon, list,
      * scroll view, texts, then dividers.
@@ -108,7 +110,7 @@ public abstract class ServiceCenterBinding extends ViewDataBinding {
             ImageView qrcodeImage, TextView phoneOnlineText, TextView phoneTipText,
             TextView phoneText, ConstraintLayout qqGroupLayout, TextView qqGroupTipText,
             TextView qqGroupText, TextView qiWeiNameText, ConstraintLayout wechatLayout,
-            TextView wechatTipText, TextView wechatText) {
+            TextView wechatTipText, TextView wechatText, ConstraintLayout clTitle) {
         super(bindingComponent, root, localFieldCount);
         this.clHeader = clHeader;
         this.clBody = clBody;
@@ -146,6 +148,7 @@ public abstract class ServiceCenterBinding extends ViewDataBinding {
         this.wechatLayout = wechatLayout;
         this.wechatTipText = wechatTipText;
         this.wechatText = wechatText;
+        this.clTitle = clTitle;
     }
 
     public static ServiceCenterBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -34,6 +34,9 @@ public final class TitleBarBinding implements ViewBinding {
   public final ImageView backView;
 
   @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
   public final TextView rightText;
 
   @NonNull
@@ -49,6 +52,9 @@ public final class TitleBarBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final TextView tvTitleTextBtn;
 
   private TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView applyRecordIcon,
@@ -61,11 +67,13 @@ public final class TitleBarBinding implements ViewBinding {
     this.applyRecordView = applyRecordView;
     this.backButton = backButton;
     this.backView = backView;
+    this.btnBack = backView;
     this.rightText = rightText;
     this.serviceIcon = serviceIcon;
     this.serviceView = serviceView;
     this.titleText = titleText;
     this.titleView = titleView;
+    this.tvTitle = titleView;
     this.tvTitleTextBtn = tvTitleTextBtn;
   }
 

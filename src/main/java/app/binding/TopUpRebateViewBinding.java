@@ -5,16 +5,35 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.banma.android.R;
 
 /**
- * Binds the root of app_view_top_up_rebate. No code looks up a view of this layout, so the binding holds the root
- * only.
+ * Builds TopUpRebateLayoutBinding from the root of app_view_top_up_rebate, with each view found by its id.
  */
-public class TopUpRebateViewBinding extends ViewDataBinding {
+public class TopUpRebateViewBinding extends TopUpRebateLayoutBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.more_view, 1);
+        sViewsWithIds.put(R.id.rebate_view, 2);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public TopUpRebateViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] root) {
-        super(bindingComponent, root[0], 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private TopUpRebateViewBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
+            , (android.view.View) bindings[1]
+            , (com.ixtero.android.ui.widget.container.TopUpRebateView) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

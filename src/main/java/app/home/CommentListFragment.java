@@ -86,8 +86,8 @@ public class CommentListFragment extends BaseListFragment<MyCommentPresenter, Co
         FooterAdapter footerAdapter = new FooterAdapter("全部加载完毕！", isAutoLoad());
         // Taps on the icon or the game name open the game detail. A tap elsewhere on the item
         // opens the comment detail. Both need app info to be present.
-        footerAdapter.addChildClickViewId(R.id.iv_app_icon, this);
-        footerAdapter.addChildClickViewId(R.id.tv_game_name, this);
+        footerAdapter.setChildClickListener(R.id.iv_app_icon, this);
+        footerAdapter.setChildClickListener(R.id.tv_game_name, this);
         return footerAdapter;
     }
 

@@ -452,7 +452,7 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
     private String buildShareText(String appName) {
         // Joins the app name and the game name, giving "<app name> <game name>" followed by the
         // launch text.
-        return String.format("%s %s首发上线啦！快去下载游玩吧！", getContext().getString(com.umeng.umzid.R.string.app_name), appName);
+        return String.format("%s %s首发上线啦！快去下载游玩吧！", getContext().getString(R.string.app_name), appName);
     }
 
     @Override

@@ -373,7 +373,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
                     model.setAppInfoList(models.get(label));
                     subscribes.add(model);
                 }
-                adapter.setData(subscribes);
+                adapter.setNewData(subscribes);
             } else {
                 adapter.clear();
             }

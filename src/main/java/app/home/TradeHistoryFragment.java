@@ -89,9 +89,9 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
         btn.setBackground(DrawableUtils.roundRectWithStroke(getContext().getResources().getColor(R.color.common_transparent), DimenUtils.dp(12), DimenUtils.dp(1), getContext().getResources().getColor(R.color.common_white)));
         btn.setText("交易说明");
         ConstraintLayout.LayoutParams btnLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        btnLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
-        btnLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        btnLp.g = ConstraintLayout.LayoutParams.PARENT_ID;
+        btnLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        btnLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        btnLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         btnLp.rightMargin = DimenUtils.dp(6);
         btn.setLayoutParams(btnLp);
         TextView tv = new AlphaTextView(getContext());
@@ -102,10 +102,10 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
         // A width of 0 lets the constraints set the text width, so the text fills the space beside
         // the button.
         ConstraintLayout.LayoutParams tvLp = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        tvLp.k = ConstraintLayout.LayoutParams.PARENT_ID;
-        tvLp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        tvLp.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        tvLp.f = btn.getId();
+        tvLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        tvLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        tvLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        tvLp.rightToLeft = btn.getId();
         tvLp.leftMargin = DimenUtils.dp(10);
         tvLp.rightMargin = DimenUtils.dp(5);
         tv.setLayoutParams(tvLp);

@@ -208,7 +208,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter, 
             @Override
             public void onClick(View v) {
                 // Retries through the list adapter rather than the presenter.
-                listAdapter.retry();
+                listAdapter.refresh();
             }
         }).build();
     }

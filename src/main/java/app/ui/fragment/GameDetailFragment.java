@@ -19,7 +19,7 @@ import app.dialog.JumpHelper;
 import app.presenter.NoOpPresenter;
 import utils.NetworkUtils;
 import app.base.BaseFragment;
-import app.ui.decoration.GridSpaceDecoration;
+import decoration.GridSpacingDecoration;
 import dialog.CommonDialog;
 import util.DimenUtils;
 
@@ -79,7 +79,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
             binding.llActivity.setVisibility(View.GONE);
         } else {
             binding.llActivity.setVisibility(View.VISIBLE);
-            activityAdapter.setItems(list);
+            activityAdapter.setNewData(list);
         }
     }
 
@@ -128,7 +128,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
     //相关游戏
     private void bindRelatedApps() {
         if (relatedApps != null && relatedApps.size() > 0) {
-            vipAdapter.setItems(relatedApps);
+            vipAdapter.setNewData(relatedApps);
             binding.llRelated.setVisibility(View.VISIBLE);
         } else {
             binding.llRelated.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
         if (list == null || list.size() == 0) {
             return;
         }
-        imageAdapter.setItems(list);
+        imageAdapter.setNewData(list);
     }
 
     private void setupViews() {
@@ -153,7 +153,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
                 }
                 // When the first item has a video URL, that item is the video. Tapping position 0
                 // plays it instead of opening a preview.
-                GameImageInfo firstItem = imageAdapter.getItems().get(0);
+                GameImageInfo firstItem = imageAdapter.getData().get(0);
                 boolean hasVideo = !TextUtils.isEmpty(firstItem.getVideoUrl());
                 if (position == 0 && hasVideo) {
                     // 没有在wifi环境下
@@ -172,7 +172,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
                     }
                 } else {
                     // 有视频时，首项为视频，不参与图片预览
-                    List<GameImageInfo> imageList = imageAdapter.getItems();
+                    List<GameImageInfo> imageList = imageAdapter.getData();
                     // The video item is cut off and the index shifted to match. For example, with
                     // [video, img1, img2], tapping position 2 opens the preview of [img1, img2] at
                     // index 1.
@@ -195,7 +195,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
 
         vipAdapter = new GameVipAdapter();
         binding.rvRelated.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.rvRelated.addItemDecoration(new GridSpaceDecoration());
+        binding.rvRelated.addItemDecoration(new GridSpacingDecoration(DimenUtils.dp(10), DimenUtils.dp(10)));
         binding.rvRelated.setAdapter(vipAdapter);
 
 

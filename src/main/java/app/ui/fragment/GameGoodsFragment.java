@@ -86,7 +86,7 @@ public class GameGoodsFragment extends BaseListFragment<AppGoodsListPresenter, G
                     public void onClick(View v) {
                         // Tapping the load-more error view retries only the failed page, not the
                         // whole list.
-                        listAdapter.retryLoadMore();
+                        listAdapter.refresh();
                     }
                 })
                 .build();

@@ -124,14 +124,14 @@ public class RebateListFragment extends com.ixtero.android.common.base.BaseListF
     public void onRefreshFailed() {
         // On a presenter error, the load state is set before the base failure handling runs.
         if (getPresenter().hasError()) {
-            listAdapter.setLoadState(1);
+            listAdapter.onLoadStateChanged(1);
         }
         super.onRefreshFailed();
     }
 
     @Override
     public void clearData() {
-        listAdapter.setLoadState(1);
+        listAdapter.onLoadStateChanged(1);
         tipsView.setDatas(new ArrayList<>());
         dataAdapter.clear();
         introView.setVisibility(View.GONE);

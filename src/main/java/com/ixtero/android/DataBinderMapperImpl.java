@@ -17,6 +17,7 @@ import app.binding.ApplyGameActivityBinding;
 import app.binding.ApplySellRoleActivityBinding;
 import app.binding.RollOutTransferBinding;
 import app.binding.BindPhoneActivityBinding;
+import app.binding.BuyRoleHomePageActivityBinding;
 import app.binding.ChargeActivityBinding;
 import app.binding.ChargeDetailActivityBinding;
 import app.binding.CommonList2ActivityBinding;
@@ -26,6 +27,8 @@ import app.binding.FindAccountByPhoneActivityBinding;
 import app.binding.FindAccountByRechargeActivityBinding;
 import app.binding.FindAccountResultActivityBinding;
 import app.binding.FindPwdActivityBinding;
+import app.binding.GameCouponActivityBinding;
+import app.binding.GameDetailActivityBinding;
 import app.binding.GameWebActivityBinding;
 import app.binding.GameWelfareApplyActivityBinding;
 import app.binding.GameWelfareDetailActivityBinding;
@@ -48,6 +51,7 @@ import app.binding.RecycleSubAccountDetailActivityBinding;
 import app.binding.RedeemCodeActivityBinding;
 import app.binding.RegisterActivityBinding;
 import app.binding.ReportDiscountActivityBinding;
+import app.binding.RoleTradeHistoryActivityBinding;
 import app.binding.SearchBinding;
 import app.binding.SearchRoleActivityBinding;
 import app.binding.SearchTransferGameActivityBinding;
@@ -55,8 +59,10 @@ import app.binding.SellRoleHomePageActivityBinding;
 import app.binding.ServiceCenterActivityBinding2;
 import app.binding.ServiceCenterAlternateActivityBinding;
 import app.binding.SettingActivityBinding;
+import app.binding.TradeDetailActivityBinding;
 import app.binding.TradeResultActivityBinding;
 import app.binding.TransferGameCenterActivityBinding;
+import app.binding.TransferGameDetailActivityBinding;
 import app.binding.CommonListBinding;
 import app.binding.CommonListNoRefreshBinding;
 import app.binding.BuyerNoticeDialogBinding;
@@ -71,6 +77,7 @@ import app.binding.HomeMarketFragmentBinding;
 import app.binding.HomeMineBinding;
 import app.binding.FiltrationCoinDetailItemBinding;
 import app.binding.GameDetailBannerNormalItemBinding;
+import app.binding.VideoPlayerBinding;
 import app.binding.GameSellRoleListItemBinding;
 import app.binding.GameWelfareDetailItemBinding;
 import app.binding.HomeMineCommentItemBinding;
@@ -85,6 +92,7 @@ import app.binding.TransferGameRecordItemBinding;
 import app.binding.CommentViewBinding;
 import app.binding.ContentCardBinding;
 import app.binding.ExclusiveActivityViewBinding;
+import app.binding.GameDetailViewBinding;
 import app.binding.GameDetailBannerViewBinding;
 import app.binding.GameDetailPageEntryViewBinding;
 import app.binding.HomeClassViewBinding;
@@ -124,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_activity_apply_sell_role2, 5);
         layoutIndexes.put(R.layout.app_activity_apply_transfer_game, 6);
         layoutIndexes.put(R.layout.app_activity_bind_phone, 7);
+        layoutIndexes.put(R.layout.app_activity_buy_role_home_page, 8);
         layoutIndexes.put(R.layout.app_activity_charge, 9);
         layoutIndexes.put(R.layout.app_activity_charge_detail, 10);
         layoutIndexes.put(R.layout.app_activity_common_list2, 11);
@@ -133,6 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_activity_find_account_by_recharge, 15);
         layoutIndexes.put(R.layout.app_activity_find_account_result, 16);
         layoutIndexes.put(R.layout.app_activity_find_pwd2, 17);
+        layoutIndexes.put(R.layout.app_activity_game_coupon2, 18);
+        layoutIndexes.put(R.layout.app_activity_game_detail3, 19);
         layoutIndexes.put(R.layout.app_activity_game_web, 20);
         layoutIndexes.put(R.layout.app_activity_game_welfare_apply2, 21);
         layoutIndexes.put(R.layout.app_activity_game_welfare_detail2, 22);
@@ -155,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_activity_redeem_code, 39);
         layoutIndexes.put(R.layout.app_activity_register2, 40);
         layoutIndexes.put(R.layout.app_activity_report_discount2, 41);
+        layoutIndexes.put(R.layout.app_activity_role_trade_history, 42);
         layoutIndexes.put(R.layout.app_activity_search_app2, 43);
         layoutIndexes.put(R.layout.app_activity_search_role, 44);
         layoutIndexes.put(R.layout.app_activity_search_transfer_game, 45);
@@ -162,8 +174,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_activity_service_center2, 47);
         layoutIndexes.put(R.layout.app_activity_service_center3, 48);
         layoutIndexes.put(R.layout.app_activity_setting2, 49);
+        layoutIndexes.put(R.layout.app_activity_trade_detail2, 50);
         layoutIndexes.put(R.layout.app_activity_trade_result, 51);
         layoutIndexes.put(R.layout.app_activity_transfer_game_center, 52);
+        layoutIndexes.put(R.layout.app_activity_transfer_game_detail, 53);
         layoutIndexes.put(R.layout.app_common_list, 54);
         layoutIndexes.put(R.layout.app_common_list_no_refresh, 55);
         layoutIndexes.put(R.layout.app_dialog_buyer_notice, 56);
@@ -178,6 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_fragment_home_mine2, 65);
         layoutIndexes.put(R.layout.app_item_filtration_coin_detail, 66);
         layoutIndexes.put(R.layout.app_item_game_detail_banner_normal, 67);
+        layoutIndexes.put(R.layout.app_item_game_detail_banner_video, 68);
         layoutIndexes.put(R.layout.app_item_game_sell_role_list, 69);
         layoutIndexes.put(R.layout.app_item_game_welfare_detail, 70);
         layoutIndexes.put(R.layout.app_item_home_mine_comment, 71);
@@ -192,6 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.app_view_comment, 80);
         layoutIndexes.put(R.layout.app_view_common_popup_option_list, 81);
         layoutIndexes.put(R.layout.app_view_exclusive_activity, 82);
+        layoutIndexes.put(R.layout.app_view_game_detail, 83);
         layoutIndexes.put(R.layout.app_view_game_detail_banner, 84);
         layoutIndexes.put(R.layout.app_view_game_detail_page_entry, 85);
         layoutIndexes.put(R.layout.app_view_home_class, 86);
@@ -318,6 +334,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BindPhoneActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_activity_bind_phone is invalid. Received: " + tag);
+            case 8:
+                if ("layout/app_activity_buy_role_home_page_0".equals(tag)) {
+                    return new BuyRoleHomePageActivityBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_buy_role_home_page is invalid. Received: " + tag);
             case 9:
                 if ("layout/app_activity_charge_0".equals(tag)) {
                     return new ChargeActivityBinding(bindingComponent, view);
@@ -363,6 +384,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FindPwdActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_activity_find_pwd2 is invalid. Received: " + tag);
+            case 18:
+                if ("layout/app_activity_game_coupon2_0".equals(tag)) {
+                    return new GameCouponActivityBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_game_coupon2 is invalid. Received: " + tag);
+            case 19:
+                if ("layout/app_activity_game_detail3_0".equals(tag)) {
+                    return new GameDetailActivityBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_game_detail3 is invalid. Received: " + tag);
             case 20:
                 if ("layout/app_activity_game_web_0".equals(tag)) {
                     return new GameWebActivityBinding(bindingComponent, view);
@@ -475,6 +506,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReportDiscountActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_activity_report_discount2 is invalid. Received: " + tag);
+            case 42:
+                if ("layout/app_activity_role_trade_history_0".equals(tag)) {
+                    return new RoleTradeHistoryActivityBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_role_trade_history is invalid. Received: " + tag);
             case 43:
                 if ("layout/app_activity_search_app2_0".equals(tag)) {
                     return new SearchBinding(bindingComponent, view);
@@ -516,6 +552,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for app_activity_setting2 is invalid. Received: " + tag);
             // Index 50 is the last one this method handles: (50 - 1) / 50 = 0. Index 51 gives 1
             // and goes to createBindingsForSecondGroup.
+            case 50:
+                if ("layout/app_activity_trade_detail2_0".equals(tag)) {
+                    return new TradeDetailActivityBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_trade_detail2 is invalid. Received: " + tag);
             // getDataBinder calls this method only with indexes 1 to 50, and each of them has a
             // case above. This default is therefore reached only if a case is removed or the
             // grouping changes.
@@ -555,6 +596,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ExclusiveActivityViewBinding(bindingComponent, views);
                     }
                     throw new IllegalArgumentException("The tag for app_view_exclusive_activity is invalid. Received: " + tag);
+                case 83:
+                    if ("layout/app_view_game_detail_0".equals(tag)) {
+                        return new GameDetailViewBinding(bindingComponent, views);
+                    }
+                    throw new IllegalArgumentException("The tag for app_view_game_detail is invalid. Received: " + tag);
                 case 84:
                     if ("layout/app_view_game_detail_banner_0".equals(tag)) {
                         return new GameDetailBannerViewBinding(bindingComponent, views);
@@ -628,6 +674,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TransferGameCenterActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_activity_transfer_game_center is invalid. Received: " + tag);
+            case 53:
+                if ("layout/app_activity_transfer_game_detail_0".equals(tag)) {
+                    return new TransferGameDetailActivityBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_activity_transfer_game_detail is invalid. Received: " + tag);
             case 54:
                 if ("layout/app_common_list_0".equals(tag)) {
                     return new CommonListBinding(bindingComponent, view);
@@ -702,6 +753,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new GameDetailBannerNormalItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for app_item_game_detail_banner_normal is invalid. Received: " + tag);
+            case 68:
+                if ("layout/app_item_game_detail_banner_video_0".equals(tag)) {
+                    return new VideoPlayerBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for app_item_game_detail_banner_video is invalid. Received: " + tag);
             case 69:
                 if ("layout/app_item_game_sell_role_list_0".equals(tag)) {
                     return new GameSellRoleListItemBinding(bindingComponent, view);
@@ -780,6 +836,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ExclusiveActivityViewBinding(bindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for app_view_exclusive_activity is invalid. Received: " + tag);
+            case 83:
+                if ("layout/app_view_game_detail_0".equals(tag)) {
+                    return new GameDetailViewBinding(bindingComponent, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for app_view_game_detail is invalid. Received: " + tag);
             case 84:
                 if ("layout/app_view_game_detail_banner_0".equals(tag)) {
                     return new GameDetailBannerViewBinding(bindingComponent, new View[]{view});

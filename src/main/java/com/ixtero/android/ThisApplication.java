@@ -2,6 +2,9 @@ package com.ixtero.android;
 
 import com.ixtero.framework.base.BaseApplication;
 
+import util.DimenUtils;
+import util.SdkHelper;
+
 /**
  * 应用入口
  */
@@ -20,5 +23,10 @@ public class ThisApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A user who agreed to the privacy terms before starts up at once; a first start waits
+        // for SplashActivity's consent dialog.
+        if (DimenUtils.isPrivacyAgreed()) {
+            SdkHelper.getInstance().initAfterPrivacy();
+        }
     }
 }

@@ -23,6 +23,11 @@ public class AppInfo implements Parcelable {
     private String packageName;
     @SerializedName("filehash")
     private String fileHash;
+    /** 1: the game also has a speed-up package (fileHashSpeed); the download buttons read it. */
+    @SerializedName("hasspeed")
+    private int hasSpeed;
+    @SerializedName("filehashspeed")
+    private String fileHashSpeed;
     @SerializedName("downloadurl")
     private String downloadUrl;
     @SerializedName("size")
@@ -77,6 +82,13 @@ public class AppInfo implements Parcelable {
     private JumpInfo monthActObj;
     @SerializedName("lastlogintime")
     private String lastLoginTime;
+    /**
+     * The game's video and its cover, which the home module list plays in place of the banner.
+     */
+    @SerializedName("videourl")
+    private String videoUrl;
+    @SerializedName("videothumbnail")
+    private String videoThumbnail;
 
     public AppInfo() {
     }
@@ -114,6 +126,8 @@ public class AppInfo implements Parcelable {
         isMonthlyCard = in.readString();
         monthActObj = in.readParcelable(JumpInfo.class.getClassLoader());
         lastLoginTime = in.readString();
+        videoUrl = in.readString();
+        videoThumbnail = in.readString();
     }
 
     @Override
@@ -150,6 +164,8 @@ public class AppInfo implements Parcelable {
         dest.writeString(isMonthlyCard);
         dest.writeParcelable(monthActObj, flags);
         dest.writeString(lastLoginTime);
+        dest.writeString(videoUrl);
+        dest.writeString(videoThumbnail);
     }
 
     @Override
@@ -207,6 +223,14 @@ public class AppInfo implements Parcelable {
 
     public void setFileHash(String fileHash) {
         this.fileHash = fileHash;
+    }
+
+    public int getHasSpeed() {
+        return hasSpeed;
+    }
+
+    public String getFileHashSpeed() {
+        return fileHashSpeed;
     }
 
     public String getDownloadUrl() {
@@ -343,5 +367,13 @@ public class AppInfo implements Parcelable {
 
     public String getLastLoginTime() {
         return lastLoginTime;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getVideoThumbnail() {
+        return videoThumbnail;
     }
 }

@@ -168,7 +168,7 @@ public class ChargeActivity extends BaseBindingTitleActivity<ChargeBinding, User
             info.setUnit("饺子币");
             rechargeOptions.add(info);
         }
-        optionAdapter.setData(rechargeOptions);
+        optionAdapter.setNewData(rechargeOptions);
         // The first preset (10) starts selected, so the pay button never opens with an empty
         // amount.
         if (rechargeOptions.size() > 0) {
@@ -203,7 +203,7 @@ public class ChargeActivity extends BaseBindingTitleActivity<ChargeBinding, User
         binding.rvPayWay.setHasFixedSize(false);
         binding.rvPayWay.setLayoutManager(new LinearLayoutManager(this));
         wayAdapter = new RechargeWayAdapter();
-        wayAdapter.setData(payWays);
+        wayAdapter.setNewData(payWays);
         binding.rvPayWay.setAdapter(wayAdapter);
 
         binding.tvSubmit.setOnClickListener(this);

@@ -3,7 +3,7 @@ package com.ixtero.android.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import adapter.ActivityListAdapter;
+import app.adapter.ActivityListAdapter;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseListActivity;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import adapter.CommentListAdapter;
+import app.adapter.CommentListAdapter;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.base.BaseListActivity;

@@ -137,7 +137,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         binding.activityView.setAppId(appId);
         binding.commentView.setAppId(appId);
         // 集市
-        binding.goodsView.init(appId, null);
+        binding.goodsView.setAppInfo(appId, null);
     }
 
     private void loadDetail() {
@@ -185,7 +185,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
 
         if (appInfo.getTagList() != null && appInfo.getTagList().size() > 0) {
             binding.tagView.setVisibility(View.VISIBLE);
-            binding.tagView.setTags(appInfo.getTagList(), true);
+            binding.tagView.setTags(appInfo.getTagList());
         } else {
             binding.tagView.setVisibility(View.GONE);
         }
@@ -774,7 +774,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     }
 
     private void onReserveConfirmed(View view) {
-        ReserveManager.getInstance().requestCalendarPermission(new ReserveCallback(this));
+        ReserveManager.getInstance().requestCalendarPermission(new ReserveCallback(this, buildReserveMessage(), appInfo.getOpenTimeStamp()));
     }
 
     /**
@@ -948,8 +948,8 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         // vertical padding, and the cancel button background is removed.
         return new CommonDialog(GameDetail2Activity.this, message) {
             @Override
-            protected View createMessageView() {
-                View view = super.createMessageView();
+            protected View createContentView() {
+                View view = super.createContentView();
                 view.setMinimumHeight(0);
                 TextView tv = view.findViewById(R.id.tv_dialog_message);
                 tv.setPadding(DimenUtils.dp2px(10),

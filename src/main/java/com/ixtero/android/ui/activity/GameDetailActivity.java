@@ -541,7 +541,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
     }
 
     private void addReserveReminder(View view) {
-        ReserveManager.getInstance().requestCalendarPermission(new ReserveCallback(this));
+        ReserveManager.getInstance().requestCalendarPermission(new ReserveCallback(this, getReserveNotice(), appInfo.getOpenTimeStamp()));
     }
 
     private void showCancelReserveSuccess() {

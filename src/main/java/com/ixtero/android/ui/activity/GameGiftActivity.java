@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.GiftAdapter;
+import app.adapter.GiftAdapter;
 
 import dialog.GiftCodeDialog;
 

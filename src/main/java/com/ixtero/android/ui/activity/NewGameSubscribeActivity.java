@@ -15,7 +15,7 @@ import java.util.Map;
 
 import util.DimenUtils;
 
-import databinding.ActivityNewGameSubscribeBinding;
+import app.binding.ActivityNewGameSubscribeBinding;
 
 import app.presenter.HomePresenter;
 

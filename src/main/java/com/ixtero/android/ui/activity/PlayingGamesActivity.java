@@ -51,7 +51,7 @@ public class PlayingGamesActivity extends BaseListActivity<AppListPresenter, App
         } else if (apps != null && apps.size() > 0) {
             binding.recyclerViewRecommend.setVisibility(View.VISIBLE);
             binding.tvNoRecommendDataTips.setVisibility(View.GONE);
-            adapter3.setItems(apps);
+            adapter3.setNewData(apps);
         } else {
             binding.recyclerViewRecommend.setVisibility(View.GONE);
             binding.tvNoRecommendDataTips.setVisibility(View.VISIBLE);

@@ -213,7 +213,7 @@ public class SearchAppActivity extends BaseListActivity<AppSearchPresenter, AppI
             } else {
                 binding.tvNoRecommendDataTips.setVisibility(View.GONE);
                 binding.rvRecommend.setVisibility(View.VISIBLE);
-                recommendAdapter.setData(list);
+                recommendAdapter.setNewData(list);
             }
         }
     }
@@ -239,7 +239,7 @@ public class SearchAppActivity extends BaseListActivity<AppSearchPresenter, AppI
             binding.rvKeywords.setVisibility(View.VISIBLE);
         }
         // The adapter receives the list even when it is null or empty.
-        hotWordAdapter.setData(list);
+        hotWordAdapter.setNewData(list);
     }
 
     @Override

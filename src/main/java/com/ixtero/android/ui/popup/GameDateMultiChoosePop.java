@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 
-import binding.PopupDateMultiChooseBinding;
+import app.binding.PopupDateMultiChooseBinding;
 
 import com.ixtero.android.data.entity.WelfareApplyDateMultiInfo;
 import com.ixtero.android.ui.widget.container.GameDateMultiListView;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 
-import binding.PopupDateSingleChooseBinding;
+import app.binding.PopupDateSingleChooseBinding;
 
 import com.ixtero.android.data.entity.WelfareApplyDateSingleInfo;
 import com.ixtero.android.ui.widget.container.GameDateSingleListView;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 
-import binding.PopupRoleChooseBinding;
+import app.binding.PopupRoleChooseBinding;
 
 import com.ixtero.android.data.entity.RoleInfo;
 import com.ixtero.android.ui.widget.container.GameRoleListView;

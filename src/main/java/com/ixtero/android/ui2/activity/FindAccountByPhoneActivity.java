@@ -106,7 +106,7 @@ public class FindAccountByPhoneActivity extends BaseBindingTitleActivity<FindAcc
                 return;
             }
             hideKeyboard();
-            accountApi.findByPhone(phone);
+            presenter.bindPhone(phone);
         }
     }
 }

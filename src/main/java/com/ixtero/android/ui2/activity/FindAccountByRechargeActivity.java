@@ -191,7 +191,7 @@ public class FindAccountByRechargeActivity extends BaseBindingTitleActivity<Find
                 return;
             }
             hideKeyboard();
-            accountApi.findByRecharge(orderNo, rechargeTimestamp);
+            presenter.reportPayment(orderNo, rechargeTimestamp);
         }
     }
 }

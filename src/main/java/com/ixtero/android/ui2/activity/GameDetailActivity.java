@@ -982,7 +982,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         appInfo = data.getApp();
         shareInfo = data.getShareData();
         binding.tradingLayout.setAppInfo(appId, appInfo != null ? appInfo.getAppName() : null);
-        List<GameImageInfo> images = binding.galleryView.convertPhotos(data.getPhotoList());
+        List<GameImageInfo> images = binding.galleryView.filterValidImages(data.getPhotoList());
         if (images != null && images.size() > 0) {
             binding.galleryView.setVisibility(View.VISIBLE);
             binding.galleryView.setData(images);

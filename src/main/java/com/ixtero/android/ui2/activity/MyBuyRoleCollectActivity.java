@@ -48,7 +48,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
         return new GoodsPresenter3(this);
     }
 
-    @Override
+    // No list base has this hook: getContentBackground below gives the list area the same colour.
     protected int getListBackgroundColor() {
         return getResources().getColor(R.color.common_g1);
     }

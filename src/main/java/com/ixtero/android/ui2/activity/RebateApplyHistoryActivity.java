@@ -45,8 +45,8 @@ public class RebateApplyHistoryActivity extends BaseBindingListActivity<Activity
     @Override
     public View getEmptyView() {
         // Inflated without attaching (attachToRoot false), so the caller is left to add the view
-        // to emptyContainer.
-        LinearLayout emptyView = (LinearLayout) LayoutInflater.from(BaseApplication.getInstance()).inflate(R.layout.app_view_load_empty2, emptyContainer, false);
+        // to the list.
+        LinearLayout emptyView = (LinearLayout) LayoutInflater.from(BaseApplication.getInstance()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
         TextView emptyTips = emptyView.findViewById(R.id.tv_tips);
         // The layout's own tip text is kept when getEmptyText returns null or empty.
         String tips = getEmptyText();

@@ -182,7 +182,7 @@ public class RoleTradeHistoryActivity extends BaseBindingTitleActivity<RoleTrade
                         if (f instanceof TradeHistoryFragment) {
                             TradeHistoryFragment fragment = (TradeHistoryFragment) f;
                             // The cast assumes the sell fragment's presenter is a GoodsPresenter2.
-                            if (fragment.getTradeType() == 1) {
+                            if (fragment.getType() == 1) {
                                 ((GoodsPresenter2) fragment.getPresenter()).updateGoods(sellGoods);
                             }
                         }

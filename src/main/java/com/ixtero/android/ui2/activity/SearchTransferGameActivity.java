@@ -87,10 +87,10 @@ public class SearchTransferGameActivity extends BaseBindingListActivity<Transfer
             // Width 0 means match-constraint in ConstraintLayout, so the width comes from the
             // constraints set below and not from the content.
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.e = getBackButtonId();
-            params.f = getRightContainerId();
-            params.k = 0;
-            params.h = 0;
+            params.leftToRight = getBackButtonId();
+            params.rightToLeft = getRightContainerId();
+            params.bottomToBottom = 0;
+            params.topToTop = 0;
             params.rightMargin = DimenUtils.dp(15f);
             searchBinding.getRoot().setLayoutParams(params);
             if (searchBinding.getRoot() instanceof ConstraintLayout) {

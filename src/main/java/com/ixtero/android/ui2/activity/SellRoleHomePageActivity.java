@@ -147,7 +147,7 @@ public class SellRoleHomePageActivity extends BaseBindingListActivity<SellRoleHo
         }
 
         // 更新本地数据
-        SellRoleInfo2 sellRoleInfo2 = sellRoleAdapter.getItemByKey(appId);
+        SellRoleInfo2 sellRoleInfo2 = sellRoleAdapter.findItemByKey(appId);
         if (sellRoleInfo2 != null) {
             List<SellRoleInfo> altList = sellRoleInfo2.getAltList();
             if (altList != null && altList.size() > 0) {
@@ -165,7 +165,7 @@ public class SellRoleHomePageActivity extends BaseBindingListActivity<SellRoleHo
                             // 移除该小号项
                             altList.remove(i);
                             // 刷新
-                            sellRoleAdapter.notifyItemChanged(sellRoleAdapter.getPosition(sellRoleInfo2));
+                            sellRoleAdapter.notifyItemChanged(sellRoleAdapter.getItemPosition(sellRoleInfo2));
                         } else {
                             // 移除整个游戏项
                             sellRoleAdapter.remove(sellRoleInfo2);
@@ -181,7 +181,7 @@ public class SellRoleHomePageActivity extends BaseBindingListActivity<SellRoleHo
     protected SellRoleAdapter createAdapter() {
         sellRoleAdapter = new SellRoleAdapter(isSellRoleDisabled()) {
             @Override
-            public String getKey(SellRoleInfo2 sellRoleInfo) {
+            public String getItemKey(SellRoleInfo2 sellRoleInfo) {
                 // Items are keyed by app id as a string. onSellApplied looks games up with this
                 // key.
                 return String.valueOf(sellRoleInfo.getAppId());

@@ -41,7 +41,7 @@ import com.ixtero.framework.base.BaseApplication;
 import app.binding.GoodsItemBinding;
 import app.binding.ImageItemBinding;
 import app.binding.TradeConfirmDialogBinding;
-import binding.TradeDetailBinding;
+import app.binding.TradeDetailBinding;
 
 import app.config.ServerConfig;
 import app.config.UserSession;
@@ -324,7 +324,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
         binding.tvFavor.setSelected(goods.getFavoriteState() == 1);
 
         binding.loveView.setTag(goods.getAppInfo());
-        binding.loveView.refresh();
+        binding.loveView.refreshState();
 
         updateTradeButton();
     }

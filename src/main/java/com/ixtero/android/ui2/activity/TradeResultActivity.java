@@ -29,7 +29,7 @@ public class TradeResultActivity extends BaseBindingTitleActivity<TradeResultBin
         binding.btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpHelper.openMain();
+                JumpHelper.openMain(0, null);
             }
         });
     }

@@ -91,7 +91,7 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
                 } else {
                     ReserveManager.getInstance().requestCalendarPermission(new ReserveManager.PermissionCallback() {
                         @Override
-                        public void onPermissionResult(boolean allow) {
+                        public void onResult(boolean allow) {
                             // The permission result can arrive after the fragment is gone. item
                             // and position are the values captured when the item was tapped.
                             if (!DimenUtils.isFragmentActive(GameServerListFragment.this)) {

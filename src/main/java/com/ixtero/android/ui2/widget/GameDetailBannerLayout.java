@@ -97,11 +97,11 @@ public class GameDetailBannerLayout extends BaseConstraintLayout<GameDetailBanne
                                 if (playerView.findViewById(R.id.video_view) instanceof VideoView) {
                                     VideoView videoView = playerView.findViewById(R.id.video_view);
                                     if (playerView.getCurrPosition() > 0 && playerView.getCurrPosition() != videoView.getDuration() && !playerView.getPlayingState()) {
-                                        playerView.start();
+                                        playerView.startPlay();
                                     }
                                 } else {
                                     if (!playerView.getPlayingState()) {
-                                        playerView.start();
+                                        playerView.startPlay();
                                     }
                                 }
                             }
@@ -135,7 +135,7 @@ public class GameDetailBannerLayout extends BaseConstraintLayout<GameDetailBanne
                             if (layoutManager.getChildAt(i).findViewById(R.id.view_video) instanceof VideoPlayerView) {
                                 VideoPlayerView playerView = contentBinding.recyclerView.getChildAt(i).findViewById(R.id.view_video);
                                 if (playerView.getPlayingState()) {
-                                    playerView.pause();
+                                    playerView.pausePlay();
                                 }
                             }
                         }
@@ -258,7 +258,7 @@ public class GameDetailBannerLayout extends BaseConstraintLayout<GameDetailBanne
      */
     public void setData(List<GameImageInfo> dataList) {
         if (adapter != null) {
-            adapter.setData(dataList);
+            adapter.setNewData(dataList);
         }
     }
 

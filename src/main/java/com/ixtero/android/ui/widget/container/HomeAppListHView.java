@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import applist.SearchAppAdapter;
+import adapter.SearchAppAdapter;
 
 import com.ixtero.android.common.base.BaseListAdapter;
 import com.ixtero.android.common.base.BindingViewHolder;

@@ -51,7 +51,7 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, BindingViewHold
                     // GradientDrawable, or a background color that does not parse, is logged, and
                     // the old fill stays.
                     try {
-                        GradientDrawable drawable = (GradientDrawable) itemBinding.layoutBackground.getBackground();
+                        GradientDrawable drawable = (GradientDrawable) itemBinding.layoutClass.getBackground();
                         drawable.setColor(Color.parseColor(item.getBackgroundColor()));
                     } catch (Exception e) {
                         e.printStackTrace();

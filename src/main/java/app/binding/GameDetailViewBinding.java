@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.banma.android.R;
+
+/**
+ * Builds GameDetailLayoutBinding from the root of app_view_game_detail, with each view found by its id.
+ */
+public class GameDetailViewBinding extends GameDetailLayoutBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.expand_arrow_view, 1);
+        sViewsWithIds.put(R.id.expand_toggle_view, 2);
+        sViewsWithIds.put(R.id.image_recycler_view, 3);
+        sViewsWithIds.put(R.id.summary_view, 4);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public GameDetailViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private GameDetailViewBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+        super(bindingComponent, root[0], 0
+            , (android.view.View) bindings[1]
+            , (android.view.View) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.ixtero.android.ui.widget.ExpandTextView) bindings[4]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,136 @@
+package payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixtero.android.common.pay.activity.PayOrderActivity;
+import com.ixtero.android.data.entity.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import api.RequestBuilder;
+import app.config.UserSession;
+import callback.ResponseCallback;
+import network.RequestManager;
+import network.RequestParams;
+import order.PayOrder;
+import server.Server;
+import utils.CryptoUtils;
+
+/**
+ * A coin recharge through the pay path: PaymentLauncher opens the pay screen for request code 16,
+ * the screen creates the order on the server, and the result that comes back says not paid while
+ * the server keeps the order unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentLauncherTest {
+    private Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Server.start(0);
+        System.setProperty("server.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        UserSession.setUser(null);
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    @Test
+    public void rechargeCreatesAnUnpaidOrderAndReturnsNotPaid() throws Exception {
+        logIn("player01", "pass1234");
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayOrder order = new PayOrder();
+        order.setAmount(5000);
+
+        PaymentLauncher.startPay(caller, 32, 2, order);
+
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(16, started.requestCode);
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, started.intent).setup().get();
+        waitFor(pay);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        Intent result = shadowOf(pay).getResultIntent();
+        assertNotEquals(1, result.getIntExtra("pay_result", -1));
+        assertEquals(32, result.getIntExtra("pay_type", -1));
+        JsonObject stored = null;
+        for (JsonElement o : server.data().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderid").getAsString().equals(result.getStringExtra("pay_outorderid"))) {
+                stored = o.getAsJsonObject();
+            }
+        }
+        assertNotNull(stored);
+        assertEquals("1", stored.get("userid").getAsString());
+        assertEquals(2, stored.get("producttype").getAsInt());
+        assertEquals(5000, stored.get("money").getAsInt());
+        assertEquals(0, stored.get("state").getAsInt());
+    }
+
+    @Test
+    public void orderRefusedByTheServerComesBackAsFailedWithItsMessage() throws Exception {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayOrder order = new PayOrder();
+        order.setAmount(3000);
+        order.setGoodsId("1");
+        int ordersBefore = server.data().getAsJsonArray("orders").size();
+
+        PaymentLauncher.startPay(caller, 33, 4, order);
+
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, started).setup().get();
+        waitFor(pay);
+
+        Intent result = shadowOf(pay).getResultIntent();
+        assertEquals(2, result.getIntExtra("pay_result", -1));
+        assertEquals("请先登录", result.getStringExtra("pay_msg"));
+        assertEquals(ordersBefore, server.data().getAsJsonArray("orders").size());
+    }
+
+    private void logIn(String username, String password) throws Exception {
+        final UserInfo[] user = new UserInfo[1];
+        RequestManager.getInstance().execute(new RequestBuilder()
+                .addParams(new RequestParams().put("cmd", 102).put("username", username)
+                        .put("password", CryptoUtils.encrypt(password)).build())
+                .addCallback(102, new ResponseCallback<UserInfo>() {
+                    @Override
+                    public void onSuccess(UserInfo data, String message) {
+                        user[0] = data;
+                    }
+                }));
+        for (int i = 0; i < 500 && user[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(user[0]);
+        UserSession.setUser(user[0]);
+    }
+
+    private static void waitFor(Activity activity) throws Exception {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
