@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.ixtero.android.R;
 
 /**
- * 支付方式弹窗: shows the amount and lets the user pick Alipay (32) or WeChat (33).
+ * 支付方式弹窗: shows the amount and lets the user pick Alipay (2) or WeChat (3); callers map 2 to pay type 32, else 33.
  */
 public class PayChannelDialog extends Dialog {
-    public static final int CHANNEL_ALIPAY = 32;
-    public static final int CHANNEL_WECHAT = 33;
+    public static final int CHANNEL_ALIPAY = 2;
+    public static final int CHANNEL_WECHAT = 3;
 
     private String amount;
     private PayChannelListener listener;

@@ -15,24 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtero.android.common.pay.activity.PayOrderActivity;
-import com.ixtero.android.data.entity.UserInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import api.RequestBuilder;
-import app.config.UserSession;
-import callback.ResponseCallback;
-import network.RequestManager;
-import network.RequestParams;
 import order.PayOrder;
-import server.Server;
-import utils.CryptoUtils;
+import testing.ServerTest;
 
 /**
  * A coin recharge through the pay path: PaymentLauncher opens the pay screen for request code 16,
@@ -40,21 +31,7 @@ import utils.CryptoUtils;
  * the server keeps the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentLauncherTest {
-    private Server server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("server.url", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        UserSession.setUser(null);
-        System.clearProperty("server.url");
-        server.stop();
-    }
+public class PaymentLauncherTest extends ServerTest {
 
     @Test
     public void rechargeCreatesAnUnpaidOrderAndReturnsNotPaid() throws Exception {
@@ -105,25 +82,6 @@ public class PaymentLauncherTest {
         assertEquals(2, result.getIntExtra("pay_result", -1));
         assertEquals("请先登录", result.getStringExtra("pay_msg"));
         assertEquals(ordersBefore, server.data().getAsJsonArray("orders").size());
-    }
-
-    private void logIn(String username, String password) throws Exception {
-        final UserInfo[] user = new UserInfo[1];
-        RequestManager.getInstance().execute(new RequestBuilder()
-                .addParams(new RequestParams().put("cmd", 102).put("username", username)
-                        .put("password", CryptoUtils.encrypt(password)).build())
-                .addCallback(102, new ResponseCallback<UserInfo>() {
-                    @Override
-                    public void onSuccess(UserInfo data, String message) {
-                        user[0] = data;
-                    }
-                }));
-        for (int i = 0; i < 500 && user[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(user[0]);
-        UserSession.setUser(user[0]);
     }
 
     private static void waitFor(Activity activity) throws Exception {

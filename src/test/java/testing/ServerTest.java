@@ -32,12 +32,44 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         server = Server.start(0);
         System.setProperty("server.url", server.url());
+        app.config.UserSession.setUser(null); // statics outlive a test: each starts logged out
+        java.lang.reflect.Field config = app.dialog.SdkConfigManager.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null); // and reads its own server's 802 config, not a cached one
     }
+
+    /** Screens started by start(): closed after each test, as the statics (broadcasts, ActivityStack) outlive it. */
+    private static final ArrayList<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
 
     @After
     public void stopServer() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                if (!started.get(i).get().isDestroyed()) started.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        started.clear();
         System.clearProperty("server.url");
         server.stop();
+    }
+
+    /**
+     * Logs in through the app's own account screen (ui2 LoginByAccountActivity, cmd 102 with 802/208) and
+     * waits until app.config.UserSession holds the user.
+     */
+    public static void logIn(String username, String password) throws Exception {
+        android.app.Activity login = start(com.ixtero.android.ui2.activity.LoginByAccountActivity.class);
+        ((android.widget.EditText) login.findViewById(com.ixtero.android.R.id.account_input)).setText(username);
+        ((android.widget.EditText) login.findViewById(com.ixtero.android.R.id.password_input)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(com.ixtero.android.R.id.agreement_check_box)).setChecked(true);
+        login.findViewById(com.ixtero.android.R.id.tv_login).performClick();
+        for (int t = 0; t < 5000 && !username.equals(app.config.UserSession.getUserName()); t += 100) {
+            settle(100);
+        }
+        assertEquals("logged in", username, app.config.UserSession.getUserName());
+        settle(200);
     }
 
     /** Starts the activity the intent resolves to in the manifest, as Android would. */
@@ -46,7 +78,9 @@ public abstract class ServerTest {
         assertNotNull("not declared: " + intent, app.getPackageManager().resolveActivity(intent, 0));
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")
-        T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        T activity = (T) controller.setup().get();
         return activity;
     }
 
@@ -80,7 +114,9 @@ public abstract class ServerTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(text, 1, found.size());
-        found.get(0).performClick();
+        View view = found.get(0); // a tap lands on the innermost clickable view holding the text
+        while (!view.isClickable() && view != root && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
     /** Every text the views under root show, in layout order, one per line (what a user reads). */

@@ -230,7 +230,8 @@ final class Account {
             JsonObject update = s.db.getAsJsonObject("update");
             return update.get("versioncode").getAsInt() > c.i("appversioncode", 0) ? update : JsonNull.INSTANCE;
         });
-        m.put(806, c -> c.page(Call.filter(s.all("faqs"), f -> f.get("optype").getAsString().equals(c.s("optype")))));
+        m.put(806, c -> c.page(Call.filter(s.all("faqs"), f -> c.i("optype", 0) == 0 // 0 (ServiceFaqActivity): every FAQ
+                || f.get("optype").getAsString().equals(c.s("optype")))));
     }
 
     static JsonObject byName(Server s, String name) {

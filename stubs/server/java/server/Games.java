@@ -319,8 +319,9 @@ final class Games {
         }
         if (g.get("warmupstate").getAsInt() != 0) {
             JsonObject u = c.userOrNull();
+            a.addProperty("state", 4); // not out yet: the app offers a reservation, warmupstate 1 = reserved by me
             a.addProperty("warmupstate", u != null && marked(c.server, "reservations", u.get("userid").getAsString(),
-                    g.get("appid").getAsString()) ? 2 : 1);
+                    g.get("appid").getAsString()) ? 1 : 0);
         }
         return a;
     }

@@ -41,7 +41,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
     /**
-     * Runs in onCreate, after the presenter exists.
+     * Runs in onCreate, before createPresenter (presenters take the arguments it reads).
      */
     protected void readArguments() {
     }
@@ -77,11 +77,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readArguments();
         presenter = createPresenter();
         if (presenter != null) {
             presenter.onCreate();
         }
-        readArguments();
     }
 
     @Nullable

@@ -104,7 +104,7 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.search_icon;
+      id = R.id.iv_search;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;

@@ -25,7 +25,7 @@ public class LoginByAccountActivityBinding extends LoginByAccountBinding {
         sViewsWithIds.put(R.id.tv_login, 6);
         sViewsWithIds.put(R.id.tv_login_phone, 7);
         sViewsWithIds.put(R.id.password_input, 8);
-        sViewsWithIds.put(R.id.register_button, 9);
+        sViewsWithIds.put(R.id.tv_register, 9);
     }
     // views
     @NonNull

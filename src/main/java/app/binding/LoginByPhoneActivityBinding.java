@@ -22,7 +22,7 @@ public class LoginByPhoneActivityBinding extends LoginByPhoneBinding {
         sViewsWithIds.put(R.id.code_input, 3);
         sViewsWithIds.put(R.id.customer_service_text, 4);
         sViewsWithIds.put(R.id.divider_layout, 5);
-        sViewsWithIds.put(R.id.get_code_button, 6);
+        sViewsWithIds.put(R.id.tv_get_code, 6);
         sViewsWithIds.put(R.id.tv_login, 7);
         sViewsWithIds.put(R.id.tv_login_account, 8);
         sViewsWithIds.put(R.id.tv_login_netease, 9);

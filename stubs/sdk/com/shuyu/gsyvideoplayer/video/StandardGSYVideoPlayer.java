@@ -24,7 +24,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         thumbImageView = new ImageView(context);
         addView(thumbImageView);
         titleTextView = new TextView(context);

@@ -54,6 +54,7 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
     @Override
     public void onBindViewHolder(@NonNull final VH holder, int position) {
         final M item = getItem(position);
+        if (context == null) context = holder.itemView.getContext(); // a holder from a shared pool, made by another adapter
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

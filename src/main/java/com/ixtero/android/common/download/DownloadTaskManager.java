@@ -220,6 +220,9 @@ public class DownloadTaskManager {
                     appInfo.getAppName(), appInfo.getIcon(), appInfo.getPackageName(), appInfo.getFileHash(),
                     String.valueOf(appInfo.getVersionCode()), appInfo.getSize());
             tasks.add(task);
+        } else if (task.getState() != STATE_PAUSED) {
+            // Only a paused download continues; a finished or failed one starts over.
+            task.setDownloadedSize(0);
         }
         task.setDownloadTime(System.currentTimeMillis());
         changeState(task, STATE_WAITING);

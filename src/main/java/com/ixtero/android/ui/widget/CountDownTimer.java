@@ -5,8 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 /**
- * 倒计时 on the main thread: onRefresh with the whole time when started, onTick every interval
- * with the time left, onFinish at the end. cancel() stops it.
+ * 倒计时 on the main thread: onTick at start and every interval with the time left, onFinish at the end. cancel() stops it.
  */
 public abstract class CountDownTimer {
     private final long millisInFuture;
@@ -51,8 +50,7 @@ public abstract class CountDownTimer {
             return this;
         }
         stopTimeInFuture = SystemClock.elapsedRealtime() + millisInFuture;
-        onRefresh(millisInFuture);
-        handler.postDelayed(tick, Math.min(millisInFuture, countDownInterval));
+        handler.post(tick); // the first tick at once, as Android's own CountDownTimer
         return this;
     }
 

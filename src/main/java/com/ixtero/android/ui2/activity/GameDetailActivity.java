@@ -445,6 +445,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
 
         loadingView = new LoadingHelper(binding.getRoot());
         binding.ivFavor.setOnClickListener(this);
+        findViewById(R.id.iv_public).setOnClickListener(this);
         binding.itemTagActivity.setOnClickListener(this);
         binding.tvReserve.setOnClickListener(this);
         binding.clServer.setOnClickListener(this);

@@ -116,9 +116,9 @@ public class GetSmsOnlyActivity extends BaseBindingTitleActivity<GetSmsOnlyBindi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.tv_commit) {
+        if (id == R.id.btn_submit) {
             commitCode();
-        } else if (id == R.id.tv_get_code) {
+        } else if (id == R.id.btn_get_code) {
             presenter.queueVerifyRequest(UserSession.getUserName(), UserSession.getToken(), UserSession.getBindPhone(), 1);
         }
     }

@@ -77,7 +77,7 @@ public class DownloadTaskManagerTest {
 
     @Test
     public void gameDownloadEndsWithFileOnDisk() throws Exception {
-        AppInfo app = game("1001");
+        AppInfo app = game("1003");
         DownloadProgressFormatter.startDownload(app);
 
         DownloadTask task = waitForEnd(app.getFileHash());
@@ -92,7 +92,7 @@ public class DownloadTaskManagerTest {
 
     @Test
     public void refusedDownloadFails() throws Exception {
-        AppInfo app = game("1002");
+        AppInfo app = game("1004");
         app.setDownloadUrl(server.url() + "download/nosuchgame.apk");
         DownloadProgressFormatter.startDownload(app);
 

@@ -1,0 +1,70 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixtero.android.R;
+import com.ixtero.android.common.pay.activity.PayOrderActivity;
+import com.ixtero.android.ui.activity.ChargeActivity;
+import com.ixtero.android.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.ServerTest;
+
+/** Coin top-up (issue 14) from the wallet entry of the "mine" tab: a typed amount becomes an unpaid order. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeJobTest extends ServerTest {
+
+    @Test
+    public void typedAmountCreatesAnUnpaidCoinOrder() throws Exception {
+        logIn("player01", "pass1234");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.view_tab4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.cl_wallet).performClick();
+        Intent next = runUntilStarted(main, 1_000);
+        ChargeActivity charge = start(next);
+
+        charge.findViewById(R.id.layout_other_amount).performClick();
+        charge.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择或填入金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) charge.findViewById(R.id.et_amount)).setText("66");
+        charge.findViewById(R.id.tv_submit).performClick();
+
+        ShadowActivity.IntentForResult pay = shadowOf(charge).getNextStartedActivityForResult();
+        assertEquals(16, pay.requestCode);
+        PayOrderActivity payScreen = Robolectric.buildActivity(PayOrderActivity.class, pay.intent).setup().get();
+        for (int t = 0; t < 3_000 && !payScreen.isFinishing(); t += 100) settle(100);
+        Intent result = shadowOf(payScreen).getResultIntent();
+        assertNotEquals(1, result.getIntExtra("pay_result", -1));
+        assertEquals(32, result.getIntExtra("pay_type", -1));
+        JsonObject order = null;
+        for (JsonElement o : server.data().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderid").getAsString().equals(result.getStringExtra("pay_outorderid"))) {
+                order = o.getAsJsonObject();
+            }
+        }
+        assertEquals(2, order.get("producttype").getAsInt());
+        assertEquals(6600, order.get("money").getAsInt());
+        assertEquals(0, order.get("state").getAsInt());
+
+        // the screen is told it was not paid: no success dialog, the user sees why
+        shadowOf(charge).receiveResult(pay.intent, shadowOf(payScreen).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("支付"));
+    }
+}

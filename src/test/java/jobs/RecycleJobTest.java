@@ -1,0 +1,77 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.ixtero.android.R;
+import com.ixtero.android.ui2.activity.RecycleSubAccountActivity;
+import com.ixtero.android.ui2.activity.RecycleSubAccountDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+import testing.ServerTest;
+
+/** Recycling a sub-account (issue 11): hub list (10414), detail (10415), SMS code, 10416. */
+@RunWith(RobolectricTestRunner.class)
+public class RecycleJobTest extends ServerTest {
+
+    @Test
+    public void recycleWithTheSmsCodeMarksTheAccountRecycled() throws Exception {
+        logIn("player01", "pass1234");
+        // the intent JumpHelper.openRecycleSubAccount builds (jump 312)
+        FragmentActivity hub = start(new Intent(RuntimeEnvironment.getApplication(), RecycleSubAccountActivity.class));
+        settle(1_000);
+        ArrayList<View> options = new ArrayList<>();
+        hub.getWindow().getDecorView().findViewsWithText(options, "", View.FIND_VIEWS_WITH_TEXT);
+        View option = null;
+        for (View v : new ArrayList<>(allViews(hub.getWindow().getDecorView()))) {
+            if (v.getId() == R.id.tv_option && v.isShown() && option == null) option = v;
+        }
+        option.performClick();
+        Intent next = runUntilStarted(hub, 1_000);
+        assertEquals("101", next.getStringExtra("INTENT_KEY_ALT_ID"));
+        RecycleSubAccountDetailActivity detail = start(next);
+        settle(1_000);
+
+        detail.findViewById(R.id.btn_apply).performClick();
+        ShadowActivity.IntentForResult sms = shadowOf(detail).getNextStartedActivityForResult();
+        Activity smsScreen = start(sms.intent);
+        smsScreen.findViewById(R.id.btn_get_code).performClick();
+        settle(1_000);
+        ((EditText) smsScreen.findViewById(R.id.et_phone)).setText(server.smsCode("13800000001"));
+        smsScreen.findViewById(R.id.btn_submit).performClick();
+        shadowOf(detail).receiveResult(sms.intent, shadowOf(smsScreen).getResultCode(), shadowOf(smsScreen).getResultIntent());
+        Intent result = runUntilStarted(detail, 1_000);
+
+        assertEquals("com.ixtero.android.ui2.activity.RecycleResultActivity", result.getComponent().getClassName());
+        for (JsonElement a : server.data().getAsJsonArray("alts")) {
+            if (a.getAsJsonObject().get("altid").getAsString().equals("101")) {
+                assertEquals(1, a.getAsJsonObject().get("status").getAsInt());
+            }
+        }
+    }
+
+    private static ArrayList<View> allViews(View root) {
+        ArrayList<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(allViews(g.getChildAt(i)));
+        }
+        return out;
+    }
+}
