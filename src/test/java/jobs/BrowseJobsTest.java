@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +38,7 @@ public class BrowseJobsTest extends ServerTest {
         BannerViewPager<BannerInfo> banner = main.findViewById(R.id.banner);
         assertEquals(3, banner.getData().size());
         assertEquals("1001", banner.getData().get(0).getAppId());
-        String texts = visibleTexts(main.getWindow().getDecorView());
+        String texts = visibleTexts(homePage(main, app.ui.fragment.HomeFragment2.class));
         assertTrue(texts, texts.contains("热门推荐\n星海远征\n剑影江湖\n三国霸业\n王城争霸\n0.1折专区\n星海远征\n萌宠物语"));
         assertTrue(texts, texts.contains("角色扮演\n策略\n休闲\n竞速\n"));
         assertFalse(texts, texts.contains("动作"));
@@ -68,8 +67,7 @@ public class BrowseJobsTest extends ServerTest {
         settle(1000);
         click(main.findViewById(R.id.tab_navigation), "排行榜");
         settle(1000);
-        View rank = main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG0").getChildFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof app.home.TopRankFragment).findFirst().get().getView();
+        View rank = homePage(main, app.home.TopRankFragment.class);
         String texts = visibleTexts(rank);
         assertTrue(texts, texts.contains("天空之城\n星海远征\n仙途问道\n剑影江湖\n"));
         click(rank, "天空之城");
@@ -90,6 +88,12 @@ public class BrowseJobsTest extends ServerTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         settle(500);
         assertEquals("江湖\n", visibleTexts(search.findViewById(R.id.rv_keywords)));
+    }
+
+    /** The view of the home tab's page of that class (HomeFragment's pager keeps its pages). */
+    private static View homePage(MainActivity main, Class<?> page) {
+        return main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG0").getChildFragmentManager()
+                .getFragments().stream().filter(page::isInstance).findFirst().get().getView();
     }
 
     private Activity openDetail(String appId) throws Exception {

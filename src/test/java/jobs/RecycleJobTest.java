@@ -35,10 +35,8 @@ public class RecycleJobTest extends ServerTest {
         // the intent JumpHelper.openRecycleSubAccount builds (jump 312)
         FragmentActivity hub = start(new Intent(RuntimeEnvironment.getApplication(), RecycleSubAccountActivity.class));
         settle(1_000);
-        ArrayList<View> options = new ArrayList<>();
-        hub.getWindow().getDecorView().findViewsWithText(options, "", View.FIND_VIEWS_WITH_TEXT);
         View option = null;
-        for (View v : new ArrayList<>(allViews(hub.getWindow().getDecorView()))) {
+        for (View v : allViews(hub.getWindow().getDecorView())) {
             if (v.getId() == R.id.tv_option && v.isShown() && option == null) option = v;
         }
         option.performClick();

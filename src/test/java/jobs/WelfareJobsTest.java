@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +26,17 @@ import com.ixtero.android.ui.activity.GameGiftActivity;
 import com.ixtero.android.ui.activity.GameWebActivity;
 import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.activity.MyCouponActivity;
+import com.ixtero.android.ui.activity.MyCommentsActivity;
+import com.ixtero.android.ui.activity.MyMsgActivity;
+import com.ixtero.android.ui.activity.NewGameSubscribeActivity;
+import com.ixtero.android.ui.activity.PlayingGamesActivity;
+import com.ixtero.android.ui.activity.TimeLimitDiscountActivity;
+import com.ixtero.android.ui2.activity.BuyRoleHomePageActivity;
+import com.ixtero.android.ui2.activity.GameDetailActivity;
+import com.ixtero.android.ui2.activity.RebateApplyHistoryActivity;
+import com.ixtero.android.ui2.activity.RecycleSubAccountActivity;
+import com.ixtero.android.ui2.activity.SellRoleHomePageActivity;
+import com.ixtero.android.ui2.activity.TransferGameCenterActivity;
 import com.ixtero.android.ui.activity.ServiceFaqActivity;
 import com.ixtero.android.ui2.activity.GameWelfareApplyActivity;
 import com.ixtero.android.ui2.activity.GameWelfareDetailActivity;
@@ -37,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.JumpHelper;
+import dialog.ShareDialog;
 import testing.ServerTest;
 
 /** Welfare, coupons, gifts, redeem codes, service and web jobs (issues 12, 13) against the stand-in server. */
@@ -103,8 +118,6 @@ public class WelfareJobsTest extends ServerTest {
         assertTrue(gifts instanceof GameGiftActivity);
         settle(1_000);
         String shown = visibleTexts(gifts.getWindow().getDecorView());
-        androidx.recyclerview.widget.RecyclerView rv = gifts.findViewById(R.id.recycler_view);
-        System.out.println("GIFT rv=" + rv + " adapter=" + (rv == null ? null : rv.getAdapter()) + " count=" + (rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + (rv == null ? -1 : rv.getChildCount()) + " h=" + (rv == null ? -1 : rv.getHeight()));
         assertTrue(shown, shown.contains("新手礼包") && shown.contains("已领完"));
         click(gifts.getWindow().getDecorView(), "领取");
         settle(1_000);
@@ -112,7 +125,7 @@ public class WelfareJobsTest extends ServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(code, ((TextView) dialog.findViewById(R.id.tv_code)).getText().toString());
         shown = visibleTexts(gifts.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(code) && shown.contains("复制"));
+        assertTrue(shown, shown.contains("复制") && !shown.contains("领取"));
     }
 
     @Test
@@ -195,6 +208,78 @@ public class WelfareJobsTest extends ServerTest {
         String loaded = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.url() + "page/welfare.html?"));
         assertTrue(loaded, loaded.contains("platform=1") && loaded.contains("sdkversioncode=204") && loaded.contains("channelid="));
+    }
+
+    @Test
+    public void jumpTypesReachTheirTargets() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        String page = server.url() + "page/welfare.html";
+        // 4: a page that needs login asks for it first and opens once the user has logged in
+        JumpHelper.dispatchJumpSimple(jump(4, "", page));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(runUntilStarted(main, 1_000).getComponent().getClassName().contains("Login"));
+        logIn("player01", "pass1234");
+        Intent web = nextStarted(main, GameWebActivity.class);
+        assertEquals(page, web.getStringExtra("EXTRA_WEB_URL"));
+
+        Object[][] screens = {
+                {201, "1001", GameDetailActivity.class}, {202, "1001", GameDetailActivity.class},
+                {203, "", TimeLimitDiscountActivity.class}, {204, "", NewGameSubscribeActivity.class},
+                {301, "", MyMsgActivity.class}, {302, "", MyCommentsActivity.class}, {303, "", PlayingGamesActivity.class},
+                {306, "", ServiceCenter2Activity.class}, {308, "", SellRoleHomePageActivity.class},
+                {309, "", BuyRoleHomePageActivity.class}, {310, "", MyCouponActivity.class},
+                {311, "", TransferGameCenterActivity.class}, {312, "", RecycleSubAccountActivity.class},
+                {501, "", RebateApplyHistoryActivity.class}, {601, "1001", GameCoupon2Activity.class},
+                {701, "1001", GameGiftActivity.class}, {800, "1", GameWelfareDetailActivity.class},
+                {801, "", RedeemCodeActivity.class}, {3, "", GameWebActivity.class}};
+        for (Object[] row : screens) {
+            JumpHelper.dispatchJumpSimple(jump((Integer) row[0], (String) row[1], page));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals("type " + row[0], ((Class<?>) row[2]).getName(), next.getComponent().getClassName());
+            assertTrue("declared: " + row[0], main.getPackageManager().resolveActivity(next, 0) != null);
+        }
+        // tabs of the main screen: 305 trade, 307 welfare, 207 game hub with its class
+        int[][] tabs = {{305, 3}, {307, 2}, {207, 1}};
+        for (int[] tab : tabs) {
+            JumpHelper.dispatchJumpSimple(jump(tab[0], tab[0] == 207 ? "3" : "", ""));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(tab[1], next.getIntExtra("JUMP_TAB_ID", -1));
+        }
+        assertEquals("3", shadowOf(main).getNextStartedActivity() == null ? "3" : "x"); // nothing more
+        // 7: the page with the game id
+        JumpHelper.dispatchJumpSimple(jump(7, "1001", page));
+        assertEquals(page + "?toappid=1001", shadowOf(main).getNextStartedActivity().getStringExtra("EXTRA_WEB_URL"));
+        // 2: an outside link goes to the browser
+        JumpHelper.dispatchJumpSimple(jump(2, "", page));
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(page, view.getDataString());
+        // 5 copies its content, 6 and 304 show a toast
+        JumpHelper.dispatchJumpSimple(jump(5, "", ""));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("c", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("内容已复制", ShadowToast.getTextOfLatestToast());
+        JumpHelper.dispatchJumpSimple(jump(6, "", ""));
+        assertEquals("t", ShadowToast.getTextOfLatestToast());
+        JumpHelper.dispatchJumpSimple(jump(304, "", ""));
+        assertEquals("暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
+        // 1: the share dialog
+        JumpInfo share = JumpInfo.objectFromData("{\"actid\":1,\"actdata\":\"{\\\"title\\\":\\\"分享\\\",\\\"url\\\":\\\"" + page + "\\\"}\"}");
+        JumpHelper.dispatchJumpSimple(share);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Runs the looper until an activity of that class is started (others started meanwhile are skipped). */
+    private static Intent nextStarted(Activity activity, Class<?> type) throws InterruptedException {
+        for (int t = 0; t < 2_000; t += 100) {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
+            }
+            settle(100);
+        }
+        throw new AssertionError(type + " not started");
     }
 
     private View latestPopup() {

@@ -417,7 +417,8 @@ final class Games {
             JsonObject v = gift.deepCopy();
             JsonObject mine = u == null ? null : claim(c.server, "usergifts", "giftid", u.get("userid").getAsString(), gift.get("id").getAsString());
             v.addProperty("giftcode", mine == null ? "" : mine.get("giftcode").getAsString());
-            v.addProperty("state", mine == null ? 0 : 1);
+            // as GiftAdapter reads it: 1 open, 2 claimed (code shown), 3 none left
+            v.addProperty("state", mine != null ? 2 : gift.get("remain").getAsInt() <= 0 ? 3 : 1);
             out.add(v);
         }
         return out;

@@ -70,6 +70,39 @@ public class LoginJobsTest extends ServerTest {
     }
 
     @Test
+    public void wrongSmsCodeShowsTheServersMessage() throws Exception {
+        Activity phone = start(LoginByPhoneActivity.class);
+        fill(phone, R.id.phone_input, "13800000001");
+        phone.findViewById(R.id.tv_get_code).performClick();
+        settle(1500);
+        String code = server.smsCode("13800000001");
+        fill(phone, R.id.code_input, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
+        ((CheckBox) phone.findViewById(R.id.agreement_check_box)).setChecked(true);
+        phone.findViewById(R.id.tv_login).performClick();
+        settle(1500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void registerIsHiddenUnlessTheServerOffersIt() throws Exception {
+        server.data().getAsJsonObject("serverconfig").addProperty("is_account_register", "0");
+        Activity login = start(LoginByAccountActivity.class);
+        settle(1000);
+        assertEquals(View.GONE, login.findViewById(R.id.tv_register).getVisibility());
+    }
+
+    @Test
+    public void findPasswordOfAnUnboundPhone() throws Exception {
+        Activity page = start(FindPwdActivity.class);
+        fill(page, R.id.et_phone, "13911112222");
+        page.findViewById(R.id.tv_get_code).performClick();
+        settle(1500);
+        assertEquals("该手机号未绑定账号", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.smsCode("13911112222"));
+    }
+
+    @Test
     public void registerFromTheAccountPage() throws Exception {
         Activity login = start(LoginByAccountActivity.class);
         settle(1000);

@@ -52,9 +52,13 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
     }
 
     @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        context = recyclerView.getContext(); // holders from a shared pool were made by another adapter
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull final VH holder, int position) {
         final M item = getItem(position);
-        if (context == null) context = holder.itemView.getContext(); // a holder from a shared pool, made by another adapter
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
