@@ -84,7 +84,7 @@ public class BrowseJobsTest extends ServerTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("江湖");
         search.findViewById(R.id.iv_search).performClick();
         settle(1000);
-        assertEquals("1\n剑影江湖\n", visibleTexts(search.findViewById(R.id.layout_refresh)));
+        assertEquals("江湖\n1\n剑影江湖\n", visibleTexts(search.getWindow().getDecorView())); // results only
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         settle(500);
         assertEquals("江湖\n", visibleTexts(search.findViewById(R.id.rv_keywords)));

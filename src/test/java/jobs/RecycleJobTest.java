@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixtero.android.R;
 import com.ixtero.android.ui2.activity.RecycleSubAccountActivity;
 import com.ixtero.android.ui2.activity.RecycleSubAccountDetailActivity;
@@ -20,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import testing.ServerTest;
 
-/** Recycling a sub-account (issue 11): hub list (10414), detail (10415), SMS code, 10416. */
+/** Recycling a sub-account (issue 11): hub list (10414), detail (10415), SMS code (a wrong one is refused), 10416. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleJobTest extends ServerTest {
 
@@ -46,6 +48,13 @@ public class RecycleJobTest extends ServerTest {
         settle(1_000);
 
         detail.findViewById(R.id.btn_apply).performClick();
+        ShadowActivity.IntentForResult wrong = shadowOf(detail).getNextStartedActivityForResult();
+        shadowOf(detail).receiveResult(wrong.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_CODE", "000000"));
+        settle(1_000);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, alt101().get("status").getAsInt());
+
+        detail.findViewById(R.id.btn_apply).performClick();
         ShadowActivity.IntentForResult sms = shadowOf(detail).getNextStartedActivityForResult();
         Activity smsScreen = start(sms.intent);
         smsScreen.findViewById(R.id.btn_get_code).performClick();
@@ -56,11 +65,15 @@ public class RecycleJobTest extends ServerTest {
         Intent result = runUntilStarted(detail, 1_000);
 
         assertEquals("com.ixtero.android.ui2.activity.RecycleResultActivity", result.getComponent().getClassName());
+        assertEquals(1, alt101().get("status").getAsInt());
+    }
+
+    private JsonObject alt101() {
+        JsonObject found = null;
         for (JsonElement a : server.data().getAsJsonArray("alts")) {
-            if (a.getAsJsonObject().get("altid").getAsString().equals("101")) {
-                assertEquals(1, a.getAsJsonObject().get("status").getAsInt());
-            }
+            if (a.getAsJsonObject().get("altid").getAsString().equals("101")) found = a.getAsJsonObject();
         }
+        return found;
     }
 
     private static ArrayList<View> allViews(View root) {

@@ -6,35 +6,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixtero.android.R;
-import com.ixtero.android.data.entity.SellRoleInfo;
+import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui2.activity.ApplySellRoleActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.ServerTest;
 
-/** Selling a role (issue 10): the form's rules, the SMS code to the bound phone, and 10403. */
+/** Selling a role (issue 10): trade tab "sell", my sellable accounts, the form's rules, the SMS code to the bound phone, 10403. */
 @RunWith(RobolectricTestRunner.class)
 public class SellRoleJobTest extends ServerTest {
 
     @Test
     public void shortTitleIsRefusedThenTheSmsCodeSubmitsTheGoods() throws Exception {
         logIn("player01", "pass1234");
-        // the intent SellRoleHomePageActivity builds through JumpHelper.openApplySellRole for account 101
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplySellRoleActivity.class);
-        intent.putExtra("KEY_SELL_ROLE_INFO", new Gson().fromJson("{altid:'101',appid:'1001',nickname:'小号1'}", SellRoleInfo.class));
-        ApplySellRoleActivity sell = start(intent);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.view_tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.cl_sell).performClick();
+        Activity home = start(runUntilStarted(main, 1_000)); // my accounts that can be sold (10518)
+        settle(1_000);
+        ArrayList<View> rows = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(rows, "小号1", View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent()).findViewById(R.id.tv_option).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the seller rules
+        Intent next = runUntilStarted(home, 1_000);
+        ApplySellRoleActivity sell = start(next);
         text(sell, R.id.et_role_name, "星辰剑客");
         text(sell, R.id.et_server_name, "1服");
         text(sell, R.id.et_price, "5");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.ServerTest;
 
@@ -34,11 +34,15 @@ import testing.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest extends ServerTest {
 
-    /** Main screen, tab 3 (trade centre), "buy" card: the role market. */
-    private static FragmentActivity openMarket() throws Exception {
+    private static MainActivity tradeTab() throws Exception {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.view_tab3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Main screen, tab 3 (trade centre), "buy" card: the role market. */
+    private static FragmentActivity openMarket(MainActivity main) throws Exception {
         main.findViewById(R.id.cl_buy).performClick();
         FragmentActivity market = start(runUntilStarted(main, 1_000));
         assertTrue(market instanceof BuyRoleHomePageActivity);
@@ -48,7 +52,7 @@ public class TradeJobsTest extends ServerTest {
 
     /** The market's first list (10401 sort 1): tapping a role opens its detail (goods 2, 高战修士出售). */
     private static TradeDetailActivity openDetail() throws Exception {
-        FragmentActivity market = openMarket();
+        FragmentActivity market = openMarket(tradeTab());
         click(market.getSupportFragmentManager().findFragmentByTag("f0").getView(), "高战修士出售");
         Intent next = runUntilStarted(market, 1_000);
         assertEquals(2, next.getIntExtra("KEY_GOODS_ID", -1));
@@ -59,7 +63,10 @@ public class TradeJobsTest extends ServerTest {
 
     @Test
     public void marketListsRolesOnSaleInTheSortOfEachTab() throws Exception {
-        FragmentActivity market = openMarket();
+        MainActivity main = tradeTab();
+        main.findViewById(R.id.cl_sell).performClick(); // selling needs a login, buying does not
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        FragmentActivity market = openMarket(main);
         click(market.getWindow().getDecorView(), "价格升序");
         settle(1_000);
         String ascending = visibleTexts(market.getSupportFragmentManager().findFragmentByTag("f3").getView());
@@ -119,5 +126,13 @@ public class TradeJobsTest extends ServerTest {
         assertEquals("2", order.get("goodsid").getAsString());
         assertEquals(9800, order.get("money").getAsInt());
         assertEquals(0, order.get("state").getAsInt());
+
+        // back on the detail screen: the user is told it was not paid and the role stays on sale
+        shadowOf(detail).receiveResult(pay.intent, shadowOf(payScreen).getResultCode(), result);
+        settle(500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("支付"));
+        for (JsonElement g : server.data().getAsJsonArray("goods")) {
+            if (g.getAsJsonObject().get("id").getAsString().equals("2")) assertEquals(1, g.getAsJsonObject().get("state").getAsInt());
+        }
     }
 }

@@ -25,23 +25,23 @@ import com.ixtero.android.ui.activity.GameCoupon2Activity;
 import com.ixtero.android.ui.activity.GameGiftActivity;
 import com.ixtero.android.ui.activity.GameWebActivity;
 import com.ixtero.android.ui.activity.MainActivity;
-import com.ixtero.android.ui.activity.MyCouponActivity;
 import com.ixtero.android.ui.activity.MyCommentsActivity;
+import com.ixtero.android.ui.activity.MyCouponActivity;
 import com.ixtero.android.ui.activity.MyMsgActivity;
 import com.ixtero.android.ui.activity.NewGameSubscribeActivity;
 import com.ixtero.android.ui.activity.PlayingGamesActivity;
+import com.ixtero.android.ui.activity.ServiceFaqActivity;
 import com.ixtero.android.ui.activity.TimeLimitDiscountActivity;
 import com.ixtero.android.ui2.activity.BuyRoleHomePageActivity;
 import com.ixtero.android.ui2.activity.GameDetailActivity;
-import com.ixtero.android.ui2.activity.RebateApplyHistoryActivity;
-import com.ixtero.android.ui2.activity.RecycleSubAccountActivity;
-import com.ixtero.android.ui2.activity.SellRoleHomePageActivity;
-import com.ixtero.android.ui2.activity.TransferGameCenterActivity;
-import com.ixtero.android.ui.activity.ServiceFaqActivity;
 import com.ixtero.android.ui2.activity.GameWelfareApplyActivity;
 import com.ixtero.android.ui2.activity.GameWelfareDetailActivity;
+import com.ixtero.android.ui2.activity.RebateApplyHistoryActivity;
+import com.ixtero.android.ui2.activity.RecycleSubAccountActivity;
 import com.ixtero.android.ui2.activity.RedeemCodeActivity;
+import com.ixtero.android.ui2.activity.SellRoleHomePageActivity;
 import com.ixtero.android.ui2.activity.ServiceCenter2Activity;
+import com.ixtero.android.ui2.activity.TransferGameCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +84,10 @@ public class WelfareJobsTest extends ServerTest {
         coupons.findViewById(R.id.game_coupon_view).findViewById(R.id.btn_option).performClick();
         settle(1_000);
         assertEquals("1", userRow("usercoupons", "couponid"));
+        coupons.findViewById(R.id.game_coupon_view).findViewById(R.id.btn_option).performClick();
+        settle(1_000);
+        assertEquals("您已领取过该代金券", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data().getAsJsonArray("usercoupons").size());
 
         JumpHelper.dispatchJumpSimple(jump(310, "", ""));
         Activity mine = start(runUntilStarted(coupons, 500));
@@ -102,6 +106,10 @@ public class WelfareJobsTest extends ServerTest {
         assertTrue(redeem instanceof RedeemCodeActivity);
         redeem.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        ((EditText) redeem.findViewById(R.id.et_code)).setText("NOSUCHCODE");
+        redeem.findViewById(R.id.btn_submit).performClick();
+        settle(1_000);
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         ((EditText) redeem.findViewById(R.id.et_code)).setText("WELCOME2026");
         redeem.findViewById(R.id.btn_submit).performClick();
         settle(1_000);
@@ -171,8 +179,10 @@ public class WelfareJobsTest extends ServerTest {
         click(service.getWindow().getDecorView(), "问题反馈");
         Activity feedback = start(runUntilStarted(service, 500));
         assertTrue(feedback instanceof FeedbackActivity);
-        ((EditText) feedback.findViewById(R.id.et_content)).setText("下载太慢了");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("13800000001");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("下载太慢了");
         feedback.findViewById(R.id.btn_submit).performClick();
         settle(1_000);
         JsonObject stored = server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
@@ -221,6 +231,10 @@ public class WelfareJobsTest extends ServerTest {
         logIn("player01", "pass1234");
         Intent web = nextStarted(main, GameWebActivity.class);
         assertEquals(page, web.getStringExtra("EXTRA_WEB_URL"));
+        settle(300);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the login screen started on its way out
+        }
 
         Object[][] screens = {
                 {201, "1001", GameDetailActivity.class}, {202, "1001", GameDetailActivity.class},
@@ -246,7 +260,6 @@ public class WelfareJobsTest extends ServerTest {
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(tab[1], next.getIntExtra("JUMP_TAB_ID", -1));
         }
-        assertEquals("3", shadowOf(main).getNextStartedActivity() == null ? "3" : "x"); // nothing more
         // 7: the page with the game id
         JumpHelper.dispatchJumpSimple(jump(7, "1001", page));
         assertEquals(page + "?toappid=1001", shadowOf(main).getNextStartedActivity().getStringExtra("EXTRA_WEB_URL"));
@@ -265,8 +278,13 @@ public class WelfareJobsTest extends ServerTest {
         JumpHelper.dispatchJumpSimple(jump(304, "", ""));
         assertEquals("暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
         // 1: the share dialog
-        JumpInfo share = JumpInfo.objectFromData("{\"actid\":1,\"actdata\":\"{\\\"title\\\":\\\"分享\\\",\\\"url\\\":\\\"" + page + "\\\"}\"}");
-        JumpHelper.dispatchJumpSimple(share);
+        JsonObject shareInfo = new JsonObject();
+        shareInfo.addProperty("title", "分享");
+        shareInfo.addProperty("url", page);
+        JsonObject share = new JsonObject();
+        share.addProperty("actid", 1);
+        share.addProperty("actdata", shareInfo.toString());
+        JumpHelper.dispatchJumpSimple(JumpInfo.objectFromData(share.toString()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -38,12 +38,14 @@ final class Trade {
             o.add("selllist", Call.array(goods(c, Mine.mine(s, "goods", uid))));
             return o;
         });
-        m.put(10518, c -> { // sold accounts, by game
+        m.put(10518, c -> { // my accounts that can be sold (not recycled, not already checking or on sale), by game
+            String uid = c.uid();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject game : Games.games(s, x -> true)) {
                 JsonArray alts = new JsonArray();
-                for (JsonObject g : Call.filter(s.all("goods"), g -> g.get("state").getAsInt() == SOLD && g.get("appid").equals(game.get("appid")))) {
-                    alts.add(sellRole(c, s.find("alts", "altid", g.get("altid").getAsString())));
+                for (JsonObject a : Call.filter(s.all("alts"), a -> a.get("userid").getAsString().equals(uid) && a.get("appid").equals(game.get("appid"))
+                        && a.get("status").getAsInt() == 0 && Call.filter(s.all("goods"), g -> g.get("altid").equals(a.get("altid")) && g.get("state").getAsInt() <= ON_SALE).isEmpty())) {
+                    alts.add(sellRole(c, a));
                 }
                 if (alts.size() > 0) {
                     JsonObject o = new JsonObject();

@@ -169,7 +169,11 @@ public class LoginJobsTest extends ServerTest {
         logIn("player01", "pass1234");
         UserSession.logout();
         JumpHelper.promptLogin();
-        assertEquals(LoginByAccountActivity.class.getName(), runUntilStarted(main, 1500).getComponent().getClassName());
+        Intent next = runUntilStarted(main, 1500);
+        assertEquals(LoginByAccountActivity.class.getName(), next.getComponent().getClassName());
+        Activity login = start(next);
+        settle(300);
+        assertEquals("player01", ((EditText) login.findViewById(R.id.account_input)).getText().toString());
     }
 
     @Test
