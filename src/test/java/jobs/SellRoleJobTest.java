@@ -40,6 +40,7 @@ public class SellRoleJobTest extends ServerTest {
         main.findViewById(R.id.cl_sell).performClick();
         Activity home = start(runUntilStarted(main, 1_000)); // my accounts that can be sold (10518)
         settle(1_000);
+        dump(home.getWindow().getDecorView(), "");
         ArrayList<View> rows = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(rows, "小号1", View.FIND_VIEWS_WITH_TEXT);
         ((View) rows.get(0).getParent()).findViewById(R.id.tv_option).performClick();
@@ -79,6 +80,11 @@ public class SellRoleJobTest extends ServerTest {
         assertEquals(goods.toString(), "满级剑客装备齐全", added.get("goodstitle").getAsString());
         assertEquals(66, added.get("goodsprice").getAsInt());
         assertEquals("1", added.get("userid").getAsString());
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static void text(Activity screen, int id, String value) {
