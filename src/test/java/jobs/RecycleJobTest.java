@@ -45,10 +45,12 @@ public class RecycleJobTest extends ServerTest {
         Intent next = runUntilStarted(hub, 1_000);
         assertEquals("101", next.getStringExtra("INTENT_KEY_ALT_ID"));
         RecycleSubAccountDetailActivity detail = start(next);
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) ; // (the app-wide record of started screens)
         settle(1_000);
 
         detail.findViewById(R.id.btn_apply).performClick();
         ShadowActivity.IntentForResult wrong = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(9, wrong.requestCode); // GetSmsOnlyActivity
         shadowOf(detail).receiveResult(wrong.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_CODE", "000000"));
         settle(1_000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

@@ -40,13 +40,13 @@ public class SellRoleJobTest extends ServerTest {
         main.findViewById(R.id.cl_sell).performClick();
         Activity home = start(runUntilStarted(main, 1_000)); // my accounts that can be sold (10518)
         settle(1_000);
-        dump(home.getWindow().getDecorView(), "");
         ArrayList<View> rows = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(rows, "小号1", View.FIND_VIEWS_WITH_TEXT);
-        ((View) rows.get(0).getParent()).findViewById(R.id.tv_option).performClick();
+        ((View) rows.get(0).getParent().getParent()).findViewById(R.id.tv_option).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the seller rules
         Intent next = runUntilStarted(home, 1_000);
         ApplySellRoleActivity sell = start(next);
+        while (shadowOf(sell).getNextStartedActivityForResult() != null) ; // (the app-wide record of started screens)
         text(sell, R.id.et_role_name, "星辰剑客");
         text(sell, R.id.et_server_name, "1服");
         text(sell, R.id.et_price, "5");
@@ -80,11 +80,6 @@ public class SellRoleJobTest extends ServerTest {
         assertEquals(goods.toString(), "满级剑客装备齐全", added.get("goodstitle").getAsString());
         assertEquals(66, added.get("goodsprice").getAsInt());
         assertEquals("1", added.get("userid").getAsString());
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static void text(Activity screen, int id, String value) {
