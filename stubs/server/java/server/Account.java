@@ -123,7 +123,12 @@ final class Account {
         Server.Cmd bindPhone = c -> { // 109 change / 111 bind the phone
             JsonObject u = c.user();
             String phone = c.need("phone", "手机号");
-            c.checkSms(phone);
+            String code = c.secret("smscode");
+            if (c.cmd == 109) { // ReBindPhoneActivity sends the old phone's code, then the new phone's, as one
+                c.checkSms(u.get("phone").getAsString(), code.substring(0, code.length() / 2));
+                code = code.substring(code.length() / 2);
+            }
+            c.checkSms(phone, code);
             JsonObject owner = s.find("users", "phone", phone);
             if (owner != null && owner != u) {
                 throw new Server.Fail("该手机号已被绑定");

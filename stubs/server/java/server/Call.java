@@ -96,10 +96,13 @@ final class Call {
 
     /** Checks and uses up the SMS code last sent to the phone. */
     void checkSms(String phone) {
+        checkSms(phone, secret("smscode"));
+    }
+
+    void checkSms(String phone, String code) {
         if (phone.isEmpty()) {
             throw new Server.Fail("请先绑定手机号");
         }
-        String code = secret("smscode");
         if (code.isEmpty()) {
             throw new Server.Fail("请输入验证码");
         }

@@ -34,8 +34,8 @@ final class Trade {
         m.put(10404, c -> { // my bought and sold goods
             String uid = c.uid();
             JsonObject o = new JsonObject();
-            o.add("buylist", Call.array(goods(c, Call.filter(s.all("goods"), g -> g.has("buyerid") && g.get("buyerid").getAsString().equals(uid)))));
-            o.add("selllist", Call.array(goods(c, Mine.mine(s, "goods", uid))));
+            o.add("buylist", byDay(goods(c, Call.filter(s.all("goods"), g -> g.has("buyerid") && g.get("buyerid").getAsString().equals(uid)))));
+            o.add("selllist", byDay(goods(c, Mine.mine(s, "goods", uid))));
             return o;
         });
         m.put(10518, c -> { // my accounts that can be sold (not recycled, not already checking or on sale), by game
@@ -318,6 +318,19 @@ final class Trade {
         return out;
     }
 
+    /** The app reads each trade history list as {day: [goods of that day]}. */
+    static JsonObject byDay(List<JsonObject> list) {
+        JsonObject o = new JsonObject();
+        for (JsonObject g : list) {
+            String day = Mine.day(g.get("applytime").getAsLong());
+            if (!o.has(day)) {
+                o.add(day, new JsonArray());
+            }
+            o.getAsJsonArray(day).add(g);
+        }
+        return o;
+    }
+
     static JsonObject myGoods(Call c) {
         JsonObject g = goodsById(c, "id");
         if (!g.get("userid").getAsString().equals(c.uid())) {
@@ -353,6 +366,7 @@ final class Trade {
                     && a.get("appid").equals(g.get("appid")) && a.get("status").getAsInt() == status)) {
                 JsonObject v = a.deepCopy();
                 v.remove("roles");
+                v.addProperty("status", 0); // each listed one may still be recycled or bought back: the app acts on status 0 only
                 alts.add(v);
             }
             if (alts.size() > 0) {

@@ -17,7 +17,7 @@ public class AccountCancellationActivityBinding extends AccountCancellationBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cancel_view, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 1);
         sViewsWithIds.put(R.id.content_view, 2);
         sViewsWithIds.put(R.id.tv_sure, 3);
     }

@@ -21,7 +21,7 @@ public class ModifyNicknameActivityBinding extends ModifyNicknameBinding {
         sViewsWithIds.put(R.id.form_container, 2);
         sViewsWithIds.put(R.id.loading_container, 3);
         sViewsWithIds.put(R.id.nickname_input, 4);
-        sViewsWithIds.put(R.id.submit_button, 5);
+        sViewsWithIds.put(R.id.btn_submit, 5);
     }
     // views
     @NonNull

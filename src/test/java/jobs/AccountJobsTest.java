@@ -1,0 +1,182 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ixtero.android.R;
+import com.ixtero.android.ui.activity.AccountCancellationActivity;
+import com.ixtero.android.ui.activity.BindPhoneActivity;
+import com.ixtero.android.ui.activity.MainActivity;
+import com.ixtero.android.ui.activity.ModifyPwdActivity;
+import com.ixtero.android.ui.activity.ReBindPhoneActivity;
+import com.ixtero.android.ui2.activity.AccountSecurityActivity;
+import com.ixtero.android.ui2.activity.IdentityCollectActivity;
+import com.ixtero.android.ui2.activity.ModifyNicknameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.UserSession;
+import testing.ServerTest;
+
+/** Issue 7, account settings: Mine tab -> settings -> account security, and each row's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends ServerTest {
+
+    @Test
+    public void changeTheNickname() throws Exception {
+        Activity security = accountSecurity("player01", "pass1234");
+        security.findViewById(R.id.cl_nickname).performClick();
+        Activity page = start(runUntilStarted(security, 500));
+        assertTrue(page instanceof ModifyNicknameActivity);
+        fill(page, R.id.nickname_input, "新名字");
+        page.findViewById(R.id.btn_submit).performClick();
+        settle(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertEquals("新名字", user("player01").get("nickname").getAsString());
+        settle(200);
+        assertEquals("新名字", ((android.widget.TextView) security.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void changeThePasswordThenLogInWithIt() throws Exception {
+        Activity security = accountSecurity("player01", "pass1234");
+        security.findViewById(R.id.cl_pwd).performClick();
+        Activity page = start(runUntilStarted(security, 500));
+        assertTrue(page instanceof ModifyPwdActivity);
+        fill(page, R.id.et_old_pwd, "pass1234");
+        fill(page, R.id.et_new_pwd, "fresh567");
+        page.findViewById(R.id.btn_ok).performClick();
+        settle(1500);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertEquals("fresh567", user("player01").get("password").getAsString());
+        UserSession.logout();
+        logIn("player01", "fresh567");
+    }
+
+    @Test
+    public void wrongOldPasswordShowsTheServersMessage() throws Exception {
+        logIn("player01", "pass1234");
+        Activity page = start(ModifyPwdActivity.class);
+        fill(page, R.id.et_old_pwd, "nope1234");
+        fill(page, R.id.et_new_pwd, "fresh567");
+        page.findViewById(R.id.btn_ok).performClick();
+        settle(1500);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("pass1234", user("player01").get("password").getAsString());
+    }
+
+    @Test
+    public void bindAPhone() throws Exception {
+        Activity security = accountSecurity("player02", "abc12345");
+        security.findViewById(R.id.cl_bind).performClick();
+        Activity page = start(runUntilStarted(security, 500));
+        assertTrue(page instanceof BindPhoneActivity);
+        fill(page, R.id.et_phone, "13622223333");
+        page.findViewById(R.id.tv_get_code).performClick();
+        settle(1500);
+        fill(page, R.id.et_code, server.smsCode("13622223333"));
+        page.findViewById(R.id.btn_bind_phone).performClick();
+        settle(1500);
+        assertTrue(page.isFinishing());
+        assertEquals("13622223333", user("player02").get("phone").getAsString());
+        assertEquals("13622223333", UserSession.getBindPhone());
+    }
+
+    @Test
+    public void aPhoneBoundToAnotherAccountGetsNoCode() throws Exception {
+        logIn("player02", "abc12345");
+        Activity page = start(BindPhoneActivity.class);
+        fill(page, R.id.et_phone, "13800000001");
+        page.findViewById(R.id.tv_get_code).performClick();
+        settle(1500);
+        assertEquals("该手机号已被绑定", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.smsCode("13800000001"));
+    }
+
+    @Test
+    public void rebindThePhone() throws Exception {
+        Activity security = accountSecurity("player01", "pass1234");
+        security.findViewById(R.id.cl_bind).performClick();
+        Activity page = start(runUntilStarted(security, 500));
+        assertTrue(page instanceof ReBindPhoneActivity);
+        page.findViewById(R.id.tv_get_code).performClick();
+        settle(1500);
+        fill(page, R.id.et_code, server.smsCode("13800000001"));
+        fill(page, R.id.et_phone, "13644445555");
+        page.findViewById(R.id.tv_get_code_new).performClick();
+        settle(1500);
+        fill(page, R.id.et_code_new, server.smsCode("13644445555"));
+        page.findViewById(R.id.btn_bind_phone).performClick();
+        settle(1500);
+        assertEquals("新手机号绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertEquals("13644445555", user("player01").get("phone").getAsString());
+    }
+
+    @Test
+    public void verifyTheRealName() throws Exception {
+        Activity security = accountSecurity("player02", "abc12345");
+        security.findViewById(R.id.cl_identity_collect).performClick();
+        Activity page = start(runUntilStarted(security, 500));
+        assertTrue(page instanceof IdentityCollectActivity);
+        settle(1000);
+        fill(page, R.id.et_name, "李四");
+        fill(page, R.id.et_id_number, "110101199202021234");
+        page.findViewById(R.id.btn_submit).performClick();
+        settle(1500);
+        assertEquals(1, user("player02").get("isreg").getAsInt());
+        assertEquals("李四", user("player02").get("name").getAsString());
+        assertTrue(visibleTexts(page.getWindow().getDecorView()), page.findViewById(R.id.layout_verified).isShown());
+    }
+
+    @Test
+    public void cancelTheAccount() throws Exception {
+        Activity security = accountSecurity("player01", "pass1234");
+        security.findViewById(R.id.cl_account_cancellation).performClick();
+        Activity page = start(runUntilStarted(security, 500));
+        assertTrue(page instanceof AccountCancellationActivity);
+        page.findViewById(R.id.tv_sure).performClick();
+        settle(1500);
+        assertEquals("完成", ((android.widget.TextView) page.findViewById(R.id.tv_sure)).getText().toString());
+        page.findViewById(R.id.tv_sure).performClick();
+        assertFalse(UserSession.isLoggedIn());
+        for (com.google.gson.JsonElement u : server.data().getAsJsonArray("users")) {
+            assertFalse("player01".equals(u.getAsJsonObject().get("username").getAsString()));
+        }
+    }
+
+    /** Logs in, then Mine tab -> settings -> account security, as the user goes there. */
+    private Activity accountSecurity(String username, String password) throws Exception {
+        logIn(username, password);
+        Activity main = start(MainActivity.class);
+        main.findViewById(R.id.view_tab4).performClick();
+        settle(1000);
+        main.findViewById(R.id.iv_setting).performClick();
+        Activity settings = start(runUntilStarted(main, 500));
+        settings.findViewById(R.id.tv_account_security).performClick();
+        Activity security = start(runUntilStarted(settings, 500));
+        assertTrue(security instanceof AccountSecurityActivity);
+        return security;
+    }
+
+    private static void fill(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private JsonObject user(String username) {
+        for (com.google.gson.JsonElement u : server.data().getAsJsonArray("users")) {
+            if (username.equals(u.getAsJsonObject().get("username").getAsString())) return u.getAsJsonObject();
+        }
+        throw new AssertionError("no user " + username);
+    }
+}
