@@ -17,7 +17,7 @@ public class FindAccountByPhoneActivityBinding extends FindAccountByPhoneBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_submit, 1);
+        sViewsWithIds.put(R.id.tv_submit, 1);
         sViewsWithIds.put(R.id.et_phone, 2);
         sViewsWithIds.put(R.id.layout_input, 3);
     }

@@ -17,7 +17,7 @@ public class FindAccountByRechargeActivityBinding extends FindAccountByRechargeB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_submit, 1);
+        sViewsWithIds.put(R.id.tv_submit, 1);
         sViewsWithIds.put(R.id.et_order_no, 2);
         sViewsWithIds.put(R.id.cl_date, 3);
         sViewsWithIds.put(R.id.layout_input, 4);
