@@ -168,15 +168,4 @@ public class AccountJobsTest extends ServerTest {
         assertTrue(security instanceof AccountSecurityActivity);
         return security;
     }
-
-    private static void fill(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private JsonObject user(String username) {
-        for (com.google.gson.JsonElement u : server.data().getAsJsonArray("users")) {
-            if (username.equals(u.getAsJsonObject().get("username").getAsString())) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + username);
-    }
 }

@@ -113,7 +113,7 @@ public class WelfareJobsTest extends ServerTest {
         ((EditText) redeem.findViewById(R.id.et_code)).setText("WELCOME2026");
         redeem.findViewById(R.id.btn_submit).performClick();
         settle(1_000);
-        assertEquals(170, user().get("coin").getAsInt());
+        assertEquals(170, user("player01").get("coin").getAsInt());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("兑换成功"));
     }
 
@@ -304,13 +304,6 @@ public class WelfareJobsTest extends ServerTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         return popup.getContentView();
-    }
-
-    private JsonObject user() {
-        for (com.google.gson.JsonElement u : server.data().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("username").getAsString().equals("player01")) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no player01");
     }
 
     /** The one row of the collection held for player01 (user id 1), its key's value. */

@@ -137,4 +137,17 @@ public abstract class ServerTest {
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
     }
+
+    /** Types the text into the EditText of that id. */
+    public static void fill(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The user of that name as the server now holds it. */
+    protected com.google.gson.JsonObject user(String username) {
+        for (com.google.gson.JsonElement u : server.data().getAsJsonArray("users")) {
+            if (username.equals(u.getAsJsonObject().get("username").getAsString())) return u.getAsJsonObject();
+        }
+        throw new AssertionError("no user " + username);
+    }
 }

@@ -197,15 +197,4 @@ public class LoginJobsTest extends ServerTest {
         settle(1500);
         assertEquals("player01", UserSession.getUserName());
     }
-
-    private static void fill(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private JsonObject user(String username) {
-        for (com.google.gson.JsonElement u : server.data().getAsJsonArray("users")) {
-            if (username.equals(u.getAsJsonObject().get("username").getAsString())) return u.getAsJsonObject();
-        }
-        throw new AssertionError("no user " + username);
-    }
 }
