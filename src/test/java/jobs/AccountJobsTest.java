@@ -2,17 +2,25 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ixtero.android.R;
 import com.ixtero.android.ui.activity.AccountCancellationActivity;
+import com.ixtero.android.ui.activity.AuthorizedLoginActivity;
 import com.ixtero.android.ui.activity.BindPhoneActivity;
 import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.activity.ModifyPwdActivity;
+import com.ixtero.android.ui.activity.ModifyPwdByPhoneActivity;
 import com.ixtero.android.ui.activity.ReBindPhoneActivity;
 import com.ixtero.android.ui2.activity.AccountSecurityActivity;
 import com.ixtero.android.ui2.activity.IdentityCollectActivity;
@@ -20,13 +28,21 @@ import com.ixtero.android.ui2.activity.ModifyNicknameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import app.config.UserSession;
 import testing.ServerTest;
 
-/** Issue 7, account settings: Mine tab -> settings -> account security, and each row's screen. */
+/** Issue 7, account settings: Mine tab -> settings -> account security, and each row's screen; another app asks for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTest {
 
@@ -155,9 +171,84 @@ public class AccountJobsTest extends ServerTest {
         }
     }
 
+    @Test
+    public void anotherAppGetsTheSignedInUser() throws Exception {
+        logIn("player01", "pass1234");
+        Intent ask = new Intent().setClassName("com.ixtero.android", AuthorizedLoginActivity.class.getName())
+                .putExtra("appName", "某游戏");
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(ask, 0);
+        assertTrue("other apps may start it", target.activityInfo.exported);
+        ActivityController<AuthorizedLoginActivity> controller = Robolectric.buildActivity(AuthorizedLoginActivity.class, ask).create();
+        shadowOf(controller.get()).setCallingPackage("com.other.game");
+        controller.start().resume();
+        settle(200);
+        ShadowActivity shadow = shadowOf(controller.get());
+        assertTrue(controller.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals("player01", result.getStringExtra("username"));
+        assertEquals("1", result.getStringExtra("userid"));
+        assertEquals(UserSession.getToken(), result.getStringExtra("token"));
+        assertTrue(result.getStringExtra("token").length() > 0);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pickACroppedPhotoAsTheAvatar() throws Exception {
+        logIn("player01", "pass1234");
+        Activity security = accountSecurity();
+        String before = user("player01").get("headurl").getAsString();
+        security.findViewById(R.id.cl_head_portrait).performClick();
+        ShadowActivity shadow = shadowOf(security);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(security.getCacheDir(), "photo.png"); // the gallery's photo
+        Files.write(photo.toPath(), png());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the crop app writes its square there
+        Files.write(new File(out.getPath()).toPath(), png());
+        ShadowToast.reset();
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("头像更新成功", ShadowToast.getTextOfLatestToast());
+        String headurl = user("player01").get("headurl").getAsString();
+        assertNotEquals(before, headurl);
+        assertTrue(headurl, headurl.startsWith(server.url() + "upload/"));
+        assertEquals(headurl, UserSession.getUserHeadUrl());
+    }
+
+    @Test
+    public void aPhoneUserSetsANewPasswordBySmsThenLogsInWithIt() throws Exception {
+        logInByPhone("13900000003");
+        Activity security = accountSecurity();
+        security.findViewById(R.id.cl_pwd).performClick();
+        Activity page = start(runUntilStarted(security, 500));
+        assertTrue(page instanceof ModifyPwdByPhoneActivity);
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_get_code).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码发送成功，请注意查收", ShadowToast.getTextOfLatestToast());
+        fill(page, R.id.et_code, server.smsCode("13900000003"));
+        fill(page, R.id.et_pwd, "phone789");
+        page.findViewById(R.id.btn_ok).performClick();
+        until(page::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertEquals("phone789", user("13900000003").get("password").getAsString());
+        UserSession.logout();
+        logIn("13900000003", "phone789");
+    }
+
     /** Logs in, then Mine tab -> settings -> account security, as the user goes there. */
     private Activity accountSecurity(String username, String password) throws Exception {
         logIn(username, password);
+        return accountSecurity();
+    }
+
+    /** Mine tab -> settings -> account security, as the signed-in user goes there. */
+    private Activity accountSecurity() throws Exception {
         Activity main = start(MainActivity.class);
         main.findViewById(R.id.view_tab4).performClick();
         settle(1000);
@@ -167,5 +258,12 @@ public class AccountJobsTest extends ServerTest {
         Activity security = start(runUntilStarted(settings, 500));
         assertTrue(security instanceof AccountSecurityActivity);
         return security;
+    }
+
+    /** A small picture, as the gallery and the crop app hand back. */
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

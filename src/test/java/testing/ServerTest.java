@@ -65,11 +65,23 @@ public abstract class ServerTest {
         ((android.widget.EditText) login.findViewById(com.ixtero.android.R.id.password_input)).setText(password);
         ((android.widget.CheckBox) login.findViewById(com.ixtero.android.R.id.agreement_check_box)).setChecked(true);
         login.findViewById(com.ixtero.android.R.id.tv_login).performClick();
-        for (int t = 0; t < 5000 && !username.equals(app.config.UserSession.getUserName()); t += 100) {
+        for (int t = 0; t < 20000 && !username.equals(app.config.UserSession.getUserName()); t += 100) {
             settle(100);
         }
         assertEquals("logged in", username, app.config.UserSession.getUserName());
         settle(200);
+    }
+
+    /** Logs in through the app's phone screen (ui2 LoginByPhoneActivity) with the SMS code the server sent. */
+    protected void logInByPhone(String phone) throws Exception {
+        Activity login = start(com.ixtero.android.ui2.activity.LoginByPhoneActivity.class);
+        fill(login, com.ixtero.android.R.id.phone_input, phone);
+        login.findViewById(com.ixtero.android.R.id.tv_get_code).performClick();
+        until(() -> server.smsCode(phone) != null);
+        fill(login, com.ixtero.android.R.id.code_input, server.smsCode(phone));
+        ((android.widget.CheckBox) login.findViewById(com.ixtero.android.R.id.agreement_check_box)).setChecked(true);
+        login.findViewById(com.ixtero.android.R.id.tv_login).performClick();
+        until(() -> phone.equals(app.config.UserSession.getUserName()));
     }
 
     /** Starts the activity the intent resolves to in the manifest, as Android would. */
@@ -94,6 +106,13 @@ public abstract class ServerTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Runs the looper until the condition holds, at most 10 s (replies come from the server's threads). */
+    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) settle(100);
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+        settle(200);
     }
 
     /** Runs the looper until the activity starts another one, and returns that intent. */

@@ -153,7 +153,7 @@ final class Trade {
             return c.page(goods(c, list));
         };
         m.put(10409, favourites);
-        m.put(10412, favourites);
+        m.put(10412, c -> c.i("type", 1) == 1 ? m.get(10401).run(c) : favourites.run(c)); // type 1 the market, else my favourites
         // ---- recycle and ransom ----
         m.put(10414, c -> c.page(altsByGame(c, 0)));
         m.put(10417, c -> c.page(altsByGame(c, 1)));

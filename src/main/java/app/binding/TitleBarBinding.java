@@ -114,13 +114,13 @@ public final class TitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_title_back;
+      id = R.id.btn_titlebar_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.iv_title_back;
+      id = R.id.btn_titlebar_back;
       ImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
@@ -144,13 +144,13 @@ public final class TitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title_text;
+      id = R.id.tv_titlebar_name;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.tv_title_text;
+      id = R.id.tv_titlebar_name;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -45,7 +45,7 @@ public class GoodsPresenter2 extends ListPresenter<GoodsPresenter2.GoodsView, Go
         info.setHasNext(0);
         info.setRealSize(goodsList.size());
         info.setTotalNum(goodsList.size());
-        view.onRefreshSuccess(info, true);
+        view.onRefreshSuccess(info, info.getHasNext() != 0);
         if (goodsList.isEmpty()) {
             view.onEmpty();
         }

@@ -32,7 +32,7 @@ public class GoodsListFragment extends com.ixtero.android.common.base.BaseListFr
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
+    protected void readArguments() {
         // The arguments are read before super.k1, so createPresenter sees goodsList if it is
         // called there. goodsList is null when there are arguments but no "goodsList" entry.
         Bundle args = getArguments();
@@ -41,7 +41,7 @@ public class GoodsListFragment extends com.ixtero.android.common.base.BaseListFr
         } else {
             goodsList = new ArrayList<>();
         }
-        super.onActivityCreated(savedInstanceState);
+        super.readArguments();
     }
 
     @Override

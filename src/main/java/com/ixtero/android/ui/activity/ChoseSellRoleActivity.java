@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import adapter.SellRoleAdapter;
+import adapter.ChoseSellRoleAdapter;
 
 import dialog.RuleDialog;
 
@@ -83,8 +83,8 @@ public class ChoseSellRoleActivity extends
     }
 
     @Override
-    protected SellRoleAdapter createAdapter() {
-        return new SellRoleAdapter();
+    protected ChoseSellRoleAdapter createAdapter() {
+        return new ChoseSellRoleAdapter();
     }
 
     @Override
