@@ -303,6 +303,7 @@ final class Trade {
         for (JsonObject g : list) {
             JsonObject v = g.deepCopy();
             v.remove("secretinfo");
+            v.addProperty("applytime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(g.get("applytime").getAsLong() * 1000))); // shown as sent
             JsonObject game = c.server.find("games", "appid", g.get("appid").getAsString());
             v.add("app", Games.app(c, game));
             v.add("appname", game.get("appname"));
@@ -322,7 +323,7 @@ final class Trade {
     static JsonObject byDay(List<JsonObject> list) {
         JsonObject o = new JsonObject();
         for (JsonObject g : list) {
-            String day = Mine.day(g.get("applytime").getAsLong());
+            String day = g.get("applytime").getAsString().substring(0, 10);
             if (!o.has(day)) {
                 o.add(day, new JsonArray());
             }
