@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.ixtero.android.R;
 import com.ixtero.android.ui.activity.AccountCancellationActivity;
 import com.ixtero.android.ui.activity.AuthorizedLoginActivity;
@@ -22,6 +20,7 @@ import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui.activity.ModifyPwdActivity;
 import com.ixtero.android.ui.activity.ModifyPwdByPhoneActivity;
 import com.ixtero.android.ui.activity.ReBindPhoneActivity;
+import com.ixtero.android.ui2.activity.AboutUsActivity;
 import com.ixtero.android.ui2.activity.AccountSecurityActivity;
 import com.ixtero.android.ui2.activity.IdentityCollectActivity;
 import com.ixtero.android.ui2.activity.ModifyNicknameActivity;
@@ -241,6 +240,18 @@ public class AccountJobsTest extends ServerTest {
         logIn("13900000003", "phone789");
     }
 
+    @Test
+    public void aboutUsShowsTheServersCopyright() throws Exception {
+        server.data().getAsJsonObject("copyright").addProperty("record", "测试ICP备12345678号");
+        Activity settings = settings();
+        settings.findViewById(R.id.tv_about_us).performClick();
+        Activity about = start(runUntilStarted(settings, 500));
+        assertTrue(about instanceof AboutUsActivity);
+        android.widget.TextView version = about.findViewById(R.id.tv_version);
+        until(() -> version.getText().toString().contains("备案号：测试ICP备12345678号"));
+        assertTrue(version.getText().toString(), version.getText().toString().contains("序列号：示例网络科技有限公司"));
+    }
+
     /** Logs in, then Mine tab -> settings -> account security, as the user goes there. */
     private Activity accountSecurity(String username, String password) throws Exception {
         logIn(username, password);
@@ -249,15 +260,20 @@ public class AccountJobsTest extends ServerTest {
 
     /** Mine tab -> settings -> account security, as the signed-in user goes there. */
     private Activity accountSecurity() throws Exception {
-        Activity main = start(MainActivity.class);
-        main.findViewById(R.id.view_tab4).performClick();
-        settle(1000);
-        main.findViewById(R.id.iv_setting).performClick();
-        Activity settings = start(runUntilStarted(main, 500));
+        Activity settings = settings();
         settings.findViewById(R.id.tv_account_security).performClick();
         Activity security = start(runUntilStarted(settings, 500));
         assertTrue(security instanceof AccountSecurityActivity);
         return security;
+    }
+
+    /** Mine tab -> settings. */
+    private Activity settings() throws Exception {
+        Activity main = start(MainActivity.class);
+        main.findViewById(R.id.view_tab4).performClick();
+        settle(1000);
+        main.findViewById(R.id.iv_setting).performClick();
+        return start(runUntilStarted(main, 500));
     }
 
     /** A small picture, as the gallery and the crop app hand back. */

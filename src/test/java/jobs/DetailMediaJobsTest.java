@@ -39,10 +39,7 @@ public class DetailMediaJobsTest extends ServerTest {
 
     /** The banner of game 1001's detail page, opened as the program opens it, once 10101's photos are in. */
     private RecyclerView openBanner() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        settle(500);
-        JumpHelper.openGameDetail("1001");
-        detail = start(runUntilStarted(main, 1000));
+        detail = openGameDetail("1001");
         RecyclerView banner = detail.findViewById(R.id.gallery_view).findViewById(R.id.recycler_view);
         for (int t = 0; t < 5000 && banner.getChildCount() == 0; t += 100) settle(100);
         return banner;

@@ -2,27 +2,38 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.download.DownloadTaskManager;
+import com.ixtero.android.ui.activity.MainActivity;
 import com.ixtero.android.ui2.activity.GameDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import downloader.DownloadTask;
+import java.io.File;
+import java.util.concurrent.CompletableFuture;
+
+import app.config.StoragePaths;
+
 import testing.ServerTest;
 import util.ApkUtil;
+import util.SdkHelper;
 
 /**
  * The game detail's download button fetches the game's package from the server into the apk
- * folder, and then offers to install it.
+ * folder, and then offers to install it; the same button pauses, continues, installs and opens, and the
+ * download list (home tab's icon) shows a task's progress. The server can hold a package halfway (downloadGate).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobTest extends ServerTest {
@@ -49,5 +60,108 @@ public class DownloadJobTest extends ServerTest {
         assertEquals(5, task.getState());
         assertEquals("安装", button.getText().toString());
         assertTrue(ApkUtil.isValidApk(task.getFilePath()));
+    }
+
+    private com.google.gson.JsonObject game(String appId) {
+        return server.data().getAsJsonArray("games").asList().stream()
+                .filter(g -> g.getAsJsonObject().get("appid").getAsString().equals(appId))
+                .findFirst().get().getAsJsonObject();
+    }
+
+    private Activity detail(String appId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
+        intent.putExtra("key_app_id", appId);
+        Activity detail = start(intent);
+        until(() -> ((TextView) detail.findViewById(R.id.btn_download)).getText().length() > 0); // the game arrived
+        return detail;
+    }
+
+    /** What the splash's consent starts (installer, package receiver). */
+    private static void consent() throws Exception {
+        SdkHelper.getInstance().initAfterPrivacy();
+    }
+
+    /** The system installs (the game's version) or removes the game and says so, as after the installer or an uninstall. */
+    private void system(String action, String appId) {
+        String packageName = game(appId).get("packagename").getAsString();
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        if (action.equals(Intent.ACTION_PACKAGE_ADDED)) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = packageName;
+            info.versionCode = game(appId).get("versioncode").getAsInt();
+            shadowOf(pm).installPackage(info);
+        } else {
+            shadowOf(pm).deletePackage(packageName);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, android.net.Uri.parse("package:" + packageName)));
+    }
+
+    @Test
+    public void downloadListShowsTheTaskAndItsProgress() throws Exception {
+        Activity detail = detail("1008");
+        String hash = game("1008").get("filehash").getAsString();
+        server.downloadGate = new CompletableFuture<>();
+        detail.findViewById(R.id.btn_download).performClick();
+        until(() -> DownloadTaskManager.getTask(hash).getDownloadedSize() > 0);
+        MainActivity main = start(MainActivity.class); // back home, the home tab's download icon
+        settle(500);
+        main.findViewById(R.id.iv_download).performClick();
+        Activity list = start(runUntilStarted(main, 1000));
+        View content = list.findViewById(android.R.id.content);
+        until(() -> content.findViewWithTag(hash) != null); // the row is tagged with its task
+        View row = content.findViewWithTag(hash);
+        String texts = visibleTexts(row);
+        assertTrue(texts, texts.startsWith("机甲风暴\n"));
+        int percent = Integer.parseInt(((TextView) row.findViewById(R.id.app_tv_progress)).getText().toString().replace("%", ""));
+        assertTrue(texts, percent > 0 && percent < 100);
+        server.downloadGate.complete(null);
+        until(() -> "100%".equals(((TextView) content.findViewWithTag(hash).findViewById(R.id.app_tv_progress)).getText().toString()));
+        assertEquals(5, DownloadTaskManager.getTask(hash).getState());
+    }
+
+    @Test
+    public void pauseContinueInstallThenOpen() throws Exception {
+        consent();
+        // The JVM keeps StoragePaths from its first test (one process, one storage): this test's storage is that one.
+        ShadowEnvironment.setExternalStoragePublicDirectory(new File(StoragePaths.externalFilesDir).getParentFile().getParentFile().getParentFile().toPath());
+        Activity detail = detail("1007");
+        TextView button = detail.findViewById(R.id.btn_download);
+        String hash = game("1007").get("filehash").getAsString();
+        server.downloadGate = new CompletableFuture<>();
+        button.performClick();
+        until(() -> DownloadTaskManager.getTask(hash).getDownloadedSize() > 0); // halfway, held by the server
+        assertEquals("", button.getText().toString()); // the progress is drawn
+        button.performClick();
+        settle(300);
+        assertEquals("继续", button.getText().toString());
+        assertEquals(4, DownloadTaskManager.getTask(hash).getState());
+        server.downloadGate.complete(null);
+        settle(300);
+        button.performClick();
+        until(() -> DownloadTaskManager.getTask(hash).getState() == 5);
+        assertEquals("安装", button.getText().toString());
+        assertTrue(ApkUtil.isValidApk(DownloadTaskManager.getTask(hash).getFilePath()));
+
+        button.performClick();
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(installer.getData().toString(), installer.getData().toString().endsWith("/Apk/" + hash + ".apk"));
+        system(Intent.ACTION_PACKAGE_ADDED, "1007");
+        settle(300);
+        assertEquals("启动", button.getText().toString());
+        assertEquals(null, DownloadTaskManager.getTask(hash)); // the installed game leaves the download list
+    }
+
+    @Test
+    public void uninstalledGameOffersTheDownloadAgain() throws Exception {
+        consent();
+        system(Intent.ACTION_PACKAGE_ADDED, "1009");
+        Activity detail = detail("1009");
+        TextView button = detail.findViewById(R.id.btn_download);
+        assertEquals("启动", button.getText().toString());
+        system(Intent.ACTION_PACKAGE_REMOVED, "1009");
+        settle(300);
+        assertTrue(button.getText().toString().startsWith("下载("));
     }
 }

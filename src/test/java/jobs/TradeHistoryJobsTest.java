@@ -108,10 +108,10 @@ public class TradeHistoryJobsTest extends ServerTest {
         MainActivity main = start(MainActivity.class);
         JumpHelper.openMyTransHistory();
         Activity history = start(runUntilStarted(main, 1_000));
-        String texts = visibleTexts(history.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("我的交易")); // BaseTitleActivity's title bar
         ViewPager pager = history.findViewById(R.id.view_pager);
         until(() -> pager.getAdapter().getCount() == 2);
+        String texts = visibleTexts(history.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("我的交易")); // BaseTitleActivity's title bar
         TabLayout.Tab tab = ((TabLayout) history.findViewById(R.id.tab_layout)).getTabAt(1);
         assertEquals("出售", tab.getText());
         tab.view.performClick();

@@ -36,6 +36,9 @@ public abstract class ServerTest {
         java.lang.reflect.Field config = app.dialog.SdkConfigManager.class.getDeclaredField("instance");
         config.setAccessible(true);
         config.set(null, null); // and reads its own server's 802 config, not a cached one
+        java.lang.reflect.Field init = app.config.AppInitializer.class.getDeclaredField("instance");
+        init.setAccessible(true);
+        init.set(null, null); // and its start-up (auto-login, installer, download service) runs on its own app
     }
 
     /** Screens started by start(): closed after each test, as the statics (broadcasts, ActivityStack) outlive it. */
@@ -82,6 +85,16 @@ public abstract class ServerTest {
         ((android.widget.CheckBox) login.findViewById(com.ixtero.android.R.id.agreement_check_box)).setChecked(true);
         login.findViewById(com.ixtero.android.R.id.tv_login).performClick();
         until(() -> phone.equals(app.config.UserSession.getUserName()));
+    }
+
+    /** The game's detail page, opened from the main screen as JumpHelper opens it, once 10101 has filled it. */
+    public static Activity openGameDetail(String appId) throws Exception {
+        Activity main = start(com.ixtero.android.ui.activity.MainActivity.class);
+        settle(500);
+        app.dialog.JumpHelper.openGameDetail(appId);
+        Activity detail = start(runUntilStarted(main, 1000));
+        until(() -> ((android.widget.TextView) detail.findViewById(com.ixtero.android.R.id.tv_game_name)).getText().length() > 0);
+        return detail;
     }
 
     /** Starts the activity the intent resolves to in the manifest, as Android would. */

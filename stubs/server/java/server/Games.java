@@ -403,6 +403,7 @@ final class Games {
             info.addProperty("headurl", author == null ? "" : author.get("headurl").getAsString());
             v.add("userinfo", info);
             v.addProperty("ispraise", 0);
+            v.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(k.get("createtime").getAsLong() * 1000))); // shown as sent
             JsonObject g = s.find("games", "appid", k.get("appid").getAsString());
             v.add("app", g == null ? null : app(c, g));
             out.add(v);
@@ -430,7 +431,9 @@ final class Games {
         for (JsonObject coupon : list) {
             JsonObject v = coupon.deepCopy();
             JsonObject mine = u == null ? null : claim(c.server, "usercoupons", "couponid", u.get("userid").getAsString(), coupon.get("id").getAsString());
-            v.addProperty("state", mine == null ? 0 : 1);
+            v.addProperty("state", mine == null ? 0 : 2); // 2 claimed, as CouponListAdapter and GameCouponActivity read it
+            v.addProperty("time", coupon.get("endtime").getAsString()); // Coupon2Info's names (novice, month card)
+            v.addProperty("describe", coupon.get("desc1").getAsString());
             v.addProperty("statedesc", mine == null ? "领取" : "已领取");
             v.addProperty("leftdesc", "剩余" + coupon.get("leftnum").getAsInt() + "张");
             out.add(v);

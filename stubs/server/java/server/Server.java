@@ -135,6 +135,9 @@ public final class Server {
         tokens.remove(token);
     }
 
+    /** Completed unless a test holds package downloads halfway (to see them running, pause them). */
+    public volatile java.util.concurrent.CompletableFuture<Void> downloadGate = java.util.concurrent.CompletableFuture.completedFuture(null);
+
     /** The in-memory store, to check what the server now holds. */
     public JsonObject data() {
         return db;
@@ -152,7 +155,15 @@ public final class Server {
                 // update package); anything else is refused with 404.
                 String id = path.substring(10).replace(".apk", "");
                 if (id.equals("app") || find("games", "appid", id) != null) {
-                    reply(ex, 200, "application/vnd.android.package-archive", apk(id));
+                    byte[] apk = apk(id);
+                    ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                    ex.sendResponseHeaders(200, apk.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(apk, 0, apk.length / 2);
+                        out.flush();
+                        downloadGate.join(); // the second half waits while a test holds the gate
+                        out.write(apk, apk.length / 2, apk.length - apk.length / 2);
+                    }
                 } else {
                     reply(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 }
