@@ -5,12 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.ixtero.android.R;
 import com.ixtero.android.ui.activity.GameCommentListActivity;
@@ -22,12 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+
+import adapter.ImageAdapter;
 
 import app.dialog.JumpHelper;
 import testing.ServerTest;
 
-/** Issue 8, reviews and messages: my reviews, the review list's sort, service messages, an empty review. */
+/** Issue 8, reviews and messages: my reviews, the review list's sort, service messages, an empty review, a photo from the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobsTest extends ServerTest {
 
@@ -119,5 +133,40 @@ public class ReviewJobsTest extends ServerTest {
         assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
         assertEquals(before, server.data().getAsJsonArray("comments").size());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraJoinsTheReviewPage() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game1001";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), ".image").mkdirs(); // made at the splash's consent
+        logIn("player01", "pass1234");
+        Activity detail = openDetail("1001");
+        detail.findViewById(R.id.iv_public).performClick();
+        Activity send = start(runUntilStarted(detail, 1000));
+        RecyclerView grid = send.findViewById(R.id.rv_images); // the page keeps its grid hidden: its "add" cell is bound here
+        ImageAdapter images = (ImageAdapter) grid.getAdapter();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cells = (RecyclerView.Adapter) images;
+        RecyclerView.ViewHolder add = cells.createViewHolder(grid, 0);
+        cells.bindViewHolder(add, 0);
+        add.itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(send).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = send.getContentResolver().openOutputStream(output)) { // the camera app saves its picture
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(send).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(1, images.getData().size());
+        assertEquals(output.getLastPathSegment(), new File(images.getData().get(0)).getName()); // the file behind the camera's uri
+        assertEquals(2, images.getItemCount()); // the photo and the "add" cell
+        ((EditText) send.findViewById(R.id.et_content)).setText("截图为证");
+        send.findViewById(R.id.btn_send).performClick();
+        until(send::isFinishing);
+        JsonObject last = server.data().getAsJsonArray("comments").get(server.data().getAsJsonArray("comments").size() - 1).getAsJsonObject();
+        assertEquals("截图为证", last.get("content").getAsString());
     }
 }

@@ -66,6 +66,7 @@ public class TradeJobsTest extends ServerTest {
         MainActivity main = tradeTab();
         main.findViewById(R.id.cl_sell).performClick(); // selling needs a login, buying does not
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(runUntilStarted(main, 1_000).getComponent().getClassName().contains("Login")); // the log-in prompt
         FragmentActivity market = openMarket(main);
         click(market.getWindow().getDecorView(), "价格升序");
         settle(1_000);
