@@ -119,6 +119,19 @@ public abstract class ServerTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        // on a loaded machine a reply may still be on its way: wait for the app's requests in flight (10 s at most)
+        okhttp3.Dispatcher requests;
+        try {
+            java.lang.reflect.Field client = network.RequestManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            requests = ((okhttp3.OkHttpClient) client.get(network.RequestManager.getInstance())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (long end = System.currentTimeMillis() + 10_000; requests.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the looper until the condition holds, at most 10 s (replies come from the server's threads). */
