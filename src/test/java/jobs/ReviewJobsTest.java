@@ -73,9 +73,12 @@ public class ReviewJobsTest extends ServerTest {
         until(() -> visibleTexts(root).contains("画面很好，玩法丰富！"));
         String texts = visibleTexts(root);
         assertTrue(texts, texts.contains("我的点评") && texts.contains("星海远征") && texts.contains("2026-12-1"));
-        ((RecyclerView) mine.findViewById(R.id.recycler_view)).scrollToPosition(1); // the user scrolls down
-        until(() -> visibleTexts(root).contains("策略性很强。"));
-        assertEquals(2, ((RecyclerView) mine.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 50 && !visibleTexts(root).contains("策略性很强。"); i++) {
+            rows.scrollToPosition(1); // the user scrolls down (again, should a late reply have redrawn the list)
+            settle(100);
+        }
+        assertEquals(2, rows.getAdapter().getItemCount());
         click(root, "策略性很强。");
         assertEquals("1003", runUntilStarted(mine, 1000).getStringExtra("key_app_id"));
     }
