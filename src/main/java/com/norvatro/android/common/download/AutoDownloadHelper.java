@@ -6,7 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.norvatro.android.data.entity.AppInfo;
+import com.ixtero.android.common.download.DownloadWatcher;
+import com.ixtero.android.data.entity.AppInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -49,7 +50,7 @@ public class AutoDownloadHelper {
     private AutoDownloadHelper() {
     }
 
-    DownloadDispatcher downloader;
+    DownloadWatcher downloader;
     DownloadKey taskKey;
     DownloadCallback callback;
     AtomicBoolean started = new AtomicBoolean(false);
@@ -63,9 +64,9 @@ public class AutoDownloadHelper {
         if (lifecycle == null || app == null || callback == null) return;
         taskKey = new DownloadKey(app.getAppId(), app.getPackageName(), app.getFileHash());
         this.callback = callback;
-        downloader = new DownloadDispatcher(new DownloadDispatcher.TaskListener() {
+        downloader = new DownloadWatcher(new DownloadWatcher.Callback() {
             @Override
-            public void onStatusChanged(DownloadTask task, int status) {
+            public void onProgressChanged(DownloadTask task, int status) {
                 String fileHash = task.getFileHash();
                 if (!TextUtils.equals(task.getAppId(), taskKey.getAppId())
                         || !TextUtils.equals(task.getPackageName(), taskKey.getPackageName())
@@ -87,12 +88,12 @@ public class AutoDownloadHelper {
 
             }
         });
-        downloader.execute();
+        downloader.register();
         lifecycle.addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public void onDestroy() {
                 lifecycle.removeObserver(this);
-                AutoDownloadHelper.this.downloader.release();
+                AutoDownloadHelper.this.downloader.unregister();
                 AutoDownloadHelper.this.downloader = null;
                 AutoDownloadHelper.this.callback = null;
                 AutoDownloadHelper.this.taskKey = null;

@@ -7,24 +7,26 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
-import jsonannotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
+import com.ixtero.android.data.entity.JumpInfo;
+import com.ixtero.android.data.entity.TagInfo;
 
 /**
  * Activity entry read from JSON and passed between components as a Parcelable. The JSON keys come
- * from the JsonFieldName annotations, not from the field names.
+ * from the SerializedName annotations, not from the field names.
  */
 public class GameActivityInfo implements Parcelable {
-    @JsonFieldName("id")
+    @SerializedName("id")
     private int id;
-    @JsonFieldName("label")
+    @SerializedName("label")
     private TagInfo tagInfo;
-    @JsonFieldName("date")
+    @SerializedName("date")
     private String date;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title;
-    @JsonFieldName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public static List<GameActivityInfo> arrayFromData(String str) {
@@ -34,12 +36,12 @@ public class GameActivityInfo implements Parcelable {
         Type listType = new com.google.gson.reflect.TypeToken<ArrayList<GameActivityInfo>>() {
         }.getType();
 
-        return new GsonHelper().fromJsonByType(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static GameActivityInfo objectFromData(String str) {
 
-        return new GsonHelper().fromJson(str, GameActivityInfo.class);
+        return new Gson().fromJson(str, GameActivityInfo.class);
     }
 
     public GameActivityInfo() {

@@ -7,17 +7,17 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
-import jsonannotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the classid/classname pair from JSON, parcelled as one int followed by one string.
  */
 public class GameClassifyInfo implements Parcelable {
-    @JsonFieldName("classid")
+    @SerializedName("classid")
     private int classifyId;
-    @JsonFieldName("classname")
+    @SerializedName("classname")
     private String classifyName;
 
     public static List<GameClassifyInfo> arrayFromData(String str) {
@@ -27,12 +27,12 @@ public class GameClassifyInfo implements Parcelable {
         Type listType = new com.google.gson.reflect.TypeToken<ArrayList<GameClassifyInfo>>() {
         }.getType();
 
-        return new GsonHelper().fromJsonByType(str, listType);
+        return new Gson().fromJson(str, listType);
     }
 
     public static GameClassifyInfo objectFromData(String str) {
 
-        return new GsonHelper().fromJson(str, GameClassifyInfo.class);
+        return new Gson().fromJson(str, GameClassifyInfo.class);
     }
 
     public GameClassifyInfo() {

@@ -5,16 +5,17 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import annotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
+import com.ixtero.android.data.entity.AppInfo;
 
 public class HomeGameBannerInfo implements Parcelable
 {
-	@JsonFieldName("title")
+	@SerializedName("title")
 	private String title;
-	@JsonFieldName("classid")
+	@SerializedName("classid")
 	private String classId;
 
-	@JsonFieldName("list")
+	@SerializedName("list")
 	private List<AppInfo> list;
 
 	/**

@@ -3,42 +3,40 @@ package com.norvatro.android.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import t3.e_2;
-
-import u3.c_2;
-
 public class MedalInfo implements Parcelable {
 
-    @c_2("level")
+    @SerializedName("level")
     private int level;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("smallicon")
+    @SerializedName("smallicon")
     private String smallIcon;
 
     public MedalInfo() {
     }
 
     public static MedalInfo objectFromData(String str) {
-        return new e_2().i(str, MedalInfo.class);
+        return new Gson().fromJson(str, MedalInfo.class);
     }
 
     public static List<MedalInfo> objectListFromData(String str) {
         // TypeToken keeps the ArrayList<MedalInfo> element type across erasure.
         Type listType = new TypeToken<ArrayList<MedalInfo>>() {
         }.getType();
-        return (List) new e_2().j(str, listType);
+        return (List) new Gson().fromJson(str, listType);
     }
 
     @Override
