@@ -93,6 +93,7 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void bindAPhone() throws Exception {
         Activity security = accountSecurity("player02", "abc12345");
+        String token = UserSession.getToken();
         security.findViewById(R.id.cl_bind).performClick();
         Activity page = start(runUntilStarted(security, 500));
         assertTrue(page instanceof BindPhoneActivity);
@@ -105,6 +106,7 @@ public class AccountJobsTest extends ServerTest {
         assertTrue(page.isFinishing());
         assertEquals("13622223333", user("player02").get("phone").getAsString());
         assertEquals("13622223333", UserSession.getBindPhone());
+        assertEquals("still signed in", token, UserSession.getToken());
     }
 
     @Test
@@ -121,6 +123,7 @@ public class AccountJobsTest extends ServerTest {
     @Test
     public void rebindThePhone() throws Exception {
         Activity security = accountSecurity("player01", "pass1234");
+        String token = UserSession.getToken();
         security.findViewById(R.id.cl_bind).performClick();
         Activity page = start(runUntilStarted(security, 500));
         assertTrue(page instanceof ReBindPhoneActivity);
@@ -136,6 +139,7 @@ public class AccountJobsTest extends ServerTest {
         assertEquals("新手机号绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
         assertEquals("13644445555", user("player01").get("phone").getAsString());
+        assertEquals("still signed in", token, UserSession.getToken());
     }
 
     @Test

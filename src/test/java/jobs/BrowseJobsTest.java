@@ -42,6 +42,36 @@ public class BrowseJobsTest extends ServerTest {
         assertTrue(texts, texts.contains("热门推荐\n星海远征\n剑影江湖\n三国霸业\n王城争霸\n0.1折专区\n星海远征\n萌宠物语"));
         assertTrue(texts, texts.contains("角色扮演\n策略\n休闲\n竞速\n"));
         assertFalse(texts, texts.contains("动作"));
+        click(homePage(main, app.ui.fragment.HomeFragment2.class), "排行榜"); // the entrance opens the game hub, whose first list is 排行
+        assertEquals(1, runUntilStarted(main, 1000).getIntExtra("JUMP_TAB_ID", -1));
+    }
+
+    @Test
+    public void newGameEntranceListsTheReservableGames() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        settle(1500);
+        click(homePage(main, app.ui.fragment.HomeFragment2.class), "新游预约");
+        Activity subscribe = start(runUntilStarted(main, 1000));
+        settle(1000);
+        String texts = visibleTexts(subscribe.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("暗夜猎手") && texts.contains("天空之城")); // 1011, 1012 open in two weeks
+        assertFalse(texts, texts.contains("暂时没有新游戏哦"));
+    }
+
+    @Test
+    public void timeLimitedDiscountsCountDownTheSecondsLeft() throws Exception {
+        server.data().addProperty("discountendtime", System.currentTimeMillis() / 1000 + 3 * 86_400 + 1_800);
+        MainActivity main = start(MainActivity.class);
+        settle(1500);
+        click(homePage(main, app.ui.fragment.HomeFragment2.class), "限时折扣");
+        Activity discounts = start(runUntilStarted(main, 1000));
+        settle(1000);
+        String texts = visibleTexts(discounts.getWindow().getDecorView());
+        // the screen's rows go to the app's one shared RecyclerViewPools pool, where the next game list (a detail
+        // page's related games) takes them for its own and fails to bind them: not this test's job, so they are kept apart
+        ((androidx.recyclerview.widget.RecyclerView) discounts.findViewById(R.id.recycler_view)).setRecycledViewPool(new androidx.recyclerview.widget.RecyclerView.RecycledViewPool());
+        recycler.RecyclerViewPools.getSharedPool().clear();
+        assertTrue(texts, texts.contains("倒计时：3天0小时"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,8 +49,8 @@ public class ChargeJobTest extends ServerTest {
         PayOrderActivity payScreen = Robolectric.buildActivity(PayOrderActivity.class, pay.intent).setup().get();
         for (int t = 0; t < 3_000 && !payScreen.isFinishing(); t += 100) settle(100);
         Intent result = shadowOf(payScreen).getResultIntent();
-        assertNotEquals(1, result.getIntExtra("pay_result", -1));
-        assertEquals(32, result.getIntExtra("pay_type", -1));
+        assertEquals("cancelled by the payment stand-in", 3, result.getIntExtra("pay_result", -1));
+        assertEquals(12, result.getIntExtra("pay_type", -1)); // Alipay through Ipaynow
         JsonObject order = null;
         for (JsonElement o : server.data().getAsJsonArray("orders")) {
             if (o.getAsJsonObject().get("orderid").getAsString().equals(result.getStringExtra("pay_outorderid"))) {

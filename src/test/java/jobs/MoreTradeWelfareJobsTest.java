@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +92,7 @@ public class MoreTradeWelfareJobsTest extends ServerTest {
         PayOrderActivity payScreen = Robolectric.buildActivity(PayOrderActivity.class, pay.intent).setup().get();
         for (int t = 0; t < 3_000 && !payScreen.isFinishing(); t += 100) settle(100);
         Intent result = shadowOf(payScreen).getResultIntent();
-        assertNotEquals(1, result.getIntExtra("pay_result", -1));
+        assertEquals("cancelled by the payment stand-in", 3, result.getIntExtra("pay_result", -1));
         JsonObject order = null;
         for (JsonElement o : server.data().getAsJsonArray("orders")) {
             if (o.getAsJsonObject().get("orderid").getAsString().equals(result.getStringExtra("pay_outorderid"))) order = o.getAsJsonObject();
@@ -132,6 +131,14 @@ public class MoreTradeWelfareJobsTest extends ServerTest {
         assertEquals("留着下月买", favourite.get("remark").getAsString());
         shown = visibleTexts(collect.getWindow().getDecorView());
         assertTrue(shown, shown.contains("留着下月买"));
+
+        collect.findViewById(R.id.cl_search).performClick(); // 搜索游戏名称/出售标题/收藏备注
+        Activity search = start(runUntilStarted(collect, 500));
+        fill(search, R.id.et_search, "下月");
+        search.findViewById(R.id.tv_search).performClick();
+        settle(1_000);
+        shown = visibleTexts(search.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("星海远征\n¥98\n区服：3服")); // goods 2, found by its remark
     }
 
     private View latestPopup() {

@@ -1,7 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +76,7 @@ public class TradeJobsTest extends ServerTest {
         settle(1_000);
         String descending = visibleTexts(market.getSupportFragmentManager().findFragmentByTag("f4").getView());
         assertTrue(descending, descending.indexOf("¥300元") >= 0 && descending.indexOf("¥300元") < descending.indexOf("¥98元"));
+        assertTrue(descending, descending.contains("累计消费1000元") && !descending.contains("创建0天"));
     }
 
     @Test
@@ -83,7 +84,9 @@ public class TradeJobsTest extends ServerTest {
         logIn("player01", "pass1234");
         TradeDetailActivity detail = openDetail();
         String shown = visibleTexts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("高战修士出售"));
+        assertTrue(shown, shown.contains("高战修士出售") && shown.contains("累计消费\u00a0328元"));
+        assertTrue(shown, shown.matches("(?s).*发布日期：2026-12-\\d\\d \\d\\d:\\d\\d\n.*"));
+        assertFalse(shown, shown.contains("创建天数\u00a00天"));
 
         detail.findViewById(R.id.tv_favor).performClick();
         settle(1_000);
@@ -113,8 +116,8 @@ public class TradeJobsTest extends ServerTest {
         PayOrderActivity payScreen = Robolectric.buildActivity(PayOrderActivity.class, pay.intent).setup().get();
         for (int t = 0; t < 3_000 && !payScreen.isFinishing(); t += 100) settle(100);
         Intent result = shadowOf(payScreen).getResultIntent();
-        assertNotEquals(1, result.getIntExtra("pay_result", -1));
-        assertEquals(32, result.getIntExtra("pay_type", -1));
+        assertEquals("cancelled by the payment stand-in", 3, result.getIntExtra("pay_result", -1));
+        assertEquals(12, result.getIntExtra("pay_type", -1)); // Alipay through Ipaynow
 
         JsonObject order = null;
         for (JsonElement o : server.data().getAsJsonArray("orders")) {

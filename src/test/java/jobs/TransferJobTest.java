@@ -68,6 +68,13 @@ public class TransferJobTest extends ServerTest {
         assertEquals("1003", stored.get("appid").getAsString());
         assertEquals("小号1", stored.get("altname").getAsString());
         assertEquals("3", stored.get("ruleid").getAsString());
+
+        FragmentActivity records = start(new Intent(RuntimeEnvironment.getApplication(), TransferGameCenterActivity.class));
+        click(records.getWindow().getDecorView(), "转游记录");
+        settle(1_000);
+        String shown = visibleTexts(records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.home.TransferRecordFragment).findFirst().get().getView());
+        assertTrue(shown, shown.contains("2服\u3000江东小霸王\n")); // the names of the server and role picked, not their ids
     }
 
     /** Taps a selector of the form and the first entry of the list it drops down. */

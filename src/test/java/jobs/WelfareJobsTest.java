@@ -158,6 +158,7 @@ public class WelfareJobsTest extends ServerTest {
         apply.findViewById(R.id.cl_recharge_time_select).performClick();
         settle(1_000);
         click(latestPopup(), "120");
+        assertTrue("a day not applied for can be applied for", apply.findViewById(R.id.btn_apply).isEnabled());
         apply.findViewById(R.id.btn_apply).performClick();
         settle(1_000);
 
@@ -194,7 +195,9 @@ public class WelfareJobsTest extends ServerTest {
     @Test
     public void serviceCenterShowsServiceInfoAndFaq() throws Exception {
         MainActivity main = start(MainActivity.class);
-        JumpHelper.dispatchJumpSimple(jump(306, "", ""));
+        main.findViewById(R.id.view_tab4).performClick(); // a guest's mine tab: its services grid
+        settle(1_000);
+        click(main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG4").getView(), "客服中心");
         Activity service = start(runUntilStarted(main, 500));
         assertTrue(service instanceof ServiceCenter2Activity);
         settle(1_000);

@@ -1,7 +1,6 @@
 package payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +48,8 @@ public class PaymentLauncherTest extends ServerTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         Intent result = shadowOf(pay).getResultIntent();
-        assertNotEquals(1, result.getIntExtra("pay_result", -1));
-        assertEquals(32, result.getIntExtra("pay_type", -1));
+        assertEquals("cancelled by the payment stand-in", 3, result.getIntExtra("pay_result", -1));
+        assertEquals(12, result.getIntExtra("pay_type", -1)); // Alipay through Ipaynow
         JsonObject stored = null;
         for (JsonElement o : server.data().getAsJsonArray("orders")) {
             if (o.getAsJsonObject().get("orderid").getAsString().equals(result.getStringExtra("pay_outorderid"))) {

@@ -135,7 +135,7 @@ final class Account {
             }
             u.addProperty("phone", phone);
             c.message = "绑定成功";
-            return view(u, "");
+            return view(u, c.secret("token"));
         };
         m.put(109, bindPhone);
         m.put(111, bindPhone);

@@ -82,9 +82,9 @@ final class Games {
             }
             return c.page(apps(c, list));
         });
-        m.put(10018, c -> { // time-limited discounts, with the end time
+        m.put(10018, c -> { // time-limited discounts, with the seconds left until they end
             JsonObject page = c.page(apps(c, games(s, g -> g.get("discount").getAsDouble() < 10)));
-            page.add("endtime", s.db.get("discountendtime"));
+            page.addProperty("endtime", Math.max(0, s.db.get("discountendtime").getAsLong() - Server.now()));
             return page;
         });
         Server.Cmd byOpenDay = c -> { // reservable games by opening day
@@ -95,7 +95,19 @@ final class Games {
             }
             return days;
         };
-        m.put(10015, byOpenDay);
+        m.put(10015, c -> { // reservable games grouped today, tomorrow and after by opening time
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (String group : new String[]{"today", "tomorrow", "after"}) {
+                groups.put(group, new JsonArray());
+            }
+            java.time.LocalDate today = java.time.LocalDate.now();
+            for (JsonObject g : games(s, g -> g.get("warmupstate").getAsInt() != 0)) {
+                java.time.LocalDate day = java.time.Instant.ofEpochSecond(g.get("opentime").getAsLong())
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                groups.get(day.isAfter(today.plusDays(1)) ? "after" : day.isAfter(today) ? "tomorrow" : "today").add(app(c, g));
+            }
+            return groups;
+        });
         m.put(10031, byOpenDay);
         // ---- game detail ----
         m.put(10101, c -> detail(c, c.game()));

@@ -17,18 +17,18 @@ final class Mine {
 
     static void register(Server s) {
         Map<Integer, Server.Cmd> m = s.cmds;
-        m.put(10501, c -> { // mine tab
-            JsonObject u = c.user();
-            String uid = u.get("userid").getAsString();
+        m.put(10501, c -> { // mine tab; a guest (no token) gets the service lists and no user
+            JsonObject u = c.s("token").isEmpty() ? c.userOrNull() : c.user();
+            String uid = u == null ? "" : u.get("userid").getAsString();
             JsonObject o = new JsonObject();
-            o.add("userinfo", Account.view(u, c.secret("token")));
+            o.add("userinfo", u == null ? null : Account.view(u, c.secret("token")));
             o.add("myservicelist", s.all("myservices"));
             o.add("otherservicelist", s.all("otherservices"));
             o.addProperty("couponnum", mine(s, "usercoupons", uid).stream().filter(x -> x.get("state").getAsInt() == 1).count());
             o.addProperty("giftnum", mine(s, "usergifts", uid).size());
             o.addProperty("warmnum", mine(s, "reservations", uid).size());
             o.addProperty("favoritenum", mine(s, "favorites", uid).size());
-            o.addProperty("ismonthcard", u.get("vip").getAsInt());
+            o.addProperty("ismonthcard", u == null ? 0 : u.get("vip").getAsInt());
             o.add("monthactobj", s.db.get("monthactobj"));
             return o;
         });
@@ -117,10 +117,21 @@ final class Mine {
         });
         m.put(10605, c -> c.page(Call.filter(s.all("roles"), x -> x.get("userid").getAsString().equals(c.uid())
                 && x.get("appid").getAsString().equals(c.s("toappid")))));
-        m.put(10606, c -> { // the user's recharge days in the welfare's game
+        m.put(10606, c -> { // the user's recharge days in the welfare's game: state -1 not applied for, else the application's
             String appid = welfare(c).get("appid").getAsString();
-            return c.page(Call.filter(s.all("recharges"), x -> x.get("userid").getAsString().equals(c.uid())
-                    && x.get("appid").getAsString().equals(appid)));
+            String uid = c.uid();
+            List<JsonObject> days = new ArrayList<>();
+            for (JsonObject x : Call.filter(s.all("recharges"), x -> x.get("userid").getAsString().equals(uid)
+                    && x.get("appid").getAsString().equals(appid))) {
+                JsonObject d = x.deepCopy();
+                List<JsonObject> applied = Call.filter(s.all("rebaterecords"), r -> r.get("userid").getAsString().equals(uid)
+                        && r.has("configid") && r.get("configid").getAsString().equals(c.s("configid"))
+                        && r.get("rechargeymd").equals(x.get("insertymd")));
+                d.addProperty("state", applied.isEmpty() ? -1 : applied.get(0).get("state").getAsInt());
+                d.addProperty("stateval", applied.isEmpty() ? "未申请" : applied.get(0).get("statedesc").getAsString());
+                days.add(d);
+            }
+            return c.page(days);
         });
         m.put(10607, c -> { // dates a multi-day welfare can be applied for
             String appid = welfare(c).get("appid").getAsString();
@@ -228,7 +239,7 @@ final class Mine {
             JsonObject info = new JsonObject();
             info.add("orderid", o.get("orderid"));
             info.addProperty("channelorderid", "C" + o.get("orderid").getAsString());
-            info.add("paytype", o.get("paytype"));
+            info.addProperty("paytype", o.get("paytype").getAsInt() == 33 ? 13 : 12); // the channel through Ipaynow: 12 Alipay, 13 WeChat
             info.add("paydata", new JsonObject());
             return info;
         });

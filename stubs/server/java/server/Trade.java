@@ -146,7 +146,8 @@ final class Trade {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject f : Mine.mine(s, "goodsfavorites", c.uid())) {
                 JsonObject g = s.find("goods", "id", f.get("goodsid").getAsString());
-                if (k.isEmpty() || g.get("goodstitle").getAsString().contains(k) || appname(s, g).contains(k)) {
+                if (k.isEmpty() || g.get("goodstitle").getAsString().contains(k) || appname(s, g).contains(k)
+                        || f.get("remark").getAsString().contains(k)) {
                     list.add(g);
                 }
             }
@@ -223,13 +224,24 @@ final class Trade {
                 throw new Server.Fail("请选择转入的游戏");
             }
             String role = c.need("zr_roleid", "转入角色");
+            JsonObject picked = null; // the role of that id among my accounts in the game it goes to
+            for (JsonObject a : Call.filter(s.all("alts"), a -> a.get("userid").getAsString().equals(uid) && a.get("appid").equals(to.get("appid")))) {
+                for (JsonObject r : Call.filter(roles(a), r -> r.get("role").getAsString().equals(role)
+                        && r.get("serverid").getAsString().equals(c.s("zr_serverid")))) {
+                    picked = r;
+                }
+            }
+            if (picked == null) {
+                throw new Server.Fail("请选择转入角色");
+            }
             JsonObject t = Mine.record(c, "transfers");
             t.add("appid", to.get("appid"));
             t.add("appname", to.get("appname"));
             t.add("icon", to.get("icon"));
             t.add("altname", from.get("altname"));
-            t.addProperty("servername", c.s("zr_serverid"));
-            t.addProperty("rolename", role + (c.s("zr_roleid_remark").isEmpty() ? "" : " " + c.s("zr_roleid_remark")));
+            t.add("servername", picked.get("servername"));
+            t.add("rolename", picked.get("rolename"));
+            t.addProperty("remark", c.s("zr_roleid_remark"));
             t.addProperty("ruleid", c.s("ruleid"));
             t.addProperty("state", "0");
             t.addProperty("describe", "审核中");
@@ -304,6 +316,10 @@ final class Trade {
             JsonObject v = g.deepCopy();
             v.remove("secretinfo");
             v.addProperty("applytime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(g.get("applytime").getAsLong() * 1000))); // shown as sent
+            v.addProperty("checktime", g.has("checktime") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(g.get("checktime").getAsLong() * 1000)) : "");
+            JsonObject alt = c.server.find("alts", "altid", g.get("altid").getAsString());
+            v.addProperty("createday", alt == null ? 0 : (Server.now() - alt.get("createtime").getAsLong()) / 86400);
+            v.addProperty("pay_money", Math.round(g.get("value").getAsDouble() * 100)); // what the account was charged, in fen
             JsonObject game = c.server.find("games", "appid", g.get("appid").getAsString());
             v.add("app", Games.app(c, game));
             v.add("appname", game.get("appname"));
