@@ -1,5 +1,8 @@
 package dialogqueue;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +24,8 @@ public class DialogQueue {
 
     /**
      * Binds the holder's listeners and queues it; with showNow the queue tries to show a dialog
-     * at once.
+     * on the main thread's next turn, so a dismissCurrent that the caller runs right after this
+     * closes the dialog shown before, not the one just queued.
      */
     public <D> void enqueue(DialogHolder<D> holder, boolean showNow) {
         if (holder == null || holder.getDialogRef().get() == null) {
@@ -32,7 +36,7 @@ public class DialogQueue {
             holders.add(holder);
         }
         if (showNow) {
-            showNext();
+            new Handler(Looper.getMainLooper()).post(this::showNext);
         }
     }
 

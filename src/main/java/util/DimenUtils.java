@@ -319,18 +319,33 @@ public class DimenUtils {
     }
 
     /**
-     * The app that a channel package opens for download on first start; this package names none.
+     * The app that a channel package opens for download on first start (its manifest's meta-data
+     * DEFAULT_APP_ID); this package names none.
      */
     public static String getDefaultAppId() {
-        return "";
+        return getMetaData("DEFAULT_APP_ID");
     }
 
     /**
-     * The login argument a channel package carries for the automatic first login; this package
-     * carries none.
+     * The login argument (a ticket) a channel package carries for the automatic first login (its
+     * manifest's meta-data AUTO_LOGIN_ARG); this package carries none.
      */
     public static String getAutoLoginArg() {
-        return "";
+        return getMetaData("AUTO_LOGIN_ARG");
+    }
+
+    /**
+     * A value of the package's own manifest meta-data, "" when it has none (aapt may store a
+     * number as one).
+     */
+    private static String getMetaData(String name) {
+        try {
+            ApplicationInfo info = context().getPackageManager().getApplicationInfo(context().getPackageName(), PackageManager.GET_META_DATA);
+            Object value = info.metaData == null ? null : info.metaData.get(name);
+            return value == null ? "" : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static String getModel() {

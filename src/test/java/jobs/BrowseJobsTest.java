@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,6 +65,19 @@ public class BrowseJobsTest extends ServerTest {
     }
 
     @Test
+    public void homeClassChipOpensTheCategoriesTabOnItsClass() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        settle(1500);
+        click(main.findViewById(R.id.class_view), "策略");
+        Intent tab = runUntilStarted(main, 1000); // the main screen again (singleTop), on the categories tab
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tab);
+        settle(1000);
+        String texts = visibleTexts(main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG1").getView());
+        assertTrue(texts, texts.contains("三国霸业") && texts.contains("王城争霸"));
+        assertFalse(texts, texts.contains("天空之城"));
+    }
+
+    @Test
     public void rankingTabListsTheHottestGamesFirstAndOpensOne() throws Exception {
         MainActivity main = start(MainActivity.class);
         settle(1000);
@@ -88,6 +104,14 @@ public class BrowseJobsTest extends ServerTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         settle(500);
         assertEquals("江湖\n", visibleTexts(search.findViewById(R.id.rv_keywords)));
+        JumpHelper.openTimeLimitDiscount(); // other lists of the shared RecycledViewPool, after the search's
+        Activity discount = start(runUntilStarted(search, 1000));
+        settle(1000);
+        assertTrue(visibleTexts(discount.getWindow().getDecorView()).contains("星海远征"));
+        MainActivity home = start(MainActivity.class);
+        settle(1500);
+        String texts = visibleTexts(homePage(home, app.ui.fragment.HomeFragment2.class));
+        assertTrue(texts, texts.contains("热门推荐\n星海远征"));
     }
 
     /** The view of the home tab's page of that class (HomeFragment's pager keeps its pages). */

@@ -97,6 +97,18 @@ public class DownloadJobTest extends ServerTest {
     }
 
     @Test
+    public void aRefusedDownloadIsOfferedToGoOn() throws Exception {
+        game("1002").addProperty("downloadurl", server.url() + "download/none.apk"); // the server answers 404
+        Activity detail = detail("1002");
+        TextView button = detail.findViewById(R.id.btn_download);
+        String hash = game("1002").get("filehash").getAsString();
+        button.performClick();
+        until(() -> DownloadTaskManager.getTask(hash).getState() == DownloadTaskManager.STATE_FAILED);
+        assertEquals("继续", button.getText().toString());
+        DownloadTaskManager.remove(DownloadTaskManager.getTask(hash), true); // (the download list test finds its row on top)
+    }
+
+    @Test
     public void downloadListShowsTheTaskAndItsProgress() throws Exception {
         Activity detail = detail("1008");
         String hash = game("1008").get("filehash").getAsString();

@@ -47,6 +47,16 @@ public class LoginMoreJobsTest extends ServerTest {
     }
 
     @Test
+    public void aChannelPackagesTicketLogsInOnTheFirstStart() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("AUTO_LOGIN_ARG", "ticket-player01"); // the seed's ticket (131)
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意并进入");
+        until(() -> "player01".equals(UserSession.getUserName()));
+    }
+
+    @Test
     public void anotherAppAsksWhileNobodyIsSignedInThenGetsTheUserAfterTheLogIn() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -50,6 +51,7 @@ public class SellRoleJobTest extends ServerTest {
         text(sell, R.id.et_role_name, "星辰剑客");
         text(sell, R.id.et_server_name, "1服");
         text(sell, R.id.et_price, "5");
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) sell.findViewById(R.id.et_price)).getInputType()); // whole yuan
         text(sell, R.id.et_title, "满级剑客出售");
         text(sell, R.id.et_reason, "装备齐全");
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -81,6 +82,7 @@ public class TradeHistoryJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog price = ShadowDialog.getLatestDialog();
         ((EditText) price.findViewById(R.id.price_input)).setText("5");
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) price.findViewById(R.id.price_input)).getInputType()); // whole yuan
         price.findViewById(R.id.tv_confirm).performClick();
         assertEquals("售价不能低于6元", ShadowToast.getTextOfLatestToast());
         ((EditText) price.findViewById(R.id.price_input)).setText("66");

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.ixtero.android.R;
@@ -17,9 +20,11 @@ import com.ixtero.android.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.JumpHelper;
+import app.ui.fragment.CoinTypeFragment;
 import testing.ServerTest;
 
 /** Wallet detail tabs and charge history (issue 14), applying for a game (issue 13), against the seed of player01. */
@@ -45,6 +50,15 @@ public class WalletJobsTest extends ServerTest {
         assertTrue(shown, shown.contains("游戏充值\n成功\n2026-12-03"));
         assertTrue(shown, shown.contains("充值\n2026-12-01\n100\n签到\n2026-12-02\n20"));
         assertTrue(shown, shown.endsWith("签到\n2026-12-02\n20\n星海远征\n30\n"));
+
+        detail.findViewById(R.id.cl_type).performClick(); // the coin log's type filter (10509 keyword)
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("充值\n签到\n兑换码\n兑换代金券\n小号回收\n", visibleTexts(types));
+        click(types, "签到");
+        View log = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CoinTypeFragment).findFirst().get().getView();
+        until(() -> !visibleTexts(log).contains("100"));
+        assertTrue(visibleTexts(log), visibleTexts(log).startsWith("类型\n签到\n2026-12-02\n20\n"));
     }
 
     @Test

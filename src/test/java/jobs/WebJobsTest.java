@@ -75,7 +75,10 @@ public class WebJobsTest extends ServerTest {
         assertEquals(GameDetailActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         js.openQQChat("10001");
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001", shadowOf(web).getNextStartedActivity().getDataString());
-        js.share("{\"title\":\"消除大作战\",\"url\":\"" + server.url() + "page/share.html\"}");
+        Thread bridge = new Thread(() -> js.share("{\"title\":\"消除大作战\",\"url\":\"" + server.url() + "page/share.html\"}"));
+        bridge.start(); // a page's call comes on WebView's JavaBridge thread
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         String hash = "00000000000000000000000000798f32";
         assertEquals(1, js.startDownload("{\"appId\":\"1006\",\"appName\":\"消除大作战\",\"packageName\":\"com.example.game1006\",\"fileHash\":\""

@@ -71,6 +71,23 @@ public class WelfareJobsTest extends ServerTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.welfare_view).getVisibility());
     }
 
+    /** The main screen's welfare pop-up (10008) stays until the user closes it. */
+    @Test
+    public void welfarePopUpStaysUntilClosed() throws Exception {
+        for (String seen : new String[]{"lastResponse", "welfareDismissed"}) { // as on a first start (the singleton outlives a test)
+            java.lang.reflect.Field field = popup.PopupManager.class.getDeclaredField(seen);
+            field.setAccessible(true);
+            field.set(popup.PopupManager.getInstance(), seen.equals("lastResponse") ? null : false);
+        }
+        start(MainActivity.class);
+        until(() -> ShadowDialog.getLatestDialog() instanceof welfare.WelfareDialog);
+        Dialog pop = ShadowDialog.getLatestDialog();
+        settle(1_000);
+        assertTrue(pop.isShowing());
+        pop.findViewById(R.id.iv_close).performClick();
+        assertTrue(!pop.isShowing());
+    }
+
     @Test
     public void claimedCouponIsHeldAndListedInMyCoupons() throws Exception {
         logIn("player01", "pass1234");

@@ -1,5 +1,9 @@
 package app.home;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banma.android.R;
@@ -16,6 +21,7 @@ import com.ixtero.android.data.entity.AppInfo;
 import com.ixtero.android.data.entity.ClassInfo;
 import com.ixtero.android.ui.widget.button.AlphaImageView;
 import com.ixtero.android.ui.widget.container.SortTypeListVView;
+import com.ixtero.framework.base.BaseApplication;
 
 import java.util.ArrayList;
 
@@ -37,6 +43,35 @@ public class GameSearchFragment extends BaseListFragment<ClassListPresenter, App
     }
 
     private GameSearchBinding binding;
+
+    /**
+     * A class chip of the home feed (HomeClassView) opens this tab and names its class by the
+     * HOME_GAME_HUB_SHOW_CLASS broadcast: the class is selected as "key_target_class_id" is. The
+     * receiver is registered from construction, as the tab may not be created when the chip is tapped.
+     */
+    private final BroadcastReceiver showClassReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (getArguments() == null) {
+                setArguments(new Bundle());
+            }
+            getArguments().putString("key_target_class_id", intent.getStringExtra("classId"));
+            if (binding != null && binding.sortTypeList.getAdapter() != null && binding.sortTypeList.getAdapter().getItemCount() > 0) {
+                loadTargetClass();
+            }
+        }
+    };
+
+    public GameSearchFragment() {
+        LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).registerReceiver(showClassReceiver,
+                new IntentFilter("com.ixtero.android.HOME_GAME_HUB_SHOW_CLASS"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(BaseApplication.getAppContext()).unregisterReceiver(showClassReceiver);
+    }
 
     @Override
     public ClassListPresenter createPresenter() {

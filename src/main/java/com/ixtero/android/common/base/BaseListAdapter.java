@@ -262,14 +262,17 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
     }
 
     /**
-     * Header, items and empty view in one adapter, for the RecyclerView.
+     * Header, items and empty view in one adapter, for the RecyclerView. The view types stay the
+     * adapters' own (not numbered per list), so lists that share a RecycledViewPool
+     * (RecyclerViewPools) get only holders of their own kinds from it.
      */
     public RecyclerView.Adapter<?> getWrappedAdapter() {
         if (wrappedAdapter == null) {
             headerAdapter = new ViewAdapter();
             headerAdapter.setView(headerView, headerView != null);
             emptyAdapter = new ViewAdapter();
-            wrappedAdapter = new ConcatAdapter(headerAdapter, this, emptyAdapter);
+            wrappedAdapter = new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                    headerAdapter, this, emptyAdapter);
             updateEmptyView();
         }
         return wrappedAdapter;
@@ -299,11 +302,18 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
     }
 
     /**
-     * Shows one view (header or empty view) as a single row, or nothing.
+     * Shows one view (header or empty view) as a single row, or nothing. Its rows are a view type
+     * of their own, apart from the item types of any list.
      */
     private static class ViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private static final int VIEW_TYPE = Integer.MIN_VALUE;
         private View view;
         private boolean shown;
+
+        @Override
+        public int getItemViewType(int position) {
+            return VIEW_TYPE;
+        }
 
         void setView(View view, boolean shown) {
             boolean wasShown = this.shown && this.view != null;

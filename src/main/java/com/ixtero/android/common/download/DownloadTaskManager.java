@@ -171,15 +171,16 @@ public class DownloadTaskManager {
 
     public static boolean isDownloading(String fileHash) {
         DownloadTask task = getTask(fileHash);
-        return task != null && (task.getState() == STATE_WAITING || task.getState() == STATE_DOWNLOADING);
+        return task != null && task.getState() == STATE_DOWNLOADING;
     }
 
     /**
-     * The last download of the file failed (the server refused it or the connection broke).
+     * Waiting for the server's answer: no progress yet (a button shows 等待中..). A failed download
+     * is neither this nor downloading: a button offers to go on with it.
      */
     public static boolean isInvalid(String fileHash) {
         DownloadTask task = getTask(fileHash);
-        return task != null && task.getState() == STATE_FAILED;
+        return task != null && task.getState() == STATE_WAITING;
     }
 
     public static boolean isPaused(String fileHash) {

@@ -1116,13 +1116,15 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
 
     protected void share2(String shareInfo) {
         if (!TextUtils.isEmpty(shareInfo)) {
-            try {
-                final ShareInfo info = ShareInfo.objectFromData(shareInfo);
-                final ShareDialog d = new ShareDialog(this, info);
-                d.show();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            runOnUiThread(() -> {
+                try {
+                    final ShareInfo info = ShareInfo.objectFromData(shareInfo);
+                    final ShareDialog d = new ShareDialog(this, info);
+                    d.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
         }
     }
 
