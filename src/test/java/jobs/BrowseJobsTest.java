@@ -38,6 +38,8 @@ public class BrowseJobsTest extends ServerTest {
         BannerViewPager<BannerInfo> banner = main.findViewById(R.id.banner);
         assertEquals(3, banner.getData().size());
         assertEquals("1001", banner.getData().get(0).getAppId());
+        banner.findViewById(R.id.banner_image).performClick(); // the first banner shows and opens its game
+        assertEquals("1001", runUntilStarted(main, 1_000).getStringExtra("key_app_id"));
         String texts = visibleTexts(homePage(main, app.ui.fragment.HomeFragment2.class));
         assertTrue(texts, texts.contains("热门推荐\n星海远征\n剑影江湖\n三国霸业\n王城争霸\n0.1折专区\n星海远征\n萌宠物语"));
         assertTrue(texts, texts.contains("角色扮演\n策略\n休闲\n竞速\n"));

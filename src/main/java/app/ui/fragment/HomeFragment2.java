@@ -11,10 +11,12 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.binding.HomeFragmentBinding;
 import app.dialog.ExposureTracker;
+import app.dialog.JumpHelper;
 import app.dialog.LoadingHelper;
 import app.presenter.HomePresenter2;
 import util.DimenUtils;
 import com.banma.android.R;
+import com.ixtero.android.data.entity.BannerAdapter;
 import com.ixtero.android.data.entity.BannerInfo;
 import com.ixtero.android.data.entity.ClassInfo;
 import com.ixtero.android.data.entity.EntranceInfo;
@@ -66,8 +68,10 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
         });
 
         bannerView = binding.banner;
-        // The banner gets this fragment's Lifecycle.
-        bannerView.setLifecycleRegistry(getLifecycle());
+        // The banner gets this fragment's Lifecycle; it shows each banner's image and a tap follows its jump.
+        bannerView.setLifecycleRegistry(getLifecycle()).setAdapter(new BannerAdapter())
+                .setOnPageClickListener((view, position) -> JumpHelper.dispatchJumpSimple(bannerView.getData().get(position).getJumpData()))
+                .create();
 
         // Read once here. It is null when there is no parent or the parent has no fragment; the
         // cast throws if the parent is some other class. The null check below then skips scroll
