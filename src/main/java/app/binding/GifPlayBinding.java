@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +18,7 @@ import com.banma.android.R;
  */
 public final class GifPlayBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ImageView imageView;
@@ -26,7 +26,7 @@ public final class GifPlayBinding implements ViewBinding {
   @NonNull
   public final View loadingView;
 
-  private GifPlayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+  private GifPlayBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView,
       @NonNull View loadingView) {
     this.rootView = rootView;
     this.imageView = imageView;
@@ -35,7 +35,7 @@ public final class GifPlayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class GifPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GifPlayBinding((ConstraintLayout) rootView, imageView, loadingView);
+      return new GifPlayBinding((RelativeLayout) rootView, imageView, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.RelativeLayout;
 
 import app.config.StoragePaths;
 import app.dialog.AsyncRunner;
@@ -71,7 +71,8 @@ public class GifPlayActivity extends BaseActivity {
         int[] screenSize = DimenUtils.getScreenSize();
         int height = imageInfo.getGifH();
         int width = imageInfo.getGifW();
-        final ViewGroup.LayoutParams params = binding.imageView.getLayoutParams();
+        final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
+                binding.imageView.getLayoutParams();
         // Cross-multiplied aspect compare, fitting width when the GIF is relatively wider than the
         // screen. Example: screen 1080x1920 and GIF 400x200 give 216000 < 768000, so the size is
         // 1080x540. Sizes must be positive: with both at 0, the else branch divides by zero.
