@@ -134,7 +134,7 @@ public abstract class ServerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Runs the looper until the condition holds, at most 10 s (replies come from the server's threads). */
+    /** Runs the looper until the condition holds, at most 20 s (replies come from the server's threads). */
     public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) settle(100);
         org.junit.Assert.assertTrue(condition.getAsBoolean());
