@@ -53,7 +53,7 @@ public class ListPresenter<M> {
         initRefresh(swipeRefreshLayout);
         setHeader(listHost.getHeaderView());
         bindAdapter(adapter);
-        loadMoreHelper = new LoadingHelper(recyclerView);
+        loadMoreHelper = new LoadingHelper(swipeRefreshLayout != null ? swipeRefreshLayout : recyclerView);
     }
 
     /**

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.ixtero.android.R;
 import com.ixtero.framework.base.BaseApplication;
 
@@ -70,8 +72,15 @@ public class LoadingHelper {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         ViewGroup.LayoutParams params = view.getLayoutParams() != null ? view.getLayoutParams() : targetView.getLayoutParams();
+        // A ConstraintLayout child can't share another child's params: there it covers the target's place instead.
+        boolean overTarget = parent instanceof ConstraintLayout && targetView.getId() != View.NO_ID;
+        if (overTarget) {
+            ConstraintLayout.LayoutParams pinned = new ConstraintLayout.LayoutParams(0, 0);
+            pinned.topToTop = pinned.bottomToBottom = pinned.startToStart = pinned.endToEnd = targetView.getId();
+            params = pinned;
+        }
         parent.addView(view, parent.indexOfChild(targetView), params);
-        targetView.setVisibility(View.GONE);
+        targetView.setVisibility(overTarget ? View.INVISIBLE : View.GONE);
         stateView = view;
     }
 
@@ -153,6 +162,8 @@ public class LoadingHelper {
             TextView tvTips = view.findViewById(R.id.tv_tips);
             if (!TextUtils.isEmpty(text)) {
                 tvTips.setText(text);
+            } else if (type == TYPE_ERROR) {
+                tvTips.setText(R.string.loadstate_error_retry);
             }
             if (background != null) {
                 if (cornerRadius >= 0 && background instanceof GradientDrawable) {

@@ -59,8 +59,8 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
         super.onResume();
         // The fragment's own title bar is hidden because the activity supplies one; both lookups
         // can be null while the fragment view isn't created yet.
-        if (contentFragment.getView() != null && contentFragment.getView().findViewById(R.id.layout_titlebar) != null) {
-            contentFragment.getView().findViewById(R.id.layout_titlebar).setVisibility(View.GONE);
+        if (contentFragment.getView() != null && contentFragment.getView().findViewById(R.id.title_bar) != null) {
+            contentFragment.getView().findViewById(R.id.title_bar).setVisibility(View.GONE);
         }
     }
 

@@ -106,6 +106,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
 
         binding.layoutContent.setOnClickListener(this);
         binding.btnSend.setOnClickListener(this);
+        binding.layoutTitle.tvTitleTextBtn.setText(R.string.sendcomment_rules);
         binding.layoutTitle.tvTitleTextBtn.setOnClickListener(this);
         binding.tvT1.setOnClickListener(this);
         binding.tvT2.setOnClickListener(this);
