@@ -53,12 +53,7 @@ public class BrowseJobsTest extends ServerTest {
 
     @Test
     public void newGameEntranceListsTheReservableGames() throws Exception {
-        MainActivity main = start(MainActivity.class);
-        settle(1500);
-        click(homePage(main, app.ui.fragment.HomeFragment2.class), "新游预约");
-        Activity subscribe = start(runUntilStarted(main, 1000));
-        settle(1000);
-        String texts = visibleTexts(subscribe.getWindow().getDecorView());
+        String texts = visibleTexts(openHomeEntrance("新游预约").getWindow().getDecorView());
         assertTrue(texts, texts.contains("暗夜猎手") && texts.contains("天空之城")); // 1011, 1012 open in two weeks
         assertFalse(texts, texts.contains("暂时没有新游戏哦"));
     }
@@ -66,17 +61,18 @@ public class BrowseJobsTest extends ServerTest {
     @Test
     public void timeLimitedDiscountsCountDownTheSecondsLeft() throws Exception {
         server.data().addProperty("discountendtime", System.currentTimeMillis() / 1000 + 3 * 86_400 + 1_800);
+        String texts = visibleTexts(openHomeEntrance("限时折扣").getWindow().getDecorView());
+        assertTrue(texts, texts.contains("倒计时：3天0小时"));
+    }
+
+    /** Starts the main screen and opens the screen behind one of the home feed's entrances. */
+    private static Activity openHomeEntrance(String name) throws Exception {
         MainActivity main = start(MainActivity.class);
         settle(1500);
-        click(homePage(main, app.ui.fragment.HomeFragment2.class), "限时折扣");
-        Activity discounts = start(runUntilStarted(main, 1000));
+        click(homePage(main, app.ui.fragment.HomeFragment2.class), name);
+        Activity opened = start(runUntilStarted(main, 1000));
         settle(1000);
-        String texts = visibleTexts(discounts.getWindow().getDecorView());
-        // the screen's rows go to the app's one shared RecyclerViewPools pool, where the next game list (a detail
-        // page's related games) takes them for its own and fails to bind them: not this test's job, so they are kept apart
-        ((androidx.recyclerview.widget.RecyclerView) discounts.findViewById(R.id.recycler_view)).setRecycledViewPool(new androidx.recyclerview.widget.RecyclerView.RecycledViewPool());
-        recycler.RecyclerViewPools.getSharedPool().clear();
-        assertTrue(texts, texts.contains("倒计时：3天0小时"));
+        return opened;
     }
 
     @Test
