@@ -415,7 +415,7 @@ final class Games {
             info.addProperty("headurl", author == null ? "" : author.get("headurl").getAsString());
             v.add("userinfo", info);
             v.addProperty("ispraise", 0);
-            v.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(k.get("createtime").getAsLong() * 1000))); // shown as sent
+            v.addProperty("createtime", Server.time(k.get("createtime").getAsLong())); // shown as sent
             JsonObject g = s.find("games", "appid", k.get("appid").getAsString());
             v.add("app", g == null ? null : app(c, g));
             out.add(v);

@@ -360,6 +360,11 @@ public final class Server {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** A time in seconds as the app's cards show it (yyyy-MM-dd HH:mm). */
+    static String time(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(seconds * 1000));
+    }
+
     static void log(String line) {
         System.out.println("[server] " + line);
     }

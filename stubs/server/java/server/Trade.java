@@ -315,8 +315,8 @@ final class Trade {
         for (JsonObject g : list) {
             JsonObject v = g.deepCopy();
             v.remove("secretinfo");
-            v.addProperty("applytime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(g.get("applytime").getAsLong() * 1000))); // shown as sent
-            v.addProperty("checktime", g.has("checktime") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(g.get("checktime").getAsLong() * 1000)) : "");
+            v.addProperty("applytime", Server.time(g.get("applytime").getAsLong())); // shown as sent
+            v.addProperty("checktime", g.has("checktime") ? Server.time(g.get("checktime").getAsLong()) : "");
             JsonObject alt = c.server.find("alts", "altid", g.get("altid").getAsString());
             v.addProperty("createday", alt == null ? 0 : (Server.now() - alt.get("createtime").getAsLong()) / 86400);
             v.addProperty("pay_money", Math.round(g.get("value").getAsDouble() * 100)); // what the account was charged, in fen
