@@ -18,6 +18,9 @@ import com.ixtero.android.ui2.activity.GameActivityActivity;
 import com.ixtero.android.ui2.activity.GameWelfareDetailActivity;
 import com.ixtero.android.ui2.activity.TradeDetailActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +66,8 @@ public class DetailScreensJobsTest extends ServerTest {
         Activity services = openFromDetail(() -> JumpHelper.openGameDetailServices("1001"), GameDetailServicesActivity.class);
         String texts = texts(services);
         assertTrue(texts, texts.contains("1服") && texts.contains("2服") && texts.contains("3服"));
+        String opens = new SimpleDateFormat("MM-dd HH:mm").format(new Date(1796774400L * 1000)); // 1服 in seed.json
+        assertTrue(texts, texts.contains(opens) && !texts.contains("1796774400"));
     }
 
     @Test

@@ -154,7 +154,7 @@ final class Games {
         m.put(10114, c -> c.page(ofGame(s, "activities", c)));
         m.put(10105, c -> c.page(ofGame(s, "activities", c)));
         m.put(10122, c -> Call.array(ofGame(s, "activities", c)));
-        m.put(10108, c -> c.page(ofGame(s, "servers", c)));
+        m.put(10108, c -> c.page(servers(ofGame(s, "servers", c))));
         m.put(10109, c -> c.page(ofGame(s, "notices", c)));
         m.put(10012, c -> { // wish for a game the store lacks
             String name = c.need("gamename", "游戏名称");
@@ -401,6 +401,18 @@ final class Games {
         List<JsonObject> l = Call.filter(s.all(collection), x -> x.get("userid").getAsString().equals(uid)
                 && x.get(key).getAsString().equals(id));
         return l.isEmpty() ? null : l.get(0);
+    }
+
+    /** Servers with their opening time as the list shows it (opentime) and in seconds for reminders (opentimestamp). */
+    static List<JsonObject> servers(List<JsonObject> list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject k : list) {
+            JsonObject v = k.deepCopy();
+            v.addProperty("opentime", Server.time("MM-dd HH:mm", k.get("opentime").getAsLong()));
+            v.add("opentimestamp", k.get("opentime"));
+            out.add(v);
+        }
+        return out;
     }
 
     static List<JsonObject> comments(Call c, List<JsonObject> list) {

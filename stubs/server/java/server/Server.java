@@ -362,7 +362,11 @@ public final class Server {
 
     /** A time in seconds as the app's cards show it (yyyy-MM-dd HH:mm). */
     static String time(long seconds) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(seconds * 1000));
+        return time("yyyy-MM-dd HH:mm", seconds);
+    }
+
+    static String time(String pattern, long seconds) {
+        return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(seconds * 1000));
     }
 
     static void log(String line) {

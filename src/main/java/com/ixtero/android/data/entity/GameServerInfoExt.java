@@ -9,7 +9,7 @@ public class GameServerInfoExt {
 
     @SerializedName("servername")
     private String serverName;
-    @SerializedName("opentime")
+    @SerializedName("opentimestamp")
     private long openTimestamp;
     private boolean selected;
 
