@@ -44,7 +44,7 @@ final class Games {
             }
             o.addProperty("imgurl", "{base}img/subscribe" + g.get("appid").getAsString() + ".png");
             o.addProperty("num", reservations(s, g));
-            o.addProperty("time", new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(g.get("opentime").getAsLong() * 1000)));
+            o.addProperty("time", Server.time("MM月dd日", g.get("opentime").getAsLong()));
             JsonObject jump = new JsonObject();
             jump.addProperty("actid", 1);
             jump.add("dataid", g.get("appid"));
@@ -90,7 +90,7 @@ final class Games {
         Server.Cmd byOpenDay = c -> { // reservable games by opening day
             Map<String, JsonArray> days = new LinkedHashMap<>();
             for (JsonObject g : games(s, g -> g.get("warmupstate").getAsInt() != 0)) {
-                String day = new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(g.get("opentime").getAsLong() * 1000));
+                String day = Server.time("MM月dd日", g.get("opentime").getAsLong());
                 days.computeIfAbsent(day, d -> new JsonArray()).add(app(c, g));
             }
             return days;

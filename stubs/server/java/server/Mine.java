@@ -4,10 +4,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -360,6 +358,6 @@ final class Mine {
     }
 
     static String day(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
+        return Server.time("yyyy-MM-dd", seconds);
     }
 }

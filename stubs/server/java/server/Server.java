@@ -365,6 +365,7 @@ public final class Server {
         return time("yyyy-MM-dd HH:mm", seconds);
     }
 
+    /** A time in seconds in the given pattern, for the replies that send a time as text. */
     static String time(String pattern, long seconds) {
         return new java.text.SimpleDateFormat(pattern).format(new java.util.Date(seconds * 1000));
     }
