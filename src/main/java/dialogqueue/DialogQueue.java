@@ -1,8 +1,5 @@
 package dialogqueue;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,8 +21,7 @@ public class DialogQueue {
 
     /**
      * Binds the holder's listeners and queues it; with showNow the queue tries to show a dialog
-     * on the main thread's next turn, so a dismissCurrent that the caller runs right after this
-     * closes the dialog shown before, not the one just queued.
+     * at once.
      */
     public <D> void enqueue(DialogHolder<D> holder, boolean showNow) {
         if (holder == null || holder.getDialogRef().get() == null) {
@@ -36,7 +32,7 @@ public class DialogQueue {
             holders.add(holder);
         }
         if (showNow) {
-            new Handler(Looper.getMainLooper()).post(this::showNext);
+            showNext();
         }
     }
 
@@ -51,11 +47,12 @@ public class DialogQueue {
     }
 
     /**
-     * Dismisses the dialog showing now; its release lets the next one show.
+     * Dismisses the dialog showing now when a waiting one can show; its release lets the next one
+     * show. With none waiting, the dialog stays until the user closes it.
      */
     public void dismissCurrent() {
         DialogHolder<?> holder = current;
-        if (holder != null) {
+        if (holder != null && next() != null) {
             dismiss(holder);
         }
     }
@@ -79,16 +76,24 @@ public class DialogQueue {
         if (current != null) {
             return;
         }
-        DialogHolder<?> next = null;
-        for (DialogHolder<?> holder : holders) {
-            if (holder.canShow() && (next == null || holder.priority > next.priority)) {
-                next = holder;
-            }
-        }
+        DialogHolder<?> next = next();
         if (next != null) {
             current = next;
             show(next);
         }
+    }
+
+    /**
+     * The waiting dialog of the highest priority that can show, or null.
+     */
+    private DialogHolder<?> next() {
+        DialogHolder<?> next = null;
+        for (DialogHolder<?> holder : holders) {
+            if (holder != current && holder.canShow() && (next == null || holder.priority > next.priority)) {
+                next = holder;
+            }
+        }
+        return next;
     }
 
     private <D> void show(DialogHolder<D> holder) {

@@ -79,10 +79,15 @@ public class WelfareJobsTest extends ServerTest {
             field.setAccessible(true);
             field.set(popup.PopupManager.getInstance(), seen.equals("lastResponse") ? null : false);
         }
-        start(MainActivity.class);
+        server.data().getAsJsonObject("newuseractivity").addProperty("isshow", 0); // no new-user pop-up to take its place
+        MainActivity main = start(MainActivity.class);
         until(() -> ShadowDialog.getLatestDialog() instanceof welfare.WelfareDialog);
         Dialog pop = ShadowDialog.getLatestDialog();
         settle(1_000);
+        app.ui.fragment.HomeFragment2 home = (app.ui.fragment.HomeFragment2) main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG0")
+                .getChildFragmentManager().getFragments().stream().filter(app.ui.fragment.HomeFragment2.class::isInstance).findFirst().get();
+        home.showNewUserActivity(null); // the home's new-user reply coming after the pop-up has shown
+        settle(200);
         assertTrue(pop.isShowing());
         pop.findViewById(R.id.iv_close).performClick();
         assertTrue(!pop.isShowing());

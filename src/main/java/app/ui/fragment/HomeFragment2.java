@@ -281,7 +281,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
 
     @Override
     public void showNewUserActivity(NewUserActivityInfo activity) {
-        // The popup is queued before resetPopQueue is called, which closes the one shown before it.
+        // The popup is shown before resetPopQueue is called.
         if (DimenUtils.isFragmentActive(this)) {
             binding.newUserView.setData(activity);
             PopupManager.getInstance().showNewUserPop(getActivity(), activity);
