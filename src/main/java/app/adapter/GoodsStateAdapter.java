@@ -72,7 +72,7 @@ public class GoodsStateAdapter extends BindingAdapter<GoodsInfoAndDate, TradeGoo
             binding.name.setText(gameName!=null? gameName:"");
             //设置游戏区服
             String serverName = data.getGoodsInfo()!=null? data.getGoodsInfo().getServerName():null;
-            binding.serverName.setText(String.format("区服：%s",serverName));
+            binding.serverName.setText(String.format("区服：%s",serverName!=null? serverName:""));
             //设置申请时间
             String applyTime = data.getGoodsInfo()!=null? data.getGoodsInfo().getApplyTime():null;
             binding.applyTime.setText(applyTime!=null? applyTime:"");
