@@ -182,6 +182,8 @@ public class ActivityStack {
         }
         if (finishing) {
             removeFinished(activity);
+        } else {
+            finishedIds.remove(activity.hashCode());
         }
     }
 
