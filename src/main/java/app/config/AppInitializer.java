@@ -183,6 +183,9 @@ public final class AppInitializer implements DownloadTaskManager.ServiceCallback
             callback.onResult(UserSession.getUser());
         } else {
             loginCallbacks.put(key, callback);
+            if (autoLoginDone.get() && loginCallbacks.remove(key, callback)) {
+                callback.onResult(UserSession.getUser());
+            }
         }
     }
 
@@ -218,11 +221,11 @@ public final class AppInitializer implements DownloadTaskManager.ServiceCallback
      * then dropped.
      */
     private void notifyLoginCallbacks(UserInfo info) {
-        for (ResultCallback<UserInfo> callback : loginCallbacks.values()) {
-            callback.onResult(info);
-        }
-        if (!loginCallbacks.isEmpty()) {
-            loginCallbacks.clear();
+        for (String key : loginCallbacks.keySet()) {
+            ResultCallback<UserInfo> callback = loginCallbacks.remove(key);
+            if (callback != null) {
+                callback.onResult(info);
+            }
         }
     }
 
