@@ -129,6 +129,7 @@ public class ListPresenter<M> {
 
     public void onRefreshFailed() {
         // Resets load-more state and stops the spinner. The list contents stay as they were.
+        hideLoading();
         if (adapter != null) {
             adapter.resetLoadMore();
         }
