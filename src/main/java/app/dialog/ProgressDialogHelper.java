@@ -4,7 +4,8 @@ import app.config.ActivityStack;
 
 public class ProgressDialogHelper {
     /**
-     * Only the latest dialog is kept. Calling show again before dismiss replaces the reference.
+     * Only the latest dialog is kept. Calling show again before dismiss closes the earlier dialog
+     * and replaces the reference.
      */
     private com.ixtero.android.ui.widget.progressdialog.ProgressHud dialog;
     private static ProgressDialogHelper instance;
@@ -25,6 +26,7 @@ public class ProgressDialogHelper {
     public void show(String message) {
         // Not cancellable, so it stays until dismiss is called. It is attached to the current top
         // activity.
+        dismiss();
         dialog = com.ixtero.android.ui.widget.progressdialog.ProgressHud.create(ActivityStack.getInstance().getTopActivity())
                 .setStyle(com.ixtero.android.ui.widget.progressdialog.ProgressHud.Style.SPIN_INDETERMINATE)
                 .setLabel(message)
