@@ -169,6 +169,7 @@ public class UpdateHelper {
             public void onStartDownload() {
                 dialog.setConfirmButton("正在下载", null);
                 LogUtil.debug("UpdateHelper", "onStartDownload");
+                final DownloadWatcher[] watcherRef = new DownloadWatcher[1];
                 DownloadWatcher watcher = new DownloadWatcher(new DownloadWatcher.Callback() {
                     @Override
                     public void onProgressChanged(DownloadTask task, int state) {
@@ -207,10 +208,11 @@ public class UpdateHelper {
                     // download starts.
                     private void restartUpdate(CommonDialog dialog, View view) {
                         //重新下载APK文件
+                        watcherRef[0].unregister();
                         DownloadProgressFormatter.startDownload(appInfo, "开始下载更新包，请稍候", createDownloadListener(dialog, appInfo));
                     }
 
-                    private static void installApkFile(DownloadTask task, View view) {
+                    private void installApkFile(DownloadTask task, View view) {
                         ApkUtil.install(BaseApplication.getContext(), task.getFilePath());
                     }
 
@@ -228,10 +230,12 @@ public class UpdateHelper {
                     }
 
                     private void restartDownload(CommonDialog dialog, View view) {
+                        watcherRef[0].unregister();
                         DownloadProgressFormatter.startDownload(appInfo, "开始下载更新包，请稍候", createDownloadListener(dialog, appInfo));
                     }
                 });
                 watcher.register();
+                watcherRef[0] = watcher;
                 // The watcher is unregistered when the dialog closes, so no progress updates reach
                 // a dismissed dialog.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
