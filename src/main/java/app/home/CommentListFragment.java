@@ -37,7 +37,7 @@ public class CommentListFragment extends BaseListFragment<MyCommentPresenter, Co
         return new CommentListFragment();
     }
 
-    private CommentListFragment() {}
+    public CommentListFragment() {}
 
     @Override
     public MyCommentPresenter createPresenter() {
