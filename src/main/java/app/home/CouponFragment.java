@@ -38,7 +38,7 @@ public class CouponFragment extends BaseListFragment<CouponPresenter2, CouponInf
 
         return fragment;
     }
-    private CouponFragment() {
+    public CouponFragment() {
     }
 
     @Override
