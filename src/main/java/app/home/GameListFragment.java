@@ -89,7 +89,7 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
             // Calendar failures are caught so they never break the order callback.
             try {
                 if (CalendarUtils.hasEvent(getContext(), buildShareText(title))) {
-                    CalendarUtils.addEvent(getContext(),buildShareText(title));
+                    CalendarUtils.deleteEvent(getContext(),buildShareText(title));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -98,8 +98,8 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
     }
 
     /**
-     * The type travels in the arguments and is read back in readArguments. The private constructor
-     * forces use of this factory.
+     * The type travels in the arguments and is read back in readArguments. Callers should use this
+     * factory.
      */
     public static GameListFragment newInstance(int gameType) {
         GameListFragment fragment = new GameListFragment();
@@ -223,6 +223,7 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loginHintView = null;
         // The dialog is dismissed here so it does not stay on screen after the view is gone.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -312,7 +313,7 @@ public class GameListFragment extends BaseListFragment<AppOrderPresenter2, AppIn
         return new AppOrderPresenter2(this, gameType);
     }
 
-    private GameListFragment(){}
+    public GameListFragment(){}
 
     public boolean shouldShowFooter() {
         // The played list shows no footer; the adapter also gets no end text for that type.
