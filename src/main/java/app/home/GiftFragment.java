@@ -39,7 +39,7 @@ public class GiftFragment extends BaseListFragment<GiftTypePresenter, GiftInfo> 
 
         return fragment;
     }
-    private GiftFragment() {
+    public GiftFragment() {
     }
 
     @Override
