@@ -64,10 +64,10 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
     }
 
     /**
-     * The constructor is private, so instances come only from the two factories, which put
+     * The constructor is public so the framework can recreate the fragment. The two factories put
      * KEY_SORT and possibly KEY_ORDER into the Bundle given to H2.
      */
-    private GoodsListFragment() {
+    public GoodsListFragment() {
 
     }
 
