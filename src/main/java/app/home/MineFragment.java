@@ -57,6 +57,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MinePre
                         } else {
                             // With no brand avatar, a grey rounded shape stands in, using the same
                             // 32.5dp radius as the Glide corner transform.
+                            Glide.with(BaseApplication.getAppContext()).clear(binding.avatarView);
+                            binding.avatarView.setImageDrawable(null);
                             binding.avatarView.setBackground(DrawableUtils.createRoundedDrawable(Color.parseColor("#f4f4f4"),DimenUtils.dpToPx(32.5f)));
                         }
                     }
