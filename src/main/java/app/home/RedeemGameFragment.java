@@ -57,11 +57,15 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
      * touching dialogs or navigation.
      */
     private void queryPayResult(final String orderId) {
+        if (payQueryHelper != null) {
+            payQueryHelper.onDestroy();
+        }
         payQueryHelper = new LoginPresenter4(new LoginPresenter4.LoginView() {
             @Override
             public void showMessage(String s) {
                 if (DimenUtils.isFragmentActive(RedeemGameFragment.this)) {
                     ProgressDialogHelper.getInstance().dismiss();
+                    showToast(s);
                 }
             }
 
