@@ -176,9 +176,9 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
                                 return;
                             } else {
                                 BigDecimal pr = new BigDecimal(price);
-                                // The whole part of (price - 6) must not be negative. For example,
-                                // 4 gives -2, shows the toast and keeps the dialog open.
-                                if (pr.subtract(new BigDecimal(6)).intValue() < 0) {
+                                // The price must not be below 6. For example, 4 shows the toast
+                                // and keeps the dialog open.
+                                if (pr.compareTo(new BigDecimal(6)) < 0) {
                                     showToast("售价不能低于6元");
                                     return;
                                 }
