@@ -116,7 +116,7 @@ public class TransferRecordFragment extends BaseListFragment<TransferRecordPrese
                     b.detailIcon.setVisibility(!TextUtils.isEmpty(t.getDescribe()) ? View.VISIBLE : View.GONE);
                     StringBuilder sb = new StringBuilder();
                     if (!TextUtils.isEmpty(t.getServerName())) {
-                        sb.append(t.getServerName());
+                        sb.append(TextUtils.htmlEncode(t.getServerName()));
                     }
                     if (!TextUtils.isEmpty(t.getRoleName())) {
                         // The separator is added only when a server name came before. It is an
@@ -124,7 +124,7 @@ public class TransferRecordFragment extends BaseListFragment<TransferRecordPrese
                         if (sb.length() > 0) {
                             sb.append("&#12288;");
                         }
-                        sb.append(t.getRoleName());
+                        sb.append(TextUtils.htmlEncode(t.getRoleName()));
                     }
                     b.serverRoleText.setText(Html.fromHtml(sb.toString()));
                     String state = t.getState();
