@@ -140,6 +140,9 @@ public class DiscountSubmitPresenter extends mvp.BasePresenter<DiscountSubmitPre
                     urlListJson = jsonArray.toString();
                 }
 
+                if (view == null) {
+                    return;
+                }
                 // toappid is always sent. Each discount field is sent only when the view returns a
                 // non-empty value for it.
                 RequestManager.getInstance()
