@@ -182,6 +182,7 @@ public class FeedbackPresenter extends BaseHandlerPresenter<FeedbackPresenter.Fe
         List<String> pendingImageList = view.getPendingImages();
         // With no images the request is sent at once. Its start listener shows the loading state.
         if (pendingImageList == null || pendingImageList.isEmpty()) {
+            imageUrl = null;
             sendFeedback();
             return;
         }
