@@ -50,11 +50,13 @@ public class IdentityPresenter extends BaseHandlerPresenter<IdentityPresenter.Id
                 .addCallback(113, new ResponseCallback<CollectIdentityInfo>() {
                     @Override
                     public void onSuccess(CollectIdentityInfo info, String tip) {
-                        // The session user is marked registered with the submitted name and idcard
-                        // before the view is told, whatever state the response carries.
-                        UserSession.getUser().setIsIdentityReg(1);
-                        UserSession.getUser().setCardName(name);
-                        UserSession.getUser().setCardNumber(idcard);
+                        // When the response carries state 1, the session user is marked registered
+                        // with the submitted name and idcard before the view is told.
+                        if (info.getState() == 1) {
+                            UserSession.getUser().setIsIdentityReg(1);
+                            UserSession.getUser().setCardName(name);
+                            UserSession.getUser().setCardNumber(idcard);
+                        }
                         view.onIdentitySubmitted(info.getState(), info.getTip());
                     }
 
