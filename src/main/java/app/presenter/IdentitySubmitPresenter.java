@@ -56,7 +56,7 @@ public class IdentitySubmitPresenter extends BasePresenter<IdentitySubmitPresent
                         UserSession.getUser().setIsIdentityReg(1);
                         UserSession.getUser().setCardName(name);
                         UserSession.getUser().setCardNumber(idcard);
-                         if(view != null) {
+                         if(view != null && collectIdentityInfo != null) {
                              view.onIdentitySubmitted(collectIdentityInfo.getState(), collectIdentityInfo.getTip());
                          }
                     }
