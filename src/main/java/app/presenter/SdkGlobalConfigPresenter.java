@@ -41,6 +41,7 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
 
     // 使用线程安全的 HashMap 管理 ResultCallback
     protected ConcurrentHashMap<String, ResultCallback<SdkGlobalConfigInfo>> pendingCallbacks = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, ResultCallback<SdkGlobalConfigInfo>> logoutCallbacks = new ConcurrentHashMap<>();
 
     public SdkGlobalConfigPresenter(SdkGlobalConfigView v) {
         super(v);
@@ -160,9 +161,9 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
             key = UUID.randomUUID().toString();
 
         if (callback != null) {
-            pendingCallbacks.put(key, callback);
+            logoutCallbacks.put(key, callback);
         } else {
-            pendingCallbacks.remove(key);
+            logoutCallbacks.remove(key);
         }
 
         if (loggingOut.get()) {
@@ -174,11 +175,11 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
         if (logoutConfig != null) {
 
             // 仍然需要调用回调，以确保每个调用都能得到结果
-            ResultCallback<SdkGlobalConfigInfo> callbackToCall = pendingCallbacks.get(key);
+            ResultCallback<SdkGlobalConfigInfo> callbackToCall = logoutCallbacks.get(key);
             if (callbackToCall != null) {
                 callbackToCall.onResult(logoutConfig);
                 // 清除已经调用的回调
-                pendingCallbacks.remove(key);
+                logoutCallbacks.remove(key);
             }
             return;
         }
@@ -215,7 +216,7 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
                                     configInfoForCallback = loginConfig;
                                 }
                                 // 通知所有回调
-                                notifyCallbacks(configInfoForCallback);
+                                notifyCallbacks(logoutCallbacks, configInfoForCallback);
                             }
 
                             @Override
@@ -248,7 +249,7 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
                                     configInfoForCallback = logoutConfig;
                                 }
                                 // 通知所有回调
-                                notifyCallbacks(configInfoForCallback);
+                                notifyCallbacks(logoutCallbacks, configInfoForCallback);
                             }
                         })
                         .build());
@@ -256,15 +257,19 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
 
     // 通知所有回调
     private void notifyCallbacks(SdkGlobalConfigInfo result) {
+        notifyCallbacks(pendingCallbacks, result);
+    }
+
+    private void notifyCallbacks(ConcurrentHashMap<String, ResultCallback<SdkGlobalConfigInfo>> callbacks, SdkGlobalConfigInfo result) {
         // Every queued callback gets the same result, even null, and then the map is emptied, so
         // each one is answered at most once.
-        for (ResultCallback<SdkGlobalConfigInfo> pendingCallback : pendingCallbacks.values()) {
+        for (ResultCallback<SdkGlobalConfigInfo> pendingCallback : callbacks.values()) {
             pendingCallback.onResult(result);
         }
 
         // 清空回调列表
-        if (!pendingCallbacks.isEmpty())
-            pendingCallbacks.clear();
+        if (!callbacks.isEmpty())
+            callbacks.clear();
     }
 
     /**
