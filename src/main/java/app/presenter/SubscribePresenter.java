@@ -75,7 +75,9 @@ public class SubscribePresenter extends BasePresenter<SubscribePresenter.Subscri
 
                     @Override
                     public void onFailure(String message) {
-                        view.showSubscribeApps(null);
+                        if (view != null) {
+                            view.showSubscribeApps(null);
+                        }
                     }
                 })
                 .setListener(new RequestStateListener() {
