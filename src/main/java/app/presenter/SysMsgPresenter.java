@@ -64,7 +64,9 @@ public class SysMsgPresenter extends ListPresenter<SysMsgPresenter.SysMsgView, M
 
 					@Override
 					public void onSuccess(SysMsgStateInfo response, String msg) {
-						view.showSysMsgState(response);
+						if (view != null) {
+							view.showSysMsgState(response);
+						}
 					}
 				}).build());
 	}
