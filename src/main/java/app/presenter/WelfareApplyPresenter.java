@@ -196,8 +196,8 @@ public class WelfareApplyPresenter extends BaseHandlerPresenter<WelfareApplyPres
 
                             @Override
                             public void onSuccess(CommonListInfo<RoleInfo> roleInfo, String message) {
-                                // On success loading is left as it is. Only onFailure calls
-                                // hideLoading.
+                                // Loading is hidden on success as well as on failure.
+                                view.hideLoading();
                                 if (roleInfo != null) {
                                     view.showRoleList(roleInfo.getList());
                                 }
