@@ -36,8 +36,8 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
                                   String date,
                                   String imageUrl) {
         // Command 10602 with keys mapped as written: toAppId goes out as "servername",
-        // rechargeType as "rolename" and imageUrl as "remark". Both "role" and "remark" depend on
-        // role being non-empty, so an empty role also drops imageUrl.
+        // rechargeType as "rolename" and imageUrl as "remark". "role" and "remark" are each sent
+        // only when their own value is non-empty.
         RequestManager.getInstance()
                 .enqueue(new RequestBuilder()
                         .setUrl(url)
@@ -48,7 +48,7 @@ public class WelfareRecordPresenter extends mvp.BasePresenter<WelfareRecordPrese
                                 .putIf(!TextUtils.isEmpty(role), "role", role)
                                 .put("rolename", rechargeType)
                                 .put("date", date)
-                                .putIf(!TextUtils.isEmpty(role), "remark", imageUrl)
+                                .putIf(!TextUtils.isEmpty(imageUrl), "remark", imageUrl)
                                 .build())
                         .setRequestListener(new RequestStateListener() {
 
