@@ -22,6 +22,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     private int startedCount;
     private long launchTimeStamp;
     private long resumeTime;
+    private boolean changingConfigurations;
 
     public AppStateMonitor(Context context) {
         prefs = context.getSharedPreferences("tracker", Context.MODE_PRIVATE);
@@ -30,7 +31,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (startedCount++ == 0) {
+        if (startedCount++ == 0 && !changingConfigurations) {
             launchTimeStamp = System.currentTimeMillis();
             String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(launchTimeStamp));
             boolean firstLaunch = !prefs.contains("last_launch_day");
@@ -56,6 +57,7 @@ public class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfigurations = activity.isChangingConfigurations();
         startedCount--;
     }
 
