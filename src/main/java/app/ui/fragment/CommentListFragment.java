@@ -113,7 +113,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter, 
      * 显示/隐藏 排序说明浮层
      */
     private void toggleSortPopup() {
-        if (sortPopup != null) {
+        if (sortPopup != null && sortPopup.isShowing()) {
             sortPopup.dismiss(); // 如果浮层已经显示，点击后隐藏
             sortPopup = null;
         } else {
@@ -131,7 +131,7 @@ public class CommentListFragment extends BaseListFragment<CommentListPresenter, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sort:// 切换浮层显示/隐藏状态
-            case R.id.img_sort:
+            case R.id.iv_sort:
                 toggleSortPopup();
                 break;
             case R.id.tv_sort_type: // 点击 tv_sort_type 时隐藏浮层并交换文本
