@@ -44,6 +44,10 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
             return;
         }
         latestMsgId = String.valueOf(list.get(0).getId());
+        if (getUserVisibleHint()) {
+            MessageStore.getInstance().markLatestRead(latestMsgId);
+            latestMsgId = null;
+        }
     }
 
     @Override
