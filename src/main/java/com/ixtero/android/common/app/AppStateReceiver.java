@@ -37,6 +37,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         String action = intent.getAction();
+        boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
         // Stays "" when the intent has no package data, and the cache and broadcasts below then
         // receive "".
         String packageName = "";
@@ -46,7 +47,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
             // Drops the 8-character "package:" prefix, so "package:a.b" becomes "a.b".
             packageName = dataString.substring(8);
         }
-        if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
+        if (Intent.ACTION_PACKAGE_REMOVED.equals(action) && !replacing) {
             //发送卸载完成通知
             Intent appIntent = new Intent("com.ixtero.android.APP_REMOVE");
             appIntent.putExtra("packageName", packageName);
@@ -57,7 +58,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
             appIntent.putExtra("packageName", packageName);
             BroadcastUtils.send(appIntent);
             //上报安装完成
-            if (DownloadTaskManager.isTracked(packageName)) {
+            if (!replacing && DownloadTaskManager.isTracked(packageName)) {
                 reportInstallFinish(packageName);
             }
         } else if (Intent.ACTION_PACKAGE_REPLACED.equals(action)) {
@@ -72,7 +73,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
         }
 
         //如果为安装或替换应用行为
-        if (Intent.ACTION_PACKAGE_ADDED.equals(action) || Intent.ACTION_PACKAGE_REPLACED.equals(action)) {
+        if ((Intent.ACTION_PACKAGE_ADDED.equals(action) && !replacing) || Intent.ACTION_PACKAGE_REPLACED.equals(action)) {
             // Empty names are skipped only in this block, not in the branches above.
             if (!TextUtils.isEmpty(packageName)) {
                 DownloadManager.onPackageInstalled(packageName);
