@@ -110,7 +110,7 @@ public abstract class ApiRequest implements IRequest {
     /**
      * Each request item becomes one JSON object. Keys an item uses are removed from the common
      * fields, so the item value wins and is not sent twice. The item list travels encoded under
-     * "params". When no items were set, "params" is omitted and paramsJson stays "".
+     * "params". When no item list was set, "params" is omitted and paramsJson stays "".
      */
     public String buildSignedQuery() {
         LinkedHashMap<String, Object> paramsMap = buildCommonParams();
