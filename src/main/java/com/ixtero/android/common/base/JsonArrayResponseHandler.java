@@ -51,6 +51,7 @@ public class JsonArrayResponseHandler extends ApiResponseHandler{
 
         } catch (Exception e) {
             e.printStackTrace();
+            setSuccess(false);
         }
     }
 
