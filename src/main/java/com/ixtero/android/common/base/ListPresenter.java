@@ -124,6 +124,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView, M> extends
                                     if (res != null) {
                                         CommonListInfo<M> info = processResult(res);
 
+                                        lastInfo = info;
                                         ((ListView) view).onLoadMoreSuccess(info, info.getHasNext() != 0);
                                     } else {
                                         ((ListView) view).onLoadFailed(page);
@@ -236,6 +237,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView, M> extends
                                     if (res != null) {
                                         CommonListInfo<M> info = processResult(res);
 
+                                        lastInfo = info;
                                         ((ListView) view).onRefreshSuccess(info, info.getHasNext() != 0);
                                     } else {
                                         ((ListView) view).onRefreshFailed();
