@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -76,6 +78,8 @@ public class DownloadTaskManager {
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final ExecutorService executor = Executors.newCachedThreadPool();
+    private static final Map<DownloadTask, Object> runs = new ConcurrentHashMap<>();
+    private static final ThreadLocal<Object> currentRun = new ThreadLocal<>();
     private static OkHttpClient client;
     private static volatile boolean serviceConnected;
     private static ServiceCallback callback;
@@ -226,9 +230,18 @@ public class DownloadTaskManager {
             task.setDownloadedSize(0);
         }
         task.setDownloadTime(System.currentTimeMillis());
+        final Object run = new Object();
+        runs.put(task, run);
         changeState(task, STATE_WAITING);
         final DownloadTask running = task;
-        executor.execute(() -> download(running));
+        executor.execute(() -> {
+            currentRun.set(run);
+            try {
+                download(running);
+            } finally {
+                currentRun.remove();
+            }
+        });
         return task;
     }
 
@@ -286,6 +299,7 @@ public class DownloadTaskManager {
      */
     private static void download(DownloadTask task) {
         long done = task.getDownloadedSize();
+        Object run = currentRun.get();
         Request.Builder request = new Request.Builder().url(task.getUrl());
         if (done > 0 && ApkUtil.exists(task.getFilePath())) {
             request.header("Range", "bytes=" + done + "-");
@@ -307,7 +321,7 @@ public class DownloadTaskManager {
                 task.setTotalSize(done + length);
             }
             task.setDownloadedSize(done);
-            if (task.getState() != STATE_WAITING) {
+            if (task.getState() != STATE_WAITING || runs.get(task) != run) {
                 return;
             }
             changeState(task, STATE_DOWNLOADING);
@@ -318,7 +332,7 @@ public class DownloadTaskManager {
                  FileOutputStream out = new FileOutputStream(task.getFilePath(), append)) {
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    if (task.getState() != STATE_DOWNLOADING) {
+                    if (task.getState() != STATE_DOWNLOADING || runs.get(task) != run) {
                         return;
                     }
                     out.write(buffer, 0, n);
