@@ -12,7 +12,8 @@ import downloader.DownloadTask;
 
 /**
  * Follows one game's download: tells when it starts and when it ends (finished or failed).
- * With a screen as context, it stops following when the screen is destroyed.
+ * With a screen as context, it stops following when the screen is destroyed; otherwise when the
+ * download ends.
  */
 public class GameDownloadHelper implements DownloadTaskManager.Listener {
 
@@ -31,6 +32,7 @@ public class GameDownloadHelper implements DownloadTaskManager.Listener {
     private final AppInfo app;
     private final DownloadCallback callback;
     private boolean started;
+    private boolean releaseAtEnd;
 
     private GameDownloadHelper(AppInfo app, DownloadCallback callback) {
         this.app = app;
@@ -49,6 +51,8 @@ public class GameDownloadHelper implements DownloadTaskManager.Listener {
                     DownloadTaskManager.removeListener(helper);
                 }
             });
+        } else {
+            helper.releaseAtEnd = true;
         }
     }
 
@@ -79,6 +83,7 @@ public class GameDownloadHelper implements DownloadTaskManager.Listener {
         } else if (state == DownloadTaskManager.STATE_FINISHED || state == DownloadTaskManager.STATE_FAILED) {
             if (started) {
                 started = false;
+                if (releaseAtEnd) DownloadTaskManager.removeListener(this);
                 callback.onEnd();
             }
         }
