@@ -99,6 +99,8 @@ public class AppInfo implements Parcelable {
         icon = in.readString();
         packageName = in.readString();
         fileHash = in.readString();
+        hasSpeed = in.readInt();
+        fileHashSpeed = in.readString();
         downloadUrl = in.readString();
         size = in.readLong();
         versionCode = in.readInt();
@@ -137,6 +139,8 @@ public class AppInfo implements Parcelable {
         dest.writeString(icon);
         dest.writeString(packageName);
         dest.writeString(fileHash);
+        dest.writeInt(hasSpeed);
+        dest.writeString(fileHashSpeed);
         dest.writeString(downloadUrl);
         dest.writeLong(size);
         dest.writeInt(versionCode);
