@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Brand settings. The parcel carries unLoginAvatar, then coinName, and both sides must keep that
- * order.
+ * Brand settings. The parcel carries unLoginAvatar, then coinName, then businessId, and both sides
+ * must keep that order.
  */
 public class BrandInfo implements Parcelable {
 
@@ -49,12 +49,14 @@ public class BrandInfo implements Parcelable {
     protected BrandInfo(Parcel in) {
         unLoginAvatar = in.readString();
         coinName = in.readString();
+        businessId = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(unLoginAvatar);
         dest.writeString(coinName);
+        dest.writeString(businessId);
     }
 
     @Override
