@@ -43,7 +43,7 @@ public class Coupon2Info implements Parcelable {
     }
 
     /**
-     * Reads in writeToParcel order: id, couponName, money, moneyLevel, time, describe, actObj.
+     * Reads in writeToParcel order: id, couponName, money, moneyLevel, time, describe, actObj, rule.
      */
     protected Coupon2Info(Parcel in) {
         id = in.readString();
@@ -53,6 +53,7 @@ public class Coupon2Info implements Parcelable {
         time = in.readString();
         describe = in.readString();
         actObj = in.readParcelable(JumpInfo.class.getClassLoader());
+        rule = in.readString();
     }
 
     public static final Creator<Coupon2Info> CREATOR = new Creator<Coupon2Info>() {
@@ -140,6 +141,7 @@ public class Coupon2Info implements Parcelable {
         dest.writeString(this.time);
         dest.writeString(this.describe);
         dest.writeParcelable(this.actObj, flags);
+        dest.writeString(this.rule);
     }
 
     /**
@@ -153,6 +155,7 @@ public class Coupon2Info implements Parcelable {
         this.time = source.readString();
         this.describe = source.readString();
         this.actObj = source.readParcelable(JumpInfo.class.getClassLoader());
+        this.rule = source.readString();
     }
 
     public String getRule() {
