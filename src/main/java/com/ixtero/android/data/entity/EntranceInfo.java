@@ -152,6 +152,7 @@ public class EntranceInfo implements Parcelable {
         dest.writeString(this.unReadNum);
         dest.writeInt(this.isShow);
         dest.writeString(this.desc);
+        dest.writeInt(this.type);
     }
 
     /**
@@ -166,6 +167,7 @@ public class EntranceInfo implements Parcelable {
         this.unReadNum = source.readString();
         this.isShow = source.readInt();
         this.desc = source.readString();
+        this.type = source.readInt();
     }
 
     public EntranceInfo() {
@@ -183,6 +185,7 @@ public class EntranceInfo implements Parcelable {
         this.unReadNum = in.readString();
         this.isShow = in.readInt();
         this.desc = in.readString();
+        this.type = in.readInt();
     }
 
     public static final Parcelable.Creator<EntranceInfo> CREATOR = new Parcelable.Creator<EntranceInfo>() {
