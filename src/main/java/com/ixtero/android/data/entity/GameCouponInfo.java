@@ -35,12 +35,13 @@ public class GameCouponInfo implements Parcelable {
 
     protected GameCouponInfo(Parcel in) {
         // Read order must match writeToParcel: two Coupon2Info parcelables, then the CouponInfo
-        // list.
+        // list, then the split Coupon2Info.
         noviceCoupon = in.readParcelable(Coupon2Info.class.getClassLoader());
         monthCoupon = in.readParcelable(Coupon2Info.class.getClassLoader());
         // Pairs with writeTypedList. A null list comes back as null and an empty list comes back
         // as empty.
         gameCoupon = in.createTypedArrayList(CouponInfo.CREATOR);
+        splitCoupon = in.readParcelable(Coupon2Info.class.getClassLoader());
     }
 
     public static final Creator<GameCouponInfo> CREATOR = new Creator<GameCouponInfo>() {
@@ -74,6 +75,7 @@ public class GameCouponInfo implements Parcelable {
         this.noviceCoupon = in.readParcelable(Coupon2Info.class.getClassLoader());
         this.monthCoupon = in.readParcelable(Coupon2Info.class.getClassLoader());
         this.gameCoupon = in.createTypedArrayList(CouponInfo.CREATOR);
+        this.splitCoupon = in.readParcelable(Coupon2Info.class.getClassLoader());
     }
 
     public void setGameCoupon(List<CouponInfo> gameCoupon) {
@@ -106,6 +108,7 @@ public class GameCouponInfo implements Parcelable {
         // writeTypedList takes no flags, so list elements are written with flags 0 whatever flags
         // were passed in.
         dest.writeTypedList(gameCoupon);
+        dest.writeParcelable(splitCoupon, flags);
     }
 
     public Coupon2Info getSplitCoupon() {
