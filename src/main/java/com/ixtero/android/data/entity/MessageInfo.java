@@ -59,8 +59,10 @@ public class MessageInfo implements Parcelable {
     // Hands the message content over to the jump target before returning it.
     public JumpInfo getActObj() {
         // This changes the stored instance in place, not a copy, so every holder sees the content
-        // from the latest call. actObj has to be set before this is called.
-        actObj.setContent(content);
+        // from the latest call. If actObj is not set, null is returned.
+        if (actObj != null) {
+            actObj.setContent(content);
+        }
         return actObj;
     }
 
