@@ -104,8 +104,8 @@ public class MineInfo implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes: userInfo, coin, the four ints, then the two
-     * lists. Reordering either side shifts every later read.
+     * Reads in exactly the order writeToParcel writes: userInfo, coin, the four ints, the two
+     * lists, then isMonthCard and monthActObj. Reordering either side shifts every later read.
      */
     protected MineInfo(Parcel in) {
         this.userInfo = in.readParcelable(UserInfo.class.getClassLoader());
@@ -118,6 +118,8 @@ public class MineInfo implements Parcelable {
         // lists.
         this.myServiceList = in.createTypedArrayList(EntranceInfo.CREATOR);
         this.otherServiceList = in.createTypedArrayList(EntranceInfo.CREATOR);
+        this.isMonthCard = in.readInt();
+        this.monthActObj = in.readParcelable(JumpInfo.class.getClassLoader());
     }
 
     /**
@@ -150,6 +152,8 @@ public class MineInfo implements Parcelable {
         dest.writeInt(this.favoriteNum);
         dest.writeTypedList(this.myServiceList);
         dest.writeTypedList(this.otherServiceList);
+        dest.writeInt(this.isMonthCard);
+        dest.writeParcelable(this.monthActObj, flags);
     }
 
     /**
@@ -165,6 +169,8 @@ public class MineInfo implements Parcelable {
         this.favoriteNum = source.readInt();
         this.myServiceList = source.createTypedArrayList(EntranceInfo.CREATOR);
         this.otherServiceList = source.createTypedArrayList(EntranceInfo.CREATOR);
+        this.isMonthCard = source.readInt();
+        this.monthActObj = source.readParcelable(JumpInfo.class.getClassLoader());
     }
 
     public int getIsMonthCard() {
