@@ -1,6 +1,7 @@
 package com.ixtero.android.data.entity;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -59,6 +60,18 @@ public class ModuleAppListInfo2 extends ModuleAppListInfo {
         gameJumpInfo=in.readParcelable(JumpInfo.class.getClassLoader());
         moneyCount = in.readInt();
     }
+
+    public static final Parcelable.Creator<ModuleAppListInfo2> CREATOR = new Parcelable.Creator<ModuleAppListInfo2>() {
+        @Override
+        public ModuleAppListInfo2 createFromParcel(Parcel source) {
+            return new ModuleAppListInfo2(source);
+        }
+
+        @Override
+        public ModuleAppListInfo2[] newArray(int size) {
+            return new ModuleAppListInfo2[size];
+        }
+    };
 
 
     public JumpInfo getGameJumpInfo() {
