@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact and support entries parsed from JSON and passed between components as a Parcelable. All
- * seventeen fields are strings, and any of them may be null; the parcel carries null strings
+ * twenty-three fields are strings, and any of them may be null; the parcel carries null strings
  * through as null.
  */
 public class ServiceInfo implements Parcelable {
@@ -238,7 +238,7 @@ public class ServiceInfo implements Parcelable {
 
     /**
      * The write order is the parcel format. The Parcel constructor and readFromParcel read these
-     * seventeen strings back in exactly this order. Adding, removing or reordering a field here
+     * twenty-three strings back in exactly this order. Adding, removing or reordering a field here
      * without the same change in both readers shifts every later value into the wrong field.
      */
     @Override
@@ -260,6 +260,12 @@ public class ServiceInfo implements Parcelable {
         dest.writeString(this.wxUrl);
         dest.writeString(this.qiWeiUrl);
         dest.writeString(this.qiWeiName);
+        dest.writeString(this.newOnline);
+        dest.writeString(this.newOnline2);
+        dest.writeString(this.newPhoneOnline);
+        dest.writeString(this.qiWeiQrCode);
+        dest.writeString(this.qiWeiHeadPortrait);
+        dest.writeString(this.qiWeiGuideTip);
     }
 
     /**
@@ -284,6 +290,12 @@ public class ServiceInfo implements Parcelable {
         this.wxUrl = source.readString();
         this.qiWeiUrl = source.readString();
         this.qiWeiName = source.readString();
+        this.newOnline = source.readString();
+        this.newOnline2 = source.readString();
+        this.newPhoneOnline = source.readString();
+        this.qiWeiQrCode = source.readString();
+        this.qiWeiHeadPortrait = source.readString();
+        this.qiWeiGuideTip = source.readString();
     }
 
     /**
@@ -310,6 +322,12 @@ public class ServiceInfo implements Parcelable {
         this.wxUrl = in.readString();
         this.qiWeiUrl = in.readString();
         this.qiWeiName = in.readString();
+        this.newOnline = in.readString();
+        this.newOnline2 = in.readString();
+        this.newPhoneOnline = in.readString();
+        this.qiWeiQrCode = in.readString();
+        this.qiWeiHeadPortrait = in.readString();
+        this.qiWeiGuideTip = in.readString();
     }
 
     /**
