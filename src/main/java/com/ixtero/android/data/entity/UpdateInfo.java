@@ -59,11 +59,12 @@ public class UpdateInfo implements Parcelable {
   }
 
   /**
-   * Writes id, tipsNum, isForce, content, downloadType, appInfo, downloadUrl in this order. The
+   * Writes id, title, tipsNum, isForce, content, downloadType, appInfo, downloadUrl in this order. The
    * Parcel constructor reads the same sequence, so insert new fields at the same position in both.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.id);
+    dest.writeString(this.title);
     dest.writeInt(this.tipsNum);
     dest.writeInt(this.isForce);
     dest.writeString(this.content);
@@ -76,6 +77,7 @@ public class UpdateInfo implements Parcelable {
 
   protected UpdateInfo(Parcel in) {
     this.id = in.readString();
+    this.title = in.readString();
     this.tipsNum = in.readInt();
     this.isForce = in.readInt();
     this.content = in.readString();
