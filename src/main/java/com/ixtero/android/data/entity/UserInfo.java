@@ -85,6 +85,7 @@ public class UserInfo implements Parcelable {
       result.setCardName(jsonObject.optString("cardName"));
       result.setCardNumber(jsonObject.optString("cardNumber"));
       result.setLoginType(jsonObject.optInt("loginType"));
+      result.setVip(jsonObject.optInt("vip"));
       result.setIsAppReg(jsonObject.optInt("isAppReg"));
     } catch (Exception e) {
 
@@ -138,6 +139,7 @@ public class UserInfo implements Parcelable {
       jsonObject.put("cardName", cardName);
       jsonObject.put("cardNumber", cardNumber);
       jsonObject.put("loginType", loginType);
+      jsonObject.put("vip", vip);
       jsonObject.put("isAppReg", isAppReg);
       return jsonObject.toString();
     } catch (Exception e) {
