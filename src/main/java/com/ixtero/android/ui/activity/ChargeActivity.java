@@ -257,6 +257,12 @@ public class ChargeActivity extends BaseBindingTitleActivity<ChargeBinding, User
             return;
         }
 
+        // The amount is multiplied by 100 below, so it must stay within int range after that.
+        if (selectedOption == null && inputAmount > Integer.MAX_VALUE / 100) {
+            showToast("充值金额过大");
+            return;
+        }
+
         // With no available pay way there is nothing to select, so the order is never started.
         if (payWays.size() == 0) {
             // 支付方式为空的话，直接提示出错
