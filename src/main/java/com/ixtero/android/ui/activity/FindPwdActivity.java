@@ -82,14 +82,14 @@ public class FindPwdActivity extends BaseTitleActivity<ResetPasswordPresenter2>
             submitReset();
 
         } else if (id == R.id.iv_toggle_pwd) {
-            // The visible state is detected by exact equality with the bare VISIBLE_PASSWORD
-            // variation. The else branch must keep setting exactly that value, or this check stops
+            // The visible state is detected by exact equality with the text class combined with the
+            // VISIBLE_PASSWORD variation. The else branch must keep setting exactly that value, or this check stops
             // matching.
-            if (binding.etPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (binding.etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
             }
             // Changing the input type can move the caret, so it is put back at the end of any
