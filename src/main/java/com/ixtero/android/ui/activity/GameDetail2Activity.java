@@ -311,6 +311,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
         // Both steps act only when the key_auto_download extra was true.
         handleDownloadState(appInfo);
         startAutoDownload();
+        autoDownload = false;
 
         binding.detailInfoView.setData(detailInfo);
 
