@@ -398,6 +398,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.viewPager.setCurrentItem(tabIndex);
 
         // 3. 加载视图 LoadingView
         loadingView = new LoadingHelper(binding.getRoot());
