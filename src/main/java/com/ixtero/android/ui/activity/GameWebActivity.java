@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -169,7 +170,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
     private void loadPageUrl(String url) {
         if (TextUtils.isEmpty(url) || binding.webView == null) return;
         loadError = false;
-        targetUrl = url.toLowerCase();
+        targetUrl = url;
         final String finalUrl = appendCommonParams(targetUrl);
         handler.sendEmptyMessage(1);
         LogUtil.log(String.format("[%s]开始加载->url:%s", TAG, finalUrl));
@@ -867,7 +868,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
         binding.webView.setWebChromeClient(new ProgressChromeClient());
         binding.webView.setWebViewClient(new PageWebViewClient());
         binding.webView.setHorizontalScrollBarEnabled(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
         final WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -1351,7 +1352,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                     return true;
                 }
                 webView.loadUrl(url, new HashMap<>());
-                return super.shouldOverrideUrlLoading(webView, url);
+                return true;
             }
         });
         return w;
