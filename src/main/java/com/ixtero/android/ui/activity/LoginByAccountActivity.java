@@ -166,8 +166,9 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
         @Override
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             binding.clearAccountIcon.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
-            // Emptying the account also empties the password, which drops the token.
-            if (TextUtils.isEmpty(charSequence)) {
+            // Emptying the account, or editing it while a token is saved, empties the password,
+            // which drops the token.
+            if (TextUtils.isEmpty(charSequence) || tokenSaved) {
                 binding.pwdInput.setText("");
             }
         }
