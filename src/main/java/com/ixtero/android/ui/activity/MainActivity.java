@@ -55,6 +55,7 @@ import startup.StartupManager;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 程序主入口页面
@@ -80,9 +81,9 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
         initFragments(savedInstanceState);
         handleNewIntent(getIntent());
 
-        // Auto-download runs only when no jump was dispatched, so a jump link is not followed by
-        // an automatically opened game page.
-        if (!handleJumpIntent(getIntent())) {
+        // On first creation only, auto-download runs when no jump was dispatched, so a jump link
+        // is not followed by an automatically opened game page.
+        if (savedInstanceState == null && !handleJumpIntent(getIntent())) {
             checkAutoDownload();
         }
 
@@ -389,7 +390,7 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
                     return;
 
                 String appIds = MessageStore.getInstance().getAutoDownloadIds();
-                if (TextUtils.isEmpty(appIds) || !appIds.contains(appId)) {
+                if (TextUtils.isEmpty(appIds) || !Arrays.asList(appIds.split(",")).contains(appId)) {
                     StringBuilder builder = new StringBuilder();
                     if (!TextUtils.isEmpty(appIds)) {
                         builder.append(appIds).append(',');
