@@ -98,6 +98,7 @@ public class ModifyPwdByPhoneActivity extends BaseBindingTitleActivity<ActivityM
     @Override
     public void onFailed(String message) {
         //错误提示
+        tvGetCode.setEnabled(true);
         ToastUtils.show(message);
     }
 
@@ -119,6 +120,7 @@ public class ModifyPwdByPhoneActivity extends BaseBindingTitleActivity<ActivityM
             String token = UserSession.getToken();
             // Each tap creates a fresh helper; the field keeps only the latest one, which is the
             // one the OK branch resets.
+            tvGetCode.setEnabled(false);
             smsCodeHelper = new CountdownPresenter(this);
             smsCodeHelper.queueVerifyRequest(userName, token, userName, 2);
             hideKeyboard();
