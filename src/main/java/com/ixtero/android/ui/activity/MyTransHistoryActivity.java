@@ -34,6 +34,8 @@ public class MyTransHistoryActivity extends BaseTitleActivity<GoodsListPresenter
 
     private int showType = 1;//展示 1我买到的 2我卖出的
 
+    private boolean initialTabApplied = false;
+
     @Override
     protected View createContentView() {
         binding = RebateBinding.inflate(getLayoutInflater());
@@ -101,7 +103,13 @@ public class MyTransHistoryActivity extends BaseTitleActivity<GoodsListPresenter
         pagerAdapter.refresh();
         // Re-selects the tab the TabLayout currently shows, so reloading keeps the user on the
         // same tab.
-        binding.viewPager.setCurrentItem(binding.tabLayout.getSelectedTabPosition());
+        if (!initialTabApplied && showType == 2) {
+            //我卖出的
+            binding.viewPager.setCurrentItem(1);
+        } else {
+            binding.viewPager.setCurrentItem(binding.tabLayout.getSelectedTabPosition());
+        }
+        initialTabApplied = true;
     }
 
     @Override
