@@ -46,9 +46,12 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
         setTitleText("申请返利");
         binding.titleBar.applyRecordView.setVisibility(View.VISIBLE);
         binding.titleBar.serviceView.setVisibility(View.VISIBLE);
-        contentFragment = RebateFragment.newInstance();
-        // The fragment goes into layout_container, so the layout must contain that id.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_container, contentFragment).commitAllowingStateLoss();
+        contentFragment = (RebateFragment) getSupportFragmentManager().findFragmentById(R.id.layout_container);
+        if (contentFragment == null) {
+            contentFragment = RebateFragment.newInstance();
+            // The fragment goes into layout_container, so the layout must contain that id.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_container, contentFragment).commitAllowingStateLoss();
+        }
 
         binding.titleBar.applyRecordView.setOnClickListener(this);
         binding.titleBar.serviceView.setOnClickListener(this);
