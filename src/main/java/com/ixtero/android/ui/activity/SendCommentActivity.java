@@ -86,7 +86,7 @@ public class SendCommentActivity extends BaseTitleActivity<CommentPresenter3>
 
         if (commentType == CommentConstants.TYPE_POST_COMMENT) {
             setTitleText("发布点评");
-            binding.rvImages.setVisibility(View.GONE);
+            binding.rvImages.setVisibility(View.VISIBLE);
         } else {
             setTitleText("回复");
             binding.layoutCommentExtra.setVisibility(View.GONE);
