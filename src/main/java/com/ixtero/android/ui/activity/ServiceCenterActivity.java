@@ -151,7 +151,6 @@ public class ServiceCenterActivity extends BaseTitleActivity<ServerConfigPresent
             ServiceInfo serviceInfo = ServerConfig.serviceInfo;
             showServiceInfo(serviceInfo);
         }
-        statusView.hide();
     }
 
     private void onRetryClick(View view) {
