@@ -25,6 +25,9 @@ class TakePhotoCallback implements ReserveManager.PermissionCallback{
 
     @Override
     public void onResult(boolean granted) {
+        if (!granted) {
+            return;
+        }
         try {
             // The millisecond timestamp gives each capture its own file name.
             activity.tempImagePath = StoragePaths.imageDir + "img_" + System.currentTimeMillis() + ".jpg";
@@ -41,6 +44,8 @@ class TakePhotoCallback implements ReserveManager.PermissionCallback{
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.tempImagePath = null;
+            activity.showToast("无法打开相机");
         }
     }
 
