@@ -118,11 +118,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
             } else if (payResult == 3) {
                 showToast("已取消支付");
                 if (goodsInfo != null && binding != null) {
-                    goodsInfo.setStateDesc("交易中");
-                    goodsInfo.setState(2);
-                    binding.tvBuy.setText(goodsInfo.getStateDesc());
-                    binding.tvBuy.setBackground(createRoundedBackground(getResources().getColor(R.color.common_w3), DimenUtils.dpToPx(20.0F)));
-                    binding.tvBuy.setEnabled(false);
+                    refreshActionButton();
                 }
             }
         }
@@ -211,6 +207,7 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
                             payQueryHelper.submitToken(orderId);
                         }
                     });
+                    dialog.show();
                 }
             }
 
