@@ -1,5 +1,6 @@
 package com.ixtero.android.ui.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -228,6 +229,14 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
         DimenUtils.openBrowser(param);
     }
 
+    private boolean isSameHost(String target) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
 
     class LoggingWebViewClient extends WebViewClient {
         @Override
@@ -248,7 +257,11 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtil.log(String.format("[%s]shouldOverrideUrlLoading->url:%s", "H5Fragment", url));
             if (!TextUtils.isEmpty(url) && (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https"))) {
-                view.loadUrl(url);
+                if (isSameHost(url)) {
+                    view.loadUrl(url);
+                } else {
+                    openBrowser3(url);
+                }
                 return true;
             }
             return false;
