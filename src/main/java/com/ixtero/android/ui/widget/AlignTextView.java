@@ -9,6 +9,8 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class AlignTextView extends AppCompatTextView {
+    private boolean mWatcherAdded;
+
     public AlignTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -41,12 +43,15 @@ public class AlignTextView extends AppCompatTextView {
                 });
             }
         });
+        mWatcherAdded = true;
     }
 
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        setVisibility(INVISIBLE);
+        if (mWatcherAdded) {
+            setVisibility(INVISIBLE);
+        }
         super.setText(text, type);
     }
 }
