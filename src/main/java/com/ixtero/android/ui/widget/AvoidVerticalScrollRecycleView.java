@@ -25,7 +25,7 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        if(horizontalScrolling || velocityX > velocityY) {
+        if(horizontalScrolling || Math.abs(velocityX) > Math.abs(velocityY)) {
             return false;
         }
 
@@ -34,7 +34,7 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        if(horizontalScrolling || dx > dy) {
+        if(horizontalScrolling || Math.abs(dx) > Math.abs(dy)) {
             return false;
         }
 
@@ -46,9 +46,12 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
         super.onAttachedToWindow();
 
         touchSlop = ViewConfiguration.get(getContext()).getScaledPagingTouchSlop();
-        LinearLayoutManager layout = new LinearLayoutManager(getContext());
-        layout.setOrientation(LinearLayoutManager.HORIZONTAL);
-        setLayoutManager(layout);
+        if (!(getLayoutManager() instanceof LinearLayoutManager)
+                || ((LinearLayoutManager) getLayoutManager()).getOrientation() != LinearLayoutManager.HORIZONTAL) {
+            LinearLayoutManager layout = new LinearLayoutManager(getContext());
+            layout.setOrientation(LinearLayoutManager.HORIZONTAL);
+            setLayoutManager(layout);
+        }
         setVerticalScrollBarEnabled(false);
     }
 
