@@ -110,7 +110,7 @@ public class ExpandTextView extends TextView {
         textView.setHeight(height);
         textView.setMaxLines(lineCount);
         textView.measure(View.MeasureSpec.makeMeasureSpec(textView.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, View.MeasureSpec.UNSPECIFIED));
-        int newHeight = lineCount * getLineHeight();
+        int newHeight = lineCount * getLineHeight() + getCompoundPaddingTop() + getCompoundPaddingBottom();
         int offset = newHeight - height;
 
         LogUtil.logTagged("setHeightByLineCount", "height="+height + "\nnewHeight=" + newHeight+ "\n差="+offset);
