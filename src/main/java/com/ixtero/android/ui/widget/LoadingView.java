@@ -19,7 +19,7 @@ public class LoadingView extends ImageView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Calls setVisibility again so an inflated, visible view starts animating.
-        setVisibility(VISIBLE);
+        setVisibility(getVisibility());
     }
 
     @Override
