@@ -51,7 +51,9 @@ public class StateNestedScrollView extends androidx.core.widget.NestedScrollView
 
     private long lastScrollTime;
 
-    private boolean isScrolling = false;
+    private volatile boolean isScrolling = false;
+
+    private volatile Thread pollThread;
 
     private int lastScrollY;
 
@@ -101,10 +103,10 @@ public class StateNestedScrollView extends androidx.core.widget.NestedScrollView
      */
     private void startScrollPolling() {
 
-        new Thread(new Runnable() {
+        pollThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (isScrolling) {
+                while (isScrolling && pollThread == Thread.currentThread()) {
                     if (System.currentTimeMillis() - lastScrollTime > 50) {
                         int scrollY = getScrollY();
                         lastScrollTime = System.currentTimeMillis();
@@ -133,7 +135,8 @@ public class StateNestedScrollView extends androidx.core.widget.NestedScrollView
                     }
                 }
             }
-        }).start();
+        });
+        pollThread.start();
 
     }
 
