@@ -426,6 +426,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                         ToastUtils.show("已设置提醒，上线前10分钟提醒您。");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("添加日程提醒失败！");
                     }
                 } else {
                     ToastUtils.show("未得到相关权限，无法添加日程信息！");
