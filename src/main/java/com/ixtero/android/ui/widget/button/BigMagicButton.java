@@ -42,12 +42,13 @@ public class BigMagicButton extends BaseMagicButton {
     /**
      * Draws the progress as a pill: a left half-circle cap, a middle bar and a right cap, each
      * clipped to the filled width. It is skipped when the app has a second variant and the choice
-     * dialog is on, which is the case where applyStateStyle shows "暂停" instead.
+     * dialog is on, or when auto update is off, which are the cases where applyStateStyle shows
+     * "暂停" instead.
      */
     protected void drawProgress(Canvas canvas) {
         if (this.appInfo != null && status == 4) {
             boolean isDownloadSpeed = this.appInfo.getHasSpeed() == 1 && isSpeedEnabled;
-            if (isDownloadSpeed) {
+            if (isDownloadSpeed || !autoUpdate) {
                 return;
             }
             final DownloadTask task = DownloadTaskManager.getTask(isSpeedDownload ? this.appInfo.getFileHashSpeed() : this.appInfo.getFileHash());
