@@ -103,13 +103,15 @@ public class MagicButton extends BaseMagicButton {
         if (viewWidth == 0 || viewHeight == 0) {
             return;
         }
-        // Paint, bitmaps and canvases are created together on the first call, at the size known at
-        // that moment. onSizeChanged updates only the bounds.
+        // Paint is created on the first call. Bitmaps and canvases are created again whenever their
+        // size differs from the size known at that moment. onSizeChanged updates only the bounds.
         if (paint == null) {
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setTextSize(getTextSize());
             paint.setFakeBoldText(true);
+        }
+        if (frontBitmap == null || frontBitmap.getWidth() != viewWidth || frontBitmap.getHeight() != viewHeight) {
             frontBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
             backBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
             frontCanvas = new Canvas(frontBitmap);
@@ -135,8 +137,8 @@ public class MagicButton extends BaseMagicButton {
     }
 
     /**
-     * Every restyle clears autoUpdate, so onDraw stops compositing progress until the flag is set
-     * again.
+     * A restyle clears autoUpdate unless the progress style applies, so onDraw otherwise stops
+     * compositing progress until the flag is set again.
      */
     private void clearRedrawFlag() {
         autoUpdate = false;
@@ -177,7 +179,8 @@ public class MagicButton extends BaseMagicButton {
                 text = "等待中..";
                 rDrawable = 0;
                 stringClr = 0;
-            } else if (!isDownloadSpeed && autoUpdate) {
+            } else if (!isDownloadSpeed) {
+                autoUpdate = true;
                 text = "";
                 stringClr = R.color.app_selector_common_btn_text;
                 rDrawable = R.drawable.app_bg_big_magic_downloading;
