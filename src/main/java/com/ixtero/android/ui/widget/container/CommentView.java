@@ -115,8 +115,8 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
             public void bindItem(CommentItemBinding binding, CommentInfo data, int position) {
                 if (data != null) {
                     UserInfo userInfo = data.getUserInfo();
-                    // Without user info, a recycled row keeps the previous avatar, name and self
-                    // tag.
+                    // Without user info, the avatar and name are cleared and the self tag is
+                    // hidden.
                     if (userInfo != null) {
                         // Drawn as an oval (circle-cropped).
                         Glide.with(BaseApplication.getAppContext()).load(userInfo.getUserHeadUrl()).circleCrop().into(binding.avatarView);
@@ -131,6 +131,10 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                         } else {
                             binding.selfTag.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        Glide.with(BaseApplication.getAppContext()).clear(binding.avatarView);
+                        binding.nameText.setText("");
+                        binding.selfTag.setVisibility(View.GONE);
                     }
 
                     if (data.getIsGreat() == 1) {
@@ -145,6 +149,8 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                     if (!TextUtils.isEmpty(data.getContent())) {
                         binding.contentView.setupExpandButtons(10, binding.expandToggle, null);
                         binding.contentView.setText(Html.fromHtml(data.getContent()));
+                    } else {
+                        binding.contentView.setText("");
                     }
 
                     // 图片
@@ -195,7 +201,7 @@ public class CommentView extends ItemCollectionView<CommentInfo, BindingViewHold
                                 return;
                             }
                             UserInfo userInfo = data.getUserInfo();
-                            String name = TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName();
+                            String name = userInfo == null ? "" : (TextUtils.isEmpty(userInfo.getNickName()) ? userInfo.getUserName() : userInfo.getNickName());
                             // The reply hint uses the same nickname-then-user-name choice as the
                             // row title.
                             String hint = "回复 " + name;
