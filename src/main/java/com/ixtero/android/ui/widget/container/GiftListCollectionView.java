@@ -32,6 +32,7 @@ public class GiftListCollectionView extends ItemCollectionView<GiftInfo, Binding
 
     public GiftListCollectionView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
+        bindActionButton();
     }
 
     public GiftListCollectionView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
