@@ -46,8 +46,12 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, BindingViewHold
             public void bindItem(SpecialClassItemBinding itemBinding, ClassInfo item, int position) {
                 if (item != null) {
                     itemBinding.tvClassName.setText(item.getClassName());
-                    itemBinding.tvClassName.setTextColor(Color.parseColor(item.getColor()));
-                    // Only the background step is guarded. A background that is not a
+                    try {
+                        itemBinding.tvClassName.setTextColor(Color.parseColor(item.getColor()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // The background step is guarded as well. A background that is not a
                     // GradientDrawable, or a background color that does not parse, is logged, and
                     // the old fill stays.
                     try {
