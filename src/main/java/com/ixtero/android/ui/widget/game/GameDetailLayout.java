@@ -75,7 +75,7 @@ public class GameDetailLayout extends BaseConstraintLayout<GameDetailLayoutBindi
     private void setAppSummary(GameDetailInfo gameDetailInfo) {
         if (isAttached() && gameDetailInfo != null && gameDetailInfo.getApp() != null) {
             contentBinding.summaryView.setupExpandButtons(4, contentBinding.expandToggleView, contentBinding.expandArrowView);
-            contentBinding.summaryView.setText(Html.fromHtml("" + gameDetailInfo.getApp().getSummary()));
+            contentBinding.summaryView.setText(Html.fromHtml(gameDetailInfo.getApp().getSummary() == null ? "" : "" + gameDetailInfo.getApp().getSummary()));
         }
     }
 
