@@ -32,9 +32,11 @@ import util.DimenUtils;
  */
 public class TopNavigationImageView extends AppCompatImageView implements NavigationItem {
     /**
-     * Drawables are applied only after attach and before detach. Neither flag is cleared once set.
+     * Drawables are applied only after attach and before detach. A drawable delivered outside that
+     * window is kept and applied on the next attach, which also clears the detached flag.
      */
     private boolean attached, detached;//做好生命周期管控
+    private Drawable pendingDrawable;
     private int statusBarColor;
     public TopNavigationImageView(Context context) {
         this(context, null);
@@ -53,8 +55,11 @@ public class TopNavigationImageView extends AppCompatImageView implements Naviga
 
     private void showDrawable(Drawable drawable){
         if (attached && !detached && drawable != null) {
+            pendingDrawable = null;
             fitToDrawable(drawable);
             setImageDrawable(drawable);
+        } else if (drawable != null) {
+            pendingDrawable = drawable;
         }
     }
 
@@ -126,6 +131,10 @@ public class TopNavigationImageView extends AppCompatImageView implements Naviga
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
+        detached = false;
+        if (pendingDrawable != null) {
+            showDrawable(pendingDrawable);
+        }
     }
 
     @Override
