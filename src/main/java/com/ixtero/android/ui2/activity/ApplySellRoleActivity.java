@@ -461,10 +461,16 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
                 showToast("请输入价格");
                 return;
             }
-            // Price minus 6, truncated to an int, must not be negative: 8 gives 2 and passes, 5
-            // gives -1 and is rejected with the minimum-price toast.
-            BigDecimal priceTxt = new BigDecimal(price).subtract(new BigDecimal(6));
-            if (priceTxt.intValue() < 0) {
+            // Price minus 6 must not be negative: 8 gives 2 and passes, 5 gives -1 and is rejected
+            // with the minimum-price toast.
+            BigDecimal priceTxt;
+            try {
+                priceTxt = new BigDecimal(price).subtract(new BigDecimal(6));
+            } catch (NumberFormatException e) {
+                showToast("请输入价格");
+                return;
+            }
+            if (priceTxt.signum() < 0) {
                 showToast("定价不能低于6元");
                 return;
             }
@@ -532,7 +538,7 @@ public class ApplySellRoleActivity extends BaseBindingTitleActivity<ActivityAppl
             // Same minimum-price rule as in checkAndSubmit: 8 gives 2 and passes, 5 gives -1 and
             // is rejected.
             BigDecimal priceTxt = new BigDecimal(price).subtract(new BigDecimal(6));
-            if (priceTxt.intValue() < 0) {
+            if (priceTxt.signum() < 0) {
                 showToast("定价不能低于6元");
                 return;
             }
