@@ -802,7 +802,6 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         }else {
             binding.tvReserve.setVisibility(View.GONE);
         }
-        binding.tvReserve.setVisibility(View.GONE);
         binding.clServer.setVisibility(View.VISIBLE);
         // When isDynamic is 1 and there is no custom description, the text is built from
         // dynamicnum. For example, 50 gives "满50人开新服" with the 50 in red.
