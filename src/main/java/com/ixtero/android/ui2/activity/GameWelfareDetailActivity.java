@@ -76,7 +76,7 @@ public class GameWelfareDetailActivity extends BaseBindingTitleActivity<Activity
                     dividerPaint = new Paint();
                     dividerPaint.setColor(getResources().getColor(R.color.color_FF9700));
                 }
-                int itemCount = state.getItemCount();
+                int itemCount = parent.getChildCount();
                 // Draw a divider line below each item
                 for (int i = 0; i < itemCount; i++) {
                     View child = parent.getChildAt(i);
