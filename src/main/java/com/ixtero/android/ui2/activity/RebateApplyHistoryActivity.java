@@ -171,11 +171,11 @@ public class RebateApplyHistoryActivity extends BaseBindingListActivity<Activity
                     paint.setColor(getResources().getColor(R.color.common_g1));
                 }
                 int itemCount = state.getItemCount();
-                // Lines go under child indexes below itemCount - 1, so a single-item list gets no
-                // line. Null children are skipped.
-                for (int i = 0; i < itemCount - 1; i++) {
+                // Lines go under every row except the last adapter position, so a single-item list
+                // gets no line. Null children are skipped.
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     View child = parent.getChildAt(i);
-                    if (child != null) {
+                    if (child != null && parent.getChildAdapterPosition(child) != itemCount - 1) {
                         float l = sideMargin;
                         float t = child.getBottom();
                         float r = child.getWidth() - sideMargin;
