@@ -488,6 +488,9 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
             public void showMessage(String message) {
                 if (!isActivityAlive()) return;
                 ProgressDialogHelper.getInstance().dismiss();
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.show(message);
+                }
             }
 
             @Override
@@ -539,6 +542,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                         payHelper.submitToken(outOrderId);
                     }
                 });
+                dialog.show();
             }
         });
         payHelper.submitToken(outOrderId);
@@ -689,7 +693,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                         if (h5Fragment != null) {
                             fragmentManager.beginTransaction()
                                     .remove(h5Fragment)
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         }
                     }
                 })
