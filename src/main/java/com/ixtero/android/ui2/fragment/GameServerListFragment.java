@@ -81,10 +81,15 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
                         cancelReminder(item.getServerName());
                         showToast("已取消开服提醒");
                     } else {
-                        scheduleReminder(item.getOpenTimestamp(), item.getServerName());
+                        try {
+                            scheduleReminder(item.getOpenTimestamp(), item.getServerName());
+                        } catch (RuntimeException e) {
+                            showToast("添加日历提醒失败！");
+                            return;
+                        }
                         showToast("预约成功，开服前15分钟将通过日历提醒您");
                     }
-                    // The flag flips even if the calendar call threw, because those exceptions are
+                    // The flag flips even if cancelling threw, because those exceptions are
                     // swallowed. onBindItem corrects it against the calendar on the next bind.
                     item.setSelected(!item.isSelected());
                     adapter.notifyItemChanged(position);
@@ -102,7 +107,12 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
                                     cancelReminder(item.getServerName());
                                     showToast("已取消开服提醒");
                                 } else {
-                                    scheduleReminder(item.getOpenTimestamp(), item.getServerName());
+                                    try {
+                                        scheduleReminder(item.getOpenTimestamp(), item.getServerName());
+                                    } catch (RuntimeException e) {
+                                        showToast("添加日历提醒失败！");
+                                        return;
+                                    }
                                     showToast("预约成功，开服前15分钟将通过日历提醒您");
                                 }
                                 item.setSelected(!item.isSelected());
@@ -136,6 +146,7 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
             CalendarUtils.addEvent(getContext(), getReminderMessage(serverName), getReminderMessage(serverName), timestamp * 1000, 15);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
