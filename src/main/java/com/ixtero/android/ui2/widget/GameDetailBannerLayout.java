@@ -83,12 +83,12 @@ public class GameDetailBannerLayout extends BaseConstraintLayout<GameDetailBanne
                 if (isAttached()) {
                     //滚动停止后，继续播放完整可见的视频
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && contentBinding.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                        // This returns -1 when no item is fully visible. getChildAt(-1) returns
-                        // null, so the null check below also covers that case.
+                        // This returns -1 when no item is fully visible. findViewByPosition(-1)
+                        // returns null, so the null check below also covers that case.
                         int position = ((LinearLayoutManager) contentBinding.recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                        if (contentBinding.recyclerView.getChildAt(position) != null) {
-                            if (contentBinding.recyclerView.getChildAt(position).findViewById(R.id.view_video) instanceof VideoPlayerView) {
-                                VideoPlayerView playerView = contentBinding.recyclerView.getChildAt(position).findViewById(R.id.view_video);
+                        if (contentBinding.recyclerView.getLayoutManager().findViewByPosition(position) != null) {
+                            if (contentBinding.recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.view_video) instanceof VideoPlayerView) {
+                                VideoPlayerView playerView = contentBinding.recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.view_video);
                                 // When the inner VideoView exists, playback resumes only if the
                                 // video has started and not yet reached its duration. A finished
                                 // or never-started video is therefore not auto-played. Without the
@@ -153,20 +153,21 @@ public class GameDetailBannerLayout extends BaseConstraintLayout<GameDetailBanne
                 // When the default snap target is exactly one item away from
                 // getVideoDataPosition(), the snap moves one more child in the scroll direction.
                 // For example, with the video at 2 and the default target at 3, a RIGHT scroll
-                // returns the child at index 2. With UNKNOWN direction the default view is kept.
+                // returns the item at position 2. With UNKNOWN direction or no video the default
+                // view is kept.
                 View view = super.findSnapView(layoutManager);
                 if (view != null) {
                     if (contentBinding.recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                         int position = contentBinding.recyclerView.getChildAdapterPosition(view);
                         int videoPosition = getVideoDataPosition();
                         //当前位置距离视频位置1
-                        if (Math.abs(position - videoPosition) == 1) {
+                        if (videoPosition >= 0 && Math.abs(position - videoPosition) == 1) {
                             if (scrollDirection == ScrollDirection.RIGHT) {
-                                // getChildAt returns null for an index with no child, and that
-                                // null is returned as is.
-                                view = contentBinding.recyclerView.getChildAt(position - 1);
+                                // findViewByPosition returns null for a position with no laid-out
+                                // child, and that null is returned as is.
+                                view = layoutManager.findViewByPosition(position - 1);
                             } else if (scrollDirection == ScrollDirection.LEFT) {
-                                view = contentBinding.recyclerView.getChildAt(position + 1);
+                                view = layoutManager.findViewByPosition(position + 1);
                             }
                         }
                     }
