@@ -32,6 +32,7 @@ import app.dialog.JumpHelper;
 import util.DimenUtils;
 import util.DrawableUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -86,13 +87,8 @@ public class HomeNewUserCouponFloatLayout extends BaseConstraintLayout<HomeNewUs
     }
 
     private void initViews() {
-        EventCenter.getInstance().register("HomeTopNavigationScrollView", new LayoutChangeListener() {
-            @Override
-            public void onLayoutChanged(View v, boolean showOnScreen, int left, int top, int right, int bottom) {
-                // Only the bottom value is kept. It limits how high moveTo may place the view.
-                topBoundary = bottom;
-            }
-        });
+        EventCenter.getInstance().register("HomeTopNavigationScrollView",
+                createTopBoundaryListener(new WeakReference<>(this)));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,6 +101,19 @@ public class HomeNewUserCouponFloatLayout extends BaseConstraintLayout<HomeNewUs
         // two stay square.
         final float ONE_CORNER = DimenUtils.dpToPx(8f);
         contentBinding.tvCountdown.setBackground(DrawableUtils.createCornerDrawable(getResources().getColor(R.color.color_DE1F1E), new float[]{ONE_CORNER, ONE_CORNER, 0, 0, ONE_CORNER, ONE_CORNER, 0, 0}));
+    }
+
+    private static LayoutChangeListener createTopBoundaryListener(final WeakReference<HomeNewUserCouponFloatLayout> viewRef) {
+        return new LayoutChangeListener() {
+            @Override
+            public void onLayoutChanged(View v, boolean showOnScreen, int left, int top, int right, int bottom) {
+                HomeNewUserCouponFloatLayout view = viewRef.get();
+                if (view != null) {
+                    // Only the bottom value is kept. It limits how high moveTo may place the view.
+                    view.topBoundary = bottom;
+                }
+            }
+        };
     }
 
     /**
