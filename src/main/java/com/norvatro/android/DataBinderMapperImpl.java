@@ -120,6 +120,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/app_view_comment_0": return R.layout.app_view_comment;
+      case "layout/app_view_exclusive_activity_0": return R.layout.app_view_exclusive_activity;
+      case "layout/app_view_game_detail_0": return R.layout.app_view_game_detail;
+      case "layout/app_view_others_playing_0": return R.layout.app_view_others_playing;
+      case "layout/app_view_top_up_rebate_0": return R.layout.app_view_top_up_rebate;
+      case "layout/app_view_trading_0": return R.layout.app_view_trading;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Null lets the mappers from collectMappers answer.
+    return null;
+  }
+
   /**
    * Multi-root version of the method above. Only the first view's tag is checked, and the whole
    * array is handed to the binding.
