@@ -80,12 +80,13 @@ public class MedalInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes level, title and icon, in that order. The Parcel constructor reads exactly these
-        // three at the same positions. Any field added here must be read there at the matching
+        // Writes level, title, icon and smallIcon, in that order. The Parcel constructor reads exactly these
+        // four at the same positions. Any field added here must be read there at the matching
         // position.
         dest.writeInt(this.level);
         dest.writeString(this.title);
         dest.writeString(this.icon);
+        dest.writeString(this.smallIcon);
     }
 
 
@@ -93,6 +94,7 @@ public class MedalInfo implements Parcelable {
         level = in.readInt();
         title = in.readString();
         icon = in.readString();
+        smallIcon = in.readString();
     }
 
     public static final Parcelable.Creator<MedalInfo> CREATOR = new Parcelable.Creator<MedalInfo>() {
