@@ -190,7 +190,7 @@ public class UserInfo implements Parcelable {
     @Override
     public String toString() {
         // Produces the JSON that parseUser reads back. It uses camelCase keys, not the server keys
-        // in @JsonFieldName, and leaves out vip, so a round trip resets vip to 0.
+        // in @JsonFieldName.
         try {
             JSONObject obj = new JSONObject();
             obj.put("userId", this.userId == null ? "" : this.userId);
@@ -208,6 +208,7 @@ public class UserInfo implements Parcelable {
             obj.put("cardName", this.cardName);
             obj.put("cardNumber", this.cardNumber);
             obj.put("loginType", this.loginType);
+            obj.put("vip", this.vip);
             return obj.toString();
         } catch (Exception e) {
             return super.toString();
@@ -237,6 +238,7 @@ public class UserInfo implements Parcelable {
             info.setCardName(obj.optString("cardName"));
             info.setCardNumber(obj.optString("cardNumber"));
             info.setLoginType(obj.optInt("loginType"));
+            info.setVip(obj.optInt("vip"));
             return info;
         } catch (Exception e) {
             return null;
