@@ -277,6 +277,10 @@ public class ChargeActivity extends BaseTitleActivity<RechargePresenter> impleme
             showToast3("充值最低不少于1元");
             return;
         }
+        if (selectedDenomination == null && amount > Integer.MAX_VALUE / 100) {
+            showToast3("充值金额过大");
+            return;
+        }
         // The list is empty when neither payment channel is enabled.
         if (payWays.size() == 0) {
             showToast3("登录信息过期或数据错误，请重新登录");
@@ -284,8 +288,8 @@ public class ChargeActivity extends BaseTitleActivity<RechargePresenter> impleme
         }
 
         PayRequest request = new PayRequest();
-        // Converts yuan to the hundredth unit: 50 becomes 5000. Custom amounts above 21474836
-        // overflow the int product.
+        // Converts yuan to the hundredth unit: 50 becomes 5000. Custom amounts that would
+        // overflow the int product are rejected above.
         request.setAmount(100 * (selectedDenomination != null ? selectedDenomination.getDenomination() : amount));
         Log.e("ChargeLog", "money=" + request.getAmount());
         Log.e("ChargeLog", "getWayType=" + payWayAdapter.getItem(payWayAdapter.getSelectedPosition()).getWayType());
