@@ -68,6 +68,15 @@ public class GameCommentListActivity extends BaseListActivity<CommentListPresent
             sortPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             sortPopup.setOutsideTouchable(true);
             sortPopup.setTouchable(true);
+            // Focusable, so a tap outside only dismisses: a tap on the sort control does not
+            // reach it and reopen the popup that the dismiss listener has just cleared.
+            sortPopup.setFocusable(true);
+            sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    sortPopup = null;
+                }
+            });
             sortPopup.showAsDropDown(binding.tvSort, 0, 0);
         }
     }
@@ -154,7 +163,7 @@ public class GameCommentListActivity extends BaseListActivity<CommentListPresent
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.img_sort || id == R.id.tv_sort) {
+        if (id == R.id.iv_sort || id == R.id.tv_sort) {
             toggleSortPopup();
         } else if (id == R.id.tv_sort_type) {
             if (sortPopup != null) {
