@@ -204,7 +204,8 @@ public class GameCoupon2Activity extends BaseTitleActivity<GameCoupon2Presenter>
 
 
     /**
-     * This only stops the spinner and sets a retry listener, which reloads with the same appId.
+     * This stops the spinner, sets a retry listener that reloads with the same appId, and shows
+     * the error state.
      */
     @Override
     public void showNetworkError() {
@@ -219,6 +220,7 @@ public class GameCoupon2Activity extends BaseTitleActivity<GameCoupon2Presenter>
                 }
             }
         });
+        stateHelper.showEmpty("网络异常，请点击重试");
     }
 
     @Override
