@@ -72,6 +72,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter> 
     private String appId, appName;
     private int tabIndex = 0;
     private boolean favorite = false, autoDownload;
+    private boolean pendingFavorite;
     private CommentEmptyViewBuilder loadingHelper;
     private AppInfo appInfo;
 
@@ -219,10 +220,11 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter> 
 
         handleDownloadState(appInfo);
 
-        // autoDownload is read once from the intent and never cleared. Every successful detail
-        // load, including reloads after unlocking a discount, repeats handleDownloadState and
+        // autoDownload is read once from the intent and cleared after the first successful detail
+        // load, so reloads after unlocking a discount do not repeat handleDownloadState and
         // startAutoDownload.
         startAutoDownload();
+        autoDownload = false;
 
         binding.detailContentView.setData(detailInfo);
 
@@ -359,9 +361,9 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter> 
 
     @Override
     public void onFavoriteSuccess() {
-        // This toggle assumes the request matched the flag at click time. A second tap before
-        // success sends the same value again.
-        favorite = !favorite;
+        // The flag takes the value requested at click time. A second tap before success sends the
+        // same value again and leaves the same result.
+        favorite = pendingFavorite;
         showToast(favorite ? "收藏成功" : "已取消收藏");
         binding.ivFavor.setSelected(favorite);
     }
@@ -670,6 +672,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter> 
                 }
                 BasePresenter basePresenter = presenter;
                 if (basePresenter != null) {
+                    pendingFavorite = !favorite;
                     ((GameDetailPresenter) basePresenter).changeFavorite(favorite ? 2 : 1, appId);
                 }
                 break;
