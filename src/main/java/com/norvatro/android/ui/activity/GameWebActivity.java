@@ -3,6 +3,7 @@ package com.norvatro.android.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -146,7 +147,7 @@ public class GameWebActivity extends BaseTitleActivity implements WebPresenter.W
     private void loadUrl(String url) {
         if (!TextUtils.isEmpty(url) && binding.webView != null) {
             loadFailed = false;
-            pageUrl = url.toLowerCase();
+            pageUrl = url;
             boolean hasQuery = !pageUrl.contains("?");
             String report = UrlParams.buildQuery(hasQuery, UrlParams.getParamsJson());
             String realUrl = pageUrl + report;
@@ -164,7 +165,7 @@ public class GameWebActivity extends BaseTitleActivity implements WebPresenter.W
         binding.webView.setWebChromeClient(new WebChromeClientImpl());
         binding.webView.setWebViewClient(new WebViewClientImpl());
         binding.webView.setHorizontalScrollBarEnabled(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true);
         final WebSettings mWebSettings = binding.webView.getSettings();
         // 支持Js调用
@@ -403,14 +404,14 @@ public class GameWebActivity extends BaseTitleActivity implements WebPresenter.W
 
     protected void setPageTitle(String title) {
         pageTitle = title;
-        setTitleText(title);
+        runOnUiThread(() -> setTitleText(title));
     }
 
     protected void share2(String data) {
         if (!TextUtils.isEmpty(data)) {
             try {
                 ShareInfo shareInfo = ShareInfo.objectFromData(data);
-                new ShareDialog(this, shareInfo).show();
+                runOnUiThread(() -> new ShareDialog(this, shareInfo).show());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1230,9 +1231,11 @@ public class GameWebActivity extends BaseTitleActivity implements WebPresenter.W
     }
 
     protected void goBack2() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
-        }
+        runOnUiThread(() -> {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack();
+            }
+        });
     }
 
     /**
