@@ -276,10 +276,13 @@ public class GameWelfareApplyActivity extends BaseTitleActivity<WelfareApplyPres
     private void submitApply() {
         if (welfareInfo == null) return;
 
-        // Empty when the role was typed by hand rather than picked.
-        String roleId = selectedRole != null ? selectedRole.getRole() : "";
         String roleName = binding.etRoleName.getText().toString();
         String serverName = binding.etServerName.getText().toString();
+        // Empty when the role was typed by hand, or the picked role's fields were edited.
+        String roleId = selectedRole != null
+                && TextUtils.equals(roleName, selectedRole.getRoleName())
+                && TextUtils.equals(serverName, selectedRole.getServerName())
+                ? selectedRole.getRole() : "";
 
         if (TextUtils.isEmpty(roleName)) {
             ToastUtils.show("请输入区服角色");
