@@ -38,7 +38,7 @@ public class GifPlayActivity extends BaseActivity {
     @Override
     protected View createContentView() {
         binding = ActivityGifPlayBinding.inflate(getLayoutInflater());
-        return super.createContentView();
+        return binding.getRoot();
     }
 
     @Override
