@@ -422,7 +422,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPhonePresente
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 binding.ivClearAccount.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) || hasSavedToken) {
                     binding.etPwd.setText("");
                 }
             }
