@@ -57,6 +57,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPhonePresenter>
     private CommentEmptyViewBuilder loadingView;
     private ProgressDialog progressDialog;
     private AccountPopupWindow accountPopup;
+    private AuthManager.AuthCallback wechatCallback;
     /**
      * Only ever cleared and refilled, never replaced. The popup and onAccountRemoved index into
      * this same list.
@@ -76,7 +77,10 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPhonePresenter>
      * including unlisted ones through default, so the dialog cannot stay up.
      */
     private void loginWithWechat() {
-        AuthManager.getInstance().register(new AuthManager.AuthCallback() {
+        if (wechatCallback != null) {
+            AuthManager.getInstance().unregister(wechatCallback);
+        }
+        wechatCallback = new AuthManager.AuthCallback() {
             @Override
             public void onResult(int resultCode, String msg, Object loginInfo) {
                 switch (resultCode) {
@@ -111,7 +115,8 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPhonePresenter>
                         break;
                 }
             }
-        });
+        };
+        AuthManager.getInstance().register(wechatCallback);
     }
 
     /**
@@ -358,7 +363,10 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPhonePresenter>
 
     @Override
     protected void onDestroy() {
-        AuthManager.getInstance().unregister(this);
+        if (wechatCallback != null) {
+            AuthManager.getInstance().unregister(wechatCallback);
+            wechatCallback = null;
+        }
         super.onDestroy();
     }
 
