@@ -68,7 +68,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Bott
             return;
         }
         String storedIds = SettingsStore.getInstance().getDeviceIds();
-        if (!TextUtils.isEmpty(storedIds) && storedIds.contains(deviceId)) {
+        if (!TextUtils.isEmpty(storedIds) && ("," + storedIds + ",").contains("," + deviceId + ",")) {
             return;
         }
         StringBuilder builder = new StringBuilder();
