@@ -73,23 +73,23 @@ public class ModifyPwdActivity extends BaseTitleActivity<ModifyPwdPresenter>
             hideKeyboard();
         }
         else if(v == ivToggleOldPwd) {
-            // The field counts as visible only when its input type equals the bare
-            // visible-password variation. Any other value, including the class-text password type
+            // The field counts as visible only when its input type equals the class-text
+            // visible-password type. Any other value, including the class-text password type
             // set in onCreate, switches it to visible.
-            if (etOldPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (etOldPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ivToggleOldPwd.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                etOldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ivToggleOldPwd.setImageResource(R.drawable.app_ic_pwd_show);
             }
         }
         else if(v == ivToggleNewPwd) {
-            if (etNewPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (etNewPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ivToggleNewPwd.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                etNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ivToggleNewPwd.setImageResource(R.drawable.app_ic_pwd_show);
             }
         }
