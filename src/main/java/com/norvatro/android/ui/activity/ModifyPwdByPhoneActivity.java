@@ -46,13 +46,16 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<ModifyPwdByPhone
 
     @Override
     public void onClick(View v) {
-        // Every tap builds a new countdown and drops the reference to any earlier one. The link is
+        // Every tap cancels any earlier countdown and builds a new one. The link is
         // disabled only once the first tick arrives.
         if (v == tvGetCode) {
 
             String userId = UserSession.getUserName();
             String phone = UserSession.getPhone();
 
+            if (codeSender != null) {
+                codeSender.cancel();
+            }
             codeSender = new SmsCodeCountdown(this);
             // Passes the session account name as both the first and third argument, together with
             // the phone stored in the session.
@@ -121,6 +124,14 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<ModifyPwdByPhone
         
         // 初始化密码显示状态
         etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeSender != null) {
+            codeSender.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
