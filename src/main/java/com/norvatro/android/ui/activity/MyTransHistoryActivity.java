@@ -104,8 +104,9 @@ public class MyTransHistoryActivity extends BaseTitleActivity<MyTransHistoryPres
 
         pagerAdapter.setFragments(fragments);
         pagerAdapter.notifyDataSetChanged();
-        // Moves the pager to whichever tab is selected once the new fragments are in place.
-        binding.viewPager.setCurrentItem(binding.tabLayout.getSelectedTabPosition());
+        // Moves the pager to the requested sell tab, or else to whichever tab is selected, once the
+        // new fragments are in place.
+        binding.viewPager.setCurrentItem(showType == 2 ? 1 : binding.tabLayout.getSelectedTabPosition());
     }
 
     @Override
