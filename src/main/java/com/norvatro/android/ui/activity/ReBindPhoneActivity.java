@@ -218,4 +218,15 @@ public class ReBindPhoneActivity extends BaseTitleActivity<ReBindPhonePresenter>
         hideKeyboard();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (oldCodeCountdown != null) {
+            oldCodeCountdown.cancel();
+        }
+        if (newCodeCountdown != null) {
+            newCodeCountdown.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
