@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class AlignTextView extends AppCompatTextView {
 
+    private boolean hiddenForAlignment;
 
     public AlignTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -46,19 +47,26 @@ public class AlignTextView extends AppCompatTextView {
                         } else {
                             setGravity(Gravity.CENTER);
                         }
-                        setVisibility(VISIBLE);
+                        if (hiddenForAlignment && getVisibility() == INVISIBLE) {
+                            setVisibility(VISIBLE);
+                        }
+                        hiddenForAlignment = false;
                     }
                 });
 
             }
         });
+        setText(getText());
     }
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // Stays hidden until the posted check in afterTextChanged sets gravity and shows the view
-        // again.
-        setVisibility(INVISIBLE);
+        // A visible view stays hidden until the posted check in afterTextChanged sets gravity and
+        // shows the view again.
+        if (getVisibility() == VISIBLE) {
+            hiddenForAlignment = true;
+            setVisibility(INVISIBLE);
+        }
         super.setText(text, type);
     }
 }
