@@ -29,7 +29,7 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
         // 水平滑动时不把 fling 交给嵌套父布局
-        if (!horizontalSwipe && !(velocityX > velocityY)) {
+        if (!horizontalSwipe && !(Math.abs(velocityX) > Math.abs(velocityY))) {
             return super.dispatchNestedPreFling(velocityX, velocityY);
         }
         return false;
@@ -86,10 +86,11 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                boolean handled = super.onTouchEvent(e);
                 downX = -1f;
                 downY = -1f;
                 horizontalSwipe = false;
-                break;
+                return handled;
         }
         // Always delegates, so RecyclerView's own scrolling still runs.
         return super.onTouchEvent(e);
