@@ -72,17 +72,17 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
             childW = childW + params.leftMargin + params.rightMargin;
             childH = childH + params.topMargin + params.bottomMargin;
-            maxHeight = Math.max(maxHeight, childH);
 
             // Example with zero padding and limit 300: children 120, 120, 120 wide put the third
             // on a new row.
             if (curLineW + childW > screenLimit) {
                 firstLine = false;
-                // Wrapped rows start at left plus right padding.
-                curLineW = getPaddingLeft() + getPaddingRight();
+                // Wrapped rows start at the left padding.
+                curLineW = getPaddingLeft();
                 curLineH += maxHeight;
                 maxHeight = childH;
             }
+            maxHeight = Math.max(maxHeight, childH);
             curLineW += childW;
 
             child.setTag(new Rect(curLineW - childW + params.leftMargin, params.topMargin + curLineH,
