@@ -28,6 +28,7 @@ public class GiftListCollectionView extends ItemCollectionView<GiftInfo, Binding
 
     public GiftListCollectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        bindClickListener();
     }
 
     public GiftListCollectionView(Context context, AttributeSet attrs, int defStyle) {
