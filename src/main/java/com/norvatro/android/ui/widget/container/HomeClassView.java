@@ -41,7 +41,11 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, BindingHolder<I
             public void bind(ItemHomeClassBinding b, ClassInfo item, int index) {
                 if (item != null) {
                     b.tvClassName.setText(item.getClassName());
-                    b.tvClassName.setTextColor(Color.parseColor(item.getColor()));
+                    try {
+                        b.tvClassName.setTextColor(Color.parseColor(item.getColor()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // The background must be a GradientDrawable for its color to be set. A
                     // different drawable type or a bad color string is logged, and the row keeps
                     // its existing background.
