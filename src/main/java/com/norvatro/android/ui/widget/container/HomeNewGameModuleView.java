@@ -35,12 +35,15 @@ public class HomeNewGameModuleView extends ItemCollectionView<NewGameModuleListI
             @Override
             public void bind(ItemHomeNewGameModuleBinding b, NewGameModuleListInfo item, int index) {
                 if (item != null) {
-                    // An empty label leaves the label view's text and background unchanged.
+                    // An empty label clears the label view's text and background.
                     String label = item.getLabel();
                     if (!TextUtils.isEmpty(label)) {
                         b.tvLabel.setText(label);
                         // Rounded background in the status_bar_top color, with a 14 dp radius.
                         b.tvLabel.setBackground(createRoundBackground(getResources().getColor(R.color.status_bar_top), dpToPx(14)));
+                    } else {
+                        b.tvLabel.setText(null);
+                        b.tvLabel.setBackground(null);
                     }
                     b.viewLeftLine.setVisibility(item.isNeedLeftLine() ? VISIBLE : GONE);
                     // 新游开服数据
