@@ -55,7 +55,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         if (wxApi != null) {
             //重新调用getWxApi
             wxApi = AuthManager.getInstance().getWxApi();
-            wxApi.handleIntent(intent, this);
+            if (wxApi != null) {
+                wxApi.handleIntent(intent, this);
+            }
         }
     }
 
