@@ -118,6 +118,13 @@ public abstract class BaseDownloadService extends Service implements DownloadMan
      */
     private IBinder binder = new DownloadBinder();
 
+    private static final LogListener LOG_LISTENER = new LogListener() {
+        @Override
+        public void d(String tag, String msg) {
+            Log.d(tag, msg);
+        }
+    };
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -138,12 +145,7 @@ public abstract class BaseDownloadService extends Service implements DownloadMan
         }
         // Log settings go to static SDK state, so they are set again each time a service is
         // created.
-        DownloadSdk.setLogListener(new LogListener() {
-            @Override
-            public void d(String tag, String msg) {
-                Log.d(tag, msg);
-            }
-        });
+        DownloadSdk.setLogListener(LOG_LISTENER);
         DownloadSdk.setLogEnabled(isLogEnabled());
         DownloadSdk.setUserAgent(getUserAgent());
     }
