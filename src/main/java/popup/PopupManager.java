@@ -194,7 +194,7 @@ public class PopupManager {
     }
 
     public void markMonthCardFirstShown() {
-        if (getMonthCardFirstShownTime() == 0) return;
+        if (getMonthCardFirstShownTime() != 0) return;
         if (prefs != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -219,7 +219,7 @@ public class PopupManager {
     }
 
     public void markNewUserFirstShown() {
-        if (getNewUserFirstShownTime() == 0) return;
+        if (getNewUserFirstShownTime() != 0) return;
         if (prefs != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, 0);
