@@ -349,7 +349,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
         }
     }
 
-    private TradeHistoryFragment() {}
+    public TradeHistoryFragment() {}
 
     @Override
     public GoodsPresenter2 createPresenter() {
