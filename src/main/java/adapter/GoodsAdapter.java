@@ -40,7 +40,7 @@ public class GoodsAdapter extends BindingAdapter<GoodsInfo, GoodsItemBinding> {
         if (data != null) {
             ImageLoader.load(getContext(), data.getAppInfo() != null ? data.getAppInfo().getIcon() : null, binding.icon, 14);
             binding.name.setText(data.getAppName() != null ? data.getAppName() : "");
-            binding.serverName.setText(String.format("区服：%s", data.getServerName()));
+            binding.serverName.setText(String.format("区服：%s", data.getServerName() != null ? data.getServerName() : ""));
             binding.applyTime.setText(data.getApplyTime() != null ? data.getApplyTime() : "");
             binding.price.setText(String.format("¥%s", data.getGoodsPrice()));
             binding.state.setTextColor(getContext().getResources().getColor(data.getState() == 3 ? R.color.color_FF2828 : R.color.common_w3));
