@@ -57,7 +57,7 @@ public class TradingView extends ItemCollectionView<GoodsInfo, BindingViewHolder
                     StringBuilder stringBuilder = new StringBuilder();
                     //游戏区服
                     if (!TextUtils.isEmpty(item.getServerName())) {
-                        stringBuilder.append(String.format("游戏区服：%s", item.getServerName()));
+                        stringBuilder.append(String.format("游戏区服：%s", TextUtils.htmlEncode(item.getServerName())));
                     }
 
                     //所需充值金额
