@@ -22,7 +22,9 @@ import com.ixtero.android.ui.activity.MyCouponActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.JumpHelper;
@@ -99,6 +101,18 @@ public class CouponJobsTest extends ServerTest {
         assertTrue(unused, unused.contains("暂无代金券！！！") && !unused.contains("代金券\n"));
         assertTrue(used, !used.contains("剑影江湖代金券"));
         assertTrue(expired, !expired.contains("星海远征大额券"));
+    }
+
+    @Test
+    public void myCouponsComeBackAfterRotation() throws Exception {
+        logIn("player01", "pass1234");
+        ActivityController<MyCouponActivity> mine = Robolectric.buildActivity(MyCouponActivity.class).setup();
+        try {
+            mine.recreate(); // the tabs' CouponFragments are rebuilt by the fragment manager
+            until(() -> visibleTexts(page(mine.get(), 0)).contains("暂无代金券！！！"));
+        } finally {
+            mine.pause().stop().destroy();
+        }
     }
 
     private boolean held(String couponId) {
