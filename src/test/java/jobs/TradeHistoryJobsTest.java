@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -23,7 +24,10 @@ import com.ixtero.android.ui2.activity.RoleTradeHistoryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +57,20 @@ public class TradeHistoryJobsTest extends ServerTest {
             if (g.getAsJsonObject().get("id").getAsString().equals(id)) return g.getAsJsonObject();
         }
         throw new AssertionError("no goods " + id);
+    }
+
+    @Test
+    public void tradeRecordsComeBackAfterRotation() throws Exception {
+        logInByPhone("13900000003");
+        Intent sell = new Intent(RuntimeEnvironment.getApplication(), RoleTradeHistoryActivity.class).putExtra("KEY_TRADE_TYPE", 1);
+        ActivityController<RoleTradeHistoryActivity> history = Robolectric.buildActivity(RoleTradeHistoryActivity.class, sell).setup();
+        try {
+            until(() -> history.get().getSupportFragmentManager().findFragmentByTag("f1") != null);
+            history.recreate(); // the pages' TradeHistoryFragments are rebuilt by the fragment manager
+            until(() -> visibleTexts(history.get().getSupportFragmentManager().findFragmentByTag("f1").getView()).contains("¥300"));
+        } finally {
+            history.pause().stop().destroy();
+        }
     }
 
     /** Selling page, "records": the sold tab of ui2 RoleTradeHistoryActivity (10404), its off-shelf (10406) and price (10407). */
