@@ -51,11 +51,13 @@ public class IdentitySubmitPresenter extends BasePresenter<IdentitySubmitPresent
 
                     @Override
                     public void onSuccess(CollectIdentityInfo collectIdentityInfo, String message) {
-                        // The session user is updated before the view check, so the local record
-                        // changes even when the view is already gone.
-                        UserSession.getUser().setIsIdentityReg(1);
-                        UserSession.getUser().setCardName(name);
-                        UserSession.getUser().setCardNumber(idcard);
+                        // On state 1 the session user is updated before the view check, so the
+                        // local record changes even when the view is already gone.
+                        if (collectIdentityInfo != null && collectIdentityInfo.getState() == 1) {
+                            UserSession.getUser().setIsIdentityReg(1);
+                            UserSession.getUser().setCardName(name);
+                            UserSession.getUser().setCardNumber(idcard);
+                        }
                          if(view != null && collectIdentityInfo != null) {
                              view.onIdentitySubmitted(collectIdentityInfo.getState(), collectIdentityInfo.getTip());
                          }
