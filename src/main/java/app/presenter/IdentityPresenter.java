@@ -50,6 +50,9 @@ public class IdentityPresenter extends BaseHandlerPresenter<IdentityPresenter.Id
                 .addCallback(113, new ResponseCallback<CollectIdentityInfo>() {
                     @Override
                     public void onSuccess(CollectIdentityInfo info, String tip) {
+                        if (info == null) {
+                            return;
+                        }
                         // When the response carries state 1, the session user is marked registered
                         // with the submitted name and idcard before the view is told.
                         if (info.getState() == 1) {
