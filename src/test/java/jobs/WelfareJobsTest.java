@@ -194,6 +194,29 @@ public class WelfareJobsTest extends ServerTest {
     }
 
     @Test
+    public void welfareApplicationWithATypedRoleKeepsItsRemark() throws Exception {
+        logIn("player01", "pass1234");
+        MainActivity main = start(MainActivity.class);
+        JumpHelper.dispatchJumpSimple(jump(800, "1", ""));
+        Activity detail = start(runUntilStarted(main, 500));
+        settle(1_000);
+        detail.findViewById(R.id.btn_apply).performClick();
+        Activity apply = start(runUntilStarted(detail, 500));
+        fill(apply, R.id.et_server, "1服"); // typed, not picked: no role id goes out
+        fill(apply, R.id.et_role, "星辰剑客");
+        fill(apply, R.id.et_content, "充值截图已发客服");
+        apply.findViewById(R.id.cl_recharge_time_select).performClick();
+        settle(1_000);
+        click(latestPopup(), "120");
+        apply.findViewById(R.id.btn_apply).performClick();
+        settle(1_000);
+
+        JsonObject record = server.data().getAsJsonArray("rebaterecords").get(0).getAsJsonObject();
+        assertEquals("星辰剑客", record.get("rolename").getAsString());
+        assertEquals("充值截图已发客服", record.get("remark").getAsString());
+    }
+
+    @Test
     public void feedbackIsStoredFromServiceCenter() throws Exception {
         logIn("player01", "pass1234");
         MainActivity main = start(MainActivity.class);
