@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,13 +16,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtero.android.R;
 import com.ixtero.android.ui.activity.MainActivity;
+import com.ixtero.android.ui.activity.MyMsgActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import app.dialog.JumpHelper;
 import testing.ServerTest;
@@ -53,6 +60,21 @@ public class DetailMoreJobsTest extends ServerTest {
         settle(1000);
         texts = visibleTexts(msg.getWindow().getDecorView());
         assertTrue(texts, texts.contains("同意楼主。"));
+    }
+
+    @Test
+    public void leavingMyMessagesBeforeTheyArriveIsSafe() throws Exception {
+        logIn("player01", "pass1234");
+        MainActivity main = start(MainActivity.class);
+        settle(500);
+        JumpHelper.openMyMsg();
+        Intent intent = runUntilStarted(main, 1000);
+        synchronized (server) { // the server answers only once the user has backed out
+            ActivityController<MyMsgActivity> msg = Robolectric.buildActivity(MyMsgActivity.class, intent).setup();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            msg.pause().stop().destroy();
+        }
+        settle(1000);
     }
 
     @Test
