@@ -122,7 +122,7 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
             }
         });
         binding.tvSummary.setupExpandButtons(4, binding.summaryExpand, binding.summaryCollapse);
-        binding.tvSummary.setText(Html.fromHtml("" + app.getSummary()));
+        binding.tvSummary.setText(Html.fromHtml(app.getSummary() == null ? "" : app.getSummary()));
     }
 
     //相关游戏
