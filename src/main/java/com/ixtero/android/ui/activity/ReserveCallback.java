@@ -5,6 +5,7 @@ import android.content.Context;
 import app.dialog.ReserveManager;
 
 import util.CalendarUtils;
+import util.ToastUtils;
 
 /**
  * Holds the activity strongly until the permission result arrives.
@@ -36,6 +37,7 @@ class ReserveCallback implements ReserveManager.PermissionCallback {
                         10);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show("添加日程提醒失败！");
             }
         }
     }
