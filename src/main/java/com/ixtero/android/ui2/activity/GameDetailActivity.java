@@ -664,6 +664,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                         CalendarUtils.addEvent(GameDetailActivity.this, getReserveMessage(), getReserveMessage(), appInfo.getOpenTimeStamp() * 1000L, 15);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.show("添加日程提醒失败！");
                     }
                 }
             }
