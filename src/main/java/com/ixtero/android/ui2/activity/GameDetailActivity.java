@@ -1088,7 +1088,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         GameServerListFragment fragment = (GameServerListFragment)fragmentManager.findFragmentById(R.id.f_content);
                         if (fragment != null){
-                            fragmentManager.beginTransaction().remove(fragment).commit();
+                            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                         }
                     }
                 })
