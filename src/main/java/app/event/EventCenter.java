@@ -31,4 +31,11 @@ public class EventCenter {
         }
         list.add(listener);
     }
+
+    public synchronized void unregister(String key, LayoutChangeListener listener) {
+        List<LayoutChangeListener> list = listeners.get(key);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
 }
