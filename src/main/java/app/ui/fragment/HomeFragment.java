@@ -71,6 +71,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
     public static int scrollRange;
     private int scrollY;
     private int iconColor;
+    private LayoutChangeListener navigationListener;
     private Drawable topBackground;
     private Drawable dividerBackground;
     private Drawable currentBackground;
@@ -272,7 +273,7 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
         });
         setupImmersionBar();
 
-        EventCenter.getInstance().register("HomeTopNavigationScrollView", new LayoutChangeListener() {
+        EventCenter.getInstance().register("HomeTopNavigationScrollView", navigationListener = new LayoutChangeListener() {
             @Override
             public void onLayoutChanged(View view, boolean b, int left, int top, int right, int bottom) {
                 scrollRange = bottom;
@@ -559,6 +560,12 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
     public void onDestroy() {
         super.onDestroy();
         TabManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventCenter.getInstance().unregister("HomeTopNavigationScrollView", navigationListener);
     }
 
     /**
