@@ -59,6 +59,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
     private NewGameBinding binding;
     private NewGameModuleAdapter adapter;
     private LoadingHelper stateView;
+    private LayoutChangeListener navigationListener;
 
     @Override
     protected boolean shouldAutoLoad() {
@@ -189,7 +190,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
         // 监听导航栏高度变化
         EventCenter.getInstance().register(
                 "HomeTopNavigationScrollView",
-                new LayoutChangeListener() {
+                navigationListener = new LayoutChangeListener() {
                     @Override
                     public void onLayoutChanged(View view, boolean changed, int left, int top, int right, int bottom) {
                         // The navigation bar's bottom edge becomes the refresh layout's top
@@ -395,5 +396,11 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
         if (DimenUtils.isAlive(this)) {
             presenter.loadSubscriptions();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventCenter.getInstance().unregister("HomeTopNavigationScrollView", navigationListener);
     }
 }
