@@ -31,6 +31,7 @@ import util.DimenUtils;
  * used for analytics and the detail source.
  */
 public class DiscountFragment extends BaseListFragment<RecommendAppPresenter, AppInfo> implements RecommendAppPresenter.RecommendAppView {
+    private LayoutChangeListener navigationListener;
 
 
     @Override
@@ -91,7 +92,7 @@ public class DiscountFragment extends BaseListFragment<RecommendAppPresenter, Ap
         // 监听导航栏高度变化
         EventCenter.getInstance().register(
                 "HomeTopNavigationScrollView",
-                new LayoutChangeListener() {
+                navigationListener = new LayoutChangeListener() {
                     @Override
                     public void onLayoutChanged(View view, boolean changed, int left, int top, int right, int bottom) {
                         // Uses the navigation bar's bottom edge as the top margin, keeping the
@@ -115,4 +116,9 @@ public class DiscountFragment extends BaseListFragment<RecommendAppPresenter, Ap
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventCenter.getInstance().unregister("HomeTopNavigationScrollView", navigationListener);
+    }
 }
