@@ -31,6 +31,7 @@ import util.DimenUtils;
  * header states the basis of the ranking.
  */
 public class TopRankFragment extends BaseListFragment<AppListPresenter3, AppInfo> implements AppListPresenter3.AppListView {
+    private LayoutChangeListener navigationListener;
 
 
     @Override
@@ -92,7 +93,7 @@ public class TopRankFragment extends BaseListFragment<AppListPresenter3, AppInfo
         // 监听导航栏高度变化
         EventCenter.getInstance().register(
                 "HomeTopNavigationScrollView",
-                new LayoutChangeListener() {
+                navigationListener = new LayoutChangeListener() {
                     @Override
                     public void onLayoutChanged(View view, boolean changed, int left, int top, int right, int bottom) {
                         // Uses the navigation bar's bottom edge as the top margin, keeping the
@@ -116,4 +117,9 @@ public class TopRankFragment extends BaseListFragment<AppListPresenter3, AppInfo
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventCenter.getInstance().unregister("HomeTopNavigationScrollView", navigationListener);
+    }
 }
