@@ -59,7 +59,7 @@ public class ExpandTextView extends TextView {
         view.setMaxLines(lines);
         view.measure(MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, MeasureSpec.UNSPECIFIED));
-        int endHeight = lines * getLineHeight() + AppUtils.dp2px(2.0F);
+        int endHeight = lines * getLineHeight() + getCompoundPaddingTop() + getCompoundPaddingBottom() + AppUtils.dp2px(2.0F);
         int haha = endHeight - startHeight;
         Logger.debug("setHeightByLineCount", "height=" + startHeight + "\n" + "newHeight=" + endHeight
                 + "\n" + "差=" + haha
