@@ -166,6 +166,25 @@ public class DownloadJobTest extends ServerTest {
     }
 
     @Test
+    public void theTradeScreensGameButtonDrawsTheProgress() throws Exception {
+        consent();
+        ShadowEnvironment.setExternalStoragePublicDirectory(new File(StoragePaths.externalFilesDir).getParentFile().getParentFile().getParentFile().toPath());
+        server.data().getAsJsonArray("goods").get(1).getAsJsonObject().addProperty("appid", "1005"); // a game no other test downloads
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ixtero.android.ui2.activity.TradeDetailActivity.class);
+        intent.putExtra("KEY_GOODS_ID", 2);
+        Activity trade = start(intent);
+        TextView button = trade.findViewById(R.id.love_view);
+        until(() -> "下载".equals(button.getText().toString()));
+        String hash = game("1005").get("filehash").getAsString();
+        server.downloadGate = new CompletableFuture<>();
+        button.performClick();
+        until(() -> DownloadTaskManager.getTask(hash) != null && DownloadTaskManager.getTask(hash).getDownloadedSize() > 0);
+        settle(300);
+        assertEquals("", button.getText().toString()); // the progress is drawn, not "暂停"
+        server.downloadGate.complete(null);
+    }
+
+    @Test
     public void uninstalledGameOffersTheDownloadAgain() throws Exception {
         consent();
         system(Intent.ACTION_PACKAGE_ADDED, "1009");
