@@ -581,16 +581,6 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
                     }
                 } else if (status == 3) {
                     showToast("已取消支付");
-                    if (goods != null) {
-                        goods.setStateDesc("交易中");
-                        goods.setState(2);
-                        updateTradeButton();
-                        Intent intent = new Intent("com.ixtero.android.GOODS_TRADE_STATE_CHANGED");
-                        intent.putExtra("goodsId", goodsId);
-                        intent.putExtra("state", goods.getState());
-                        intent.putExtra("stateDesc", goods.getStateDesc());
-                        BroadcastUtils.send(intent);
-                    }
                 }
             }
         }
