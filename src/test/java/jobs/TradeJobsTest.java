@@ -138,5 +138,6 @@ public class TradeJobsTest extends ServerTest {
         for (JsonElement g : server.data().getAsJsonArray("goods")) {
             if (g.getAsJsonObject().get("id").getAsString().equals("2")) assertEquals(1, g.getAsJsonObject().get("state").getAsInt());
         }
+        assertTrue(detail.findViewById(R.id.tv_buy).isEnabled()); // and can be bought again
     }
 }
