@@ -115,6 +115,12 @@ public class DetailMoreJobsTest extends ServerTest {
         upcoming.addProperty("opentime", System.currentTimeMillis() / 1000 + 3 * 86400);
         server.data().getAsJsonArray("servers").add(upcoming);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        // The phone's calendar already holds the app's local calendar (Robolectric has no calendar provider).
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(android.provider.CalendarContract.Calendars.CONTENT_URI, new org.robolectric.fakes.BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public long getLong(int column) { return 1; }
+            @Override public void close() { }
+        });
         Activity detail = open(() -> JumpHelper.openGameDetail("1001"));
         detail.findViewById(R.id.cl_server).performClick();
         settle(1000);
