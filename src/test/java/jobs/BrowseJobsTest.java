@@ -106,6 +106,15 @@ public class BrowseJobsTest extends ServerTest {
     }
 
     @Test
+    public void aHomeClassWithoutAColourStillShows() throws Exception {
+        server.data().getAsJsonArray("classes").get(0).getAsJsonObject().addProperty("color", ""); // the server leaves it empty
+        MainActivity main = start(MainActivity.class);
+        settle(1500);
+        String texts = visibleTexts(main.findViewById(R.id.class_view));
+        assertTrue(texts, texts.contains("角色扮演\n策略"));
+    }
+
+    @Test
     public void rankingTabListsTheHottestGamesFirstAndOpensOne() throws Exception {
         MainActivity main = start(MainActivity.class);
         settle(1000);
