@@ -148,17 +148,16 @@ public class ModifyPwdByPhoneActivity extends BaseBindingTitleActivity<ActivityM
             presenter.resetPassword(userName, pwd, code);
             hideKeyboard();
         } else if (view == ivTogglePwd) {
-            // Visible mode is recognised only by this exact value, without TYPE_CLASS_TEXT, which
-            // is what the else branch sets. Hidden mode adds the class flag and never matches, so
-            // the next tap switches to visible. If either branch's flags change, this test must
-            // change with it.
-            if (etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            // Visible mode is recognised only by this exact value, which is what the else branch
+            // sets. Hidden mode uses the password variation and never matches, so the next tap
+            // switches to visible. If either branch's flags change, this test must change with it.
+            if (etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 //明文
                 etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide2);
             } else {
                 //暗文
-                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show2);
             }
         }
