@@ -367,7 +367,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
             case R.id.iv_toggle_pwd: {
                 // This compares against the exact value set when revealing. The hidden state uses
                 // CLASS_TEXT|PASSWORD instead.
-                if (binding.pwdInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (binding.pwdInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     //隐藏密码
                     binding.pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.togglePwdIcon.setImageResource(R.drawable.app_ic_pwd_hide);
@@ -378,7 +378,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
                         binding.pwdInput.setText("");
                     }
                     //显示密码
-                    binding.pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.togglePwdIcon.setImageResource(R.drawable.app_ic_pwd_show);
                 }
                 if (!TextUtils.isEmpty(binding.pwdInput.getText())) {
