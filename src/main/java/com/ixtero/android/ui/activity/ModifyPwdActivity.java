@@ -58,21 +58,21 @@ public class ModifyPwdActivity extends BaseBindingTitleActivity<ModifyPwdBinding
             presenter.changePassword(username, oldpwd, newpwd);
             hideKeyboard();
         } else if(v == toggleOldPwdButton){
-            // 144 为可见密码，129 为隐藏密码
-            if (oldPwdInput.getInputType() == 144) {
+            // 145 为可见密码，129 为隐藏密码
+            if (oldPwdInput.getInputType() == 145) {
                 oldPwdInput.setInputType(129);
                 toggleOldPwdButton.setImageResource(R.drawable.app_ic_pwd_hide2);
             } else {
-                oldPwdInput.setInputType(144);
+                oldPwdInput.setInputType(145);
                 toggleOldPwdButton.setImageResource(R.drawable.app_ic_pwd_show2);
             }
         }
         else if(v == toggleNewPwdButton){
-            if (newPwdInput.getInputType() == 144) {
+            if (newPwdInput.getInputType() == 145) {
                 newPwdInput.setInputType(129);
                 toggleNewPwdButton.setImageResource(R.drawable.app_ic_pwd_hide2);
             } else {
-                newPwdInput.setInputType(144);
+                newPwdInput.setInputType(145);
                 toggleNewPwdButton.setImageResource(R.drawable.app_ic_pwd_show2);
             }
         }
