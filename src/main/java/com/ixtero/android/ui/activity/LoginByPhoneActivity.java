@@ -361,12 +361,12 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
                 break;
             }
             case R.id.iv_toggle_pwd: {
-                // 144 为可见密码，129 为隐藏密码
-                if (binding.pwdInput.getInputType() == 144) {
+                // 145 为可见密码，129 为隐藏密码
+                if (binding.pwdInput.getInputType() == 145) {
                     binding.pwdInput.setInputType(129);
                     binding.togglePwdButton.setImageResource(R.drawable.app_ic_pwd_hide);
                 } else {
-                    binding.pwdInput.setInputType(144);
+                    binding.pwdInput.setInputType(145);
                     binding.togglePwdButton.setImageResource(R.drawable.app_ic_pwd_show);
                 }
                 // Puts the caret back at the end after the input type changes.
