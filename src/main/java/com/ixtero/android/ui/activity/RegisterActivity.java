@@ -34,13 +34,13 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter3> impleme
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_toggle_pwd:
-                // The toggle matches only 0x90; any other input type, including 129 set in
-                // onCreate, is treated as hidden and switched to 0x90.
-                if (binding.passwordInput.getInputType() == 0x90) {
+                // The toggle matches only 0x91; any other input type, including 129 set in
+                // onCreate, is treated as hidden and switched to 0x91.
+                if (binding.passwordInput.getInputType() == 0x91) {
                     binding.passwordInput.setInputType(129);
                     binding.togglePwdView.setImageResource(R.drawable.app_ic_pwd_hide);
                 } else {
-                    binding.passwordInput.setInputType(0x90);
+                    binding.passwordInput.setInputType(0x91);
                     binding.togglePwdView.setImageResource(R.drawable.app_ic_pwd_show);
                 }
                 break;
