@@ -114,12 +114,12 @@ public class FindPwdActivity extends BaseTitleActivity<FindPwdPresenter>
             // Visibility is detected by comparing the whole input type with the visible-password
             // value. This works because the two branches only ever set exactly that value or
             // CLASS_TEXT|PASSWORD.
-            final boolean isShow = binding.etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            final boolean isShow = binding.etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             if (isShow) {
                 binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                binding.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
             }
             // 光标移到末尾
