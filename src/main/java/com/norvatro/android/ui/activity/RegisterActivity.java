@@ -60,13 +60,13 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
         String username, password;
         switch (v.getId()) {
             case R.id.iv_toggle_pwd:
-                // The two branches set exactly the values this comparison checks: the visible
-                // variation alone, or CLASS_TEXT|PASSWORD. So each tap alternates between them.
-                if (binding.etPassword.getInputType() == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                // The two branches set exactly the values this comparison checks: CLASS_TEXT with
+                // the visible variation, or CLASS_TEXT|PASSWORD. So each tap alternates between them.
+                if (binding.etPassword.getInputType() == (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     binding.etPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
                 } else {
-                    binding.etPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
                 }
                 break;
