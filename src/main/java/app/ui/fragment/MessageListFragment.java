@@ -78,7 +78,9 @@ public class MessageListFragment extends com.ixtero.android.common.base.BaseList
     public void onItemChanged(int position, MessageInfo item) {
         // The item's content is copied into its jump info before dispatching.
         JumpInfo jumpInfo = item.getActObj();
-        jumpInfo.setContent(item.getContent());
+        if (jumpInfo != null) {
+            jumpInfo.setContent(item.getContent());
+        }
         jumpTo(jumpInfo);
 
     }
