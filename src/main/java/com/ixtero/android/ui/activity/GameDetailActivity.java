@@ -279,6 +279,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
 
         // 9. 显示下载框
         startDownloadWithDialog();
+        autoDownload = false;
 
         // Runs last, after the header and tabs reflect the new detail.
         detailFragment.setDetailInfo(appDetail);
