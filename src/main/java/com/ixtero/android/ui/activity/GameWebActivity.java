@@ -664,7 +664,7 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
         @JavascriptInterface
         public void goBack() {
             LogUtil.log(String.format("[%s]invokeByJs->goBack", TAG));
-            goBackWeb();
+            runOnUiThread(() -> goBackWeb());
         }
 
         @JavascriptInterface
