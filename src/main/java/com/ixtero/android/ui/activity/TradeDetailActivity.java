@@ -213,9 +213,11 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
 
             @Override
             public void showMessage(String message) {
-                // Only the progress dialog is dismissed; the message itself is not shown.
                 if (isActive()) {
                     ProgressDialogHelper.getInstance().dismiss();
+                    if (!TextUtils.isEmpty(message)) {
+                        ToastUtils.show(message);
+                    }
                 }
             }
         });
