@@ -43,8 +43,11 @@ public class RebateActivity extends BaseTitleActivity implements View.OnClickLis
         binding.titleBar.ivTitleApplyRecord.setVisibility(View.VISIBLE);
         binding.titleBar.ivTitleService.setVisibility(View.VISIBLE);
 
-        fragment = RebateFragment.newInstance();
-        K2().l().b(R.id.layout_container, fragment).i();
+        fragment = (RebateFragment) getSupportFragmentManager().findFragmentById(R.id.layout_container);
+        if (fragment == null) {
+            fragment = RebateFragment.newInstance();
+            K2().l().b(R.id.layout_container, fragment).i();
+        }
 
         binding.titleBar.ivTitleApplyRecord.setOnClickListener(this);
         binding.titleBar.ivTitleService.setOnClickListener(this);
