@@ -302,15 +302,7 @@ public class TradeDetailActivity extends BaseTitleActivity<TradeDetailPresenter>
                 }
             } else if (status == 3) { // 取消
                 showToast3("已取消支付");
-                // A cancel also leaves the goods shown as in trade (state 2) with the button
-                // disabled.
-                if (goodsInfo != null && binding != null) {
-                    goodsInfo.setStateDesc("交易中");
-                    goodsInfo.setState(2);
-                    binding.btnAction.setText(goodsInfo.getStateDesc());
-                    binding.btnAction.setBackground(createRoundedDrawable(getResources().getColor(R.color.common_w3), AppUtils.dp(20f)));
-                    binding.btnAction.setEnabled(false);
-                }
+                bindButton();
             }
         }
     }
