@@ -164,6 +164,14 @@ public class ModifyPwdByPhoneActivity extends BaseBindingTitleActivity<ActivityM
     }
 
     @Override
+    protected void onDestroy() {
+        if (smsCodeHelper != null) {
+            smsCodeHelper.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ResetPasswordPresenter createPresenter() {
         return new ResetPasswordPresenter(this);
     }
