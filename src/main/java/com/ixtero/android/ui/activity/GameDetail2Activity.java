@@ -80,6 +80,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     private String canTradeText;
     private int tabIndex = 0;
     private boolean favorited = false;
+    private boolean pendingFavorite;
     private boolean autoDownload;
     private SaveMoneyDialog saveMoneyDialog;
     private DownloadProgressDialog downloadDialog;
@@ -539,8 +540,9 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
                 return;
             }
             if (presenter != null) {
-                // Sends 2 when already favorited and 1 otherwise. The local flag flips only in
-                // onFavorSuccess.
+                // Sends 2 when already favorited and 1 otherwise. The local flag takes the
+                // requested value only in onFavorSuccess.
+                pendingFavorite = !favorited;
                 presenter.toggleFavor(favorited ? 2 : 1, appId);
             }
         } else if (v.getId() == R.id.tv_reserve) { // 预约提醒
@@ -796,9 +798,9 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
 
     @Override
     public void onFavorSuccess() {
-        // The flag is toggled locally. This assumes the request matched the flag's value when it
-        // was sent.
-        favorited = !favorited;
+        // The flag takes the value requested at click time, so a second tap before success sends
+        // the same value again and leaves the same result.
+        favorited = pendingFavorite;
         showToast(favorited ? "收藏成功" : "已取消收藏");
         binding.ivFavor.setSelected(favorited);
     }
