@@ -86,6 +86,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
     private DownloadProgressDialog downloadDialog;
     private int tabIndex = 0;
     private boolean favorite = false;
+    private boolean pendingFavorite;
 
     @Override
     protected View createContentView() {
@@ -178,9 +179,9 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
 
     @Override
     public void onFavorChanged() {
-        // Flips the local flag rather than rereading the server value, so this must be called once
-        // per successful change.
-        favorite = !favorite;
+        // Takes the value requested at click time rather than rereading the server value, so a
+        // second tap before success leaves the same result.
+        favorite = pendingFavorite;
         showToast(favorite ? "收藏成功" : "已取消收藏");
         binding.ivFavor.setSelected(favorite);
     }
@@ -767,7 +768,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             }
             if (presenter != null) {
                 // 2 is sent when the game is currently a favourite and 1 otherwise; onFavorChanged
-                // flips the flag after the call.
+                // sets the flag to the requested value after the call.
+                pendingFavorite = !this.favorite;
                 presenter.setFavorite(this.favorite ? 2 : 1, this.appId);
             }
         } else if (id == R.id.iv_share) {//分享
