@@ -443,8 +443,6 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             binding.tvReserve.setVisibility(View.GONE);
         }
 
-        binding.tvReserve.setVisibility(View.GONE);
-
         binding.layoutServer.setVisibility(View.VISIBLE);
         // For a dynamic server with no description, a sentence is built from dynamicnum. Example:
         // 500 gives "满500人开新服", with the number colored.
