@@ -121,6 +121,20 @@ public class ReviewJobsTest extends ServerTest {
         assertFalse(texts, texts.contains("客服消息") || texts.contains("系统维护通知")); // other kinds
     }
 
+    /** A notice that came without a jump target (the seed's 系统维护通知) is tapped: nothing opens and the list stays. */
+    @Test
+    public void aNoticeWithoutAJumpTargetOpensNothing() throws Exception {
+        logIn("player01", "pass1234");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.iv_notification).performClick();
+        Activity msg = start(runUntilStarted(main, 1000));
+        until(() -> visibleTexts(msg.getWindow().getDecorView()).contains("系统维护通知"));
+        click(msg.getWindow().getDecorView(), "系统维护通知");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(msg).getNextStartedActivity());
+        assertFalse(msg.isFinishing());
+    }
+
     @Test
     public void anEmptyReviewIsNotSent() throws Exception {
         PackageInfo installed = new PackageInfo();
