@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,24 @@ public class ChargeJobTest extends ServerTest {
         shadowOf(charge).receiveResult(pay.intent, shadowOf(payScreen).getResultCode(), result);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("支付"));
+    }
+
+    /** 30 million yuan is 3e9 fen, past the order's int: no payment starts with a wrapped amount. */
+    @Test
+    public void anAmountPastTheOrderRangeStartsNoPayment() throws Exception {
+        logIn("player01", "pass1234");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.view_tab4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.cl_wallet).performClick();
+        ChargeActivity charge = start(runUntilStarted(main, 1_000));
+
+        charge.findViewById(R.id.layout_other_amount).performClick();
+        ((EditText) charge.findViewById(R.id.et_amount)).setText("30000000");
+        charge.findViewById(R.id.tv_submit).performClick();
+        assertEquals("充值金额过大", ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(charge).getNextStartedActivity()) != null; ) {
+            assertNotEquals(PayOrderActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 }
