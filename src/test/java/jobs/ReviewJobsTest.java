@@ -152,6 +152,21 @@ public class ReviewJobsTest extends ServerTest {
         assertEquals(before, server.data().getAsJsonArray("comments").size());
     }
 
+    /** The review page shows its image grid, its "add" cell in sight, so a photo can be attached. */
+    @Test
+    public void theReviewPageShowsItsAddImageCell() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game1001";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        logIn("player01", "pass1234");
+        Activity detail = openDetail("1001");
+        detail.findViewById(R.id.iv_public).performClick();
+        Activity send = start(runUntilStarted(detail, 1000));
+        RecyclerView grid = send.findViewById(R.id.rv_images);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getChildCount());
+    }
+
     @Test
     public void aPhotoFromTheCameraJoinsTheReviewPage() throws Exception {
         PackageInfo installed = new PackageInfo();
@@ -163,7 +178,7 @@ public class ReviewJobsTest extends ServerTest {
         Activity detail = openDetail("1001");
         detail.findViewById(R.id.iv_public).performClick();
         Activity send = start(runUntilStarted(detail, 1000));
-        RecyclerView grid = send.findViewById(R.id.rv_images); // the page keeps its grid hidden: its "add" cell is bound here
+        RecyclerView grid = send.findViewById(R.id.rv_images); // its "add" cell is bound here
         ImageAdapter images = (ImageAdapter) grid.getAdapter();
         RecyclerView.Adapter<RecyclerView.ViewHolder> cells = (RecyclerView.Adapter) images;
         RecyclerView.ViewHolder add = cells.createViewHolder(grid, 0);
