@@ -279,7 +279,8 @@ public class GameCoupon2Activity extends BaseBindingTitleActivity<GameCoupon2Act
         // 停止刷新动画
         binding.swipeRefresh.setRefreshing(false);
 
-        // On error the spinner stops and a retry that reloads the same appId is installed.
+        // On error the spinner stops, a retry that reloads the same appId is installed, and the
+        // error state that offers it replaces the loading view.
         stateView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,6 +289,7 @@ public class GameCoupon2Activity extends BaseBindingTitleActivity<GameCoupon2Act
                 }
             }
         });
+        stateView.showError(null, null);
     }
 
     private void reloadCoupons() {
