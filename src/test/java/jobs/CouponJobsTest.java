@@ -56,6 +56,15 @@ public class CouponJobsTest extends ServerTest {
     }
 
     @Test
+    public void failedCouponLoadOffersARetry() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        JumpHelper.openGameCoupon2("9999"); // a game the server doesn't know: 10704 fails
+        Activity coupons = start(runUntilStarted(main, 500));
+        View root = coupons.getWindow().getDecorView();
+        until(() -> visibleTexts(root).contains("加载失败，请点击屏幕重试"));
+    }
+
+    @Test
     public void olderCouponListClaimsAndLeadsToMyCoupons() throws Exception {
         logIn("player01", "pass1234");
         MainActivity main = start(MainActivity.class);
