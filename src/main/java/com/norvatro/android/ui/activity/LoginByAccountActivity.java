@@ -119,9 +119,9 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPhonePresente
                 binding.etPwd.setText("");
                 break;
             case R.id.iv_toggle_pwd: {
-                // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 129 is TYPE_CLASS_TEXT |
-                // TYPE_TEXT_VARIATION_PASSWORD.
-                if (binding.etPwd.getInputType() == (144)) {
+                // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 129 is
+                // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
+                if (binding.etPwd.getInputType() == (145)) {
                     binding.etPwd.setInputType(129);
                     binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
 
@@ -131,7 +131,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPhonePresente
                     if (hasSavedToken) {
                         binding.etPwd.setText("");
                     }
-                    binding.etPwd.setInputType(144);
+                    binding.etPwd.setInputType(145);
                     binding.ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
                 }
                 // Changing the input type resets the cursor, so it is moved back to the end.
