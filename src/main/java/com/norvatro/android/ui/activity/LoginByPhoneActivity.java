@@ -462,13 +462,13 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPhonePresenter>
                 binding.passwordEditText.setText("");
                 break;
             case R.id.iv_toggle_pwd:
-                // Switches between type values 144 (shown) and 129 (hidden). Changing the input
+                // Switches between type values 145 (shown) and 129 (hidden). Changing the input
                 // type moves the caret, so it is put back at the end of any existing text.
-                if (binding.passwordEditText.getInputType() == 144) {
+                if (binding.passwordEditText.getInputType() == 145) {
                     binding.passwordEditText.setInputType(129);
                     binding.togglePasswordButton.setImageResource(R.drawable.app_ic_pwd_hide);
                 } else {
-                    binding.passwordEditText.setInputType(144);
+                    binding.passwordEditText.setInputType(145);
                     binding.togglePasswordButton.setImageResource(R.drawable.app_ic_pwd_show);
                 }
                 if (!TextUtils.isEmpty(binding.passwordEditText.getText())) {
