@@ -91,11 +91,11 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<ModifyPwdByPhone
         } else if (v == ivTogglePwd) {
             // Same toggle rule as the old-password screen: only an exact visible-password input
             // type is treated as visible.
-            if (etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_hide);
             } else {
-                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ivTogglePwd.setImageResource(R.drawable.app_ic_pwd_show);
             }
         }
