@@ -274,4 +274,12 @@ public class ReBindPhoneActivity extends BaseBindingTitleActivity<ReBindPhoneBin
     protected int getContentBackground() {
         return getResources().getColor(R.color.common_g1);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the countdowns so that they do not keep updating a closed screen.
+        if (codeTimer != null) codeTimer.onDestroy();
+        if (newCodeTimer != null) newCodeTimer.onDestroy();
+    }
 }
