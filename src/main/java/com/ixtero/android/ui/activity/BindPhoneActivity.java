@@ -38,6 +38,7 @@ public class BindPhoneActivity extends BaseBindingTitleActivity<BindPhoneBinding
     private EditText codeInput;
     private TextView getCodeButton;
     private AlphaButton bindButton;
+    private CountdownPresenter codeTimer;
 
     @Override
     protected BindPhoneBinding createBinding() {
@@ -95,7 +96,8 @@ public class BindPhoneActivity extends BaseBindingTitleActivity<BindPhoneBinding
             }
             String token = UserSession.getToken();
             String username = UserSession.getUserName();
-            new CountdownPresenter(this).queueVerifyRequest(username, token, phone, 4);
+            codeTimer = new CountdownPresenter(this);
+            codeTimer.queueVerifyRequest(username, token, phone, 4);
             hideKeyboard();
         } else if (v == bindButton) {
             // Bind phone number
@@ -172,5 +174,12 @@ public class BindPhoneActivity extends BaseBindingTitleActivity<BindPhoneBinding
     @Override
     public RegisterPresenter createPresenter() {
         return new RegisterPresenter(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so that it does not keep updating a closed screen.
+        if (codeTimer != null) codeTimer.onDestroy();
     }
 }
