@@ -166,4 +166,12 @@ public class FindPwdActivity extends BaseTitleActivity<FindPwdPresenter>
         binding.tvGetCode.setEnabled(false);
         binding.tvGetCode.setText(seconds + "s");
     }
+
+    @Override
+    protected void onDestroy() {
+        if (codePresenter != null) {
+            codePresenter.cancel();
+        }
+        super.onDestroy();
+    }
 }
