@@ -367,6 +367,9 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPhonePresenter>
             AuthManager.getInstance().unregister(wechatCallback);
             wechatCallback = null;
         }
+        if (smsCodePresenter != null) {
+            smsCodePresenter.cancel();
+        }
         super.onDestroy();
     }
 
