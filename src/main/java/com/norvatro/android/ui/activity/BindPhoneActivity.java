@@ -34,6 +34,7 @@ public class BindPhoneActivity extends BaseTitleActivity<BindPhonePresenter> imp
     private EditText etCode;
     private TextView tvGetCode;
     private AlphaButton btnBindPhone;
+    private SmsCodeCountdown codeSender;
 
     @Override
     public BindPhonePresenter createPresenter() {
@@ -73,7 +74,8 @@ public class BindPhoneActivity extends BaseTitleActivity<BindPhonePresenter> imp
             }
             String username = UserSession.getUsername();
             String token = UserSession.getToken();
-            new SmsCodeCountdown(this).send(username, token, phone, 4);
+            codeSender = new SmsCodeCountdown(this);
+            codeSender.send(username, token, phone, 4);
 
         } else if (v == btnBindPhone) {
             String phone = etPhone.getText().toString();
@@ -144,5 +146,13 @@ public class BindPhoneActivity extends BaseTitleActivity<BindPhonePresenter> imp
     public void onRequestFailed(String msg) {
         loadingHelper.hideLoading();
         ToastUtils.show(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeSender != null) {
+            codeSender.cancel();
+        }
+        super.onDestroy();
     }
 }
