@@ -45,15 +45,15 @@ public class FlowLayout extends ViewGroup {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             width += (params.leftMargin + params.rightMargin);
             height += (params.topMargin + params.bottomMargin);
-            // maxY is the tallest margin-inclusive child of the current row.
-            maxY = Math.max(maxY, height);
 
             if (currentX + width > maxWidth) {
-                currentX = this.getPaddingLeft() + this.getPaddingRight();
+                currentX = this.getPaddingLeft();
                 currentY += maxY;
                 maxY = height;
                 newLine = true;
             }
+            // maxY is the tallest margin-inclusive child of the current row.
+            maxY = Math.max(maxY, height);
 
             currentX += width;
             // Frame is the margin box minus margins. Example: paddingLeft 10, child 100 px with
