@@ -37,9 +37,9 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        // Forwarded only before a horizontal swipe is detected and while dx is not greater than
-        // dy; the comparison is signed, so dx -10 with dy 2 is still forwarded.
-        if (!horizontalSwipe && !(dx > dy)) {
+        // Forwarded only before a horizontal swipe is detected and while the drag is not mostly
+        // horizontal, in either direction.
+        if (!horizontalSwipe && !(Math.abs(dx) > Math.abs(dy))) {
             return super.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
         }
         return false;
