@@ -39,12 +39,20 @@ public class TagInfosLayout extends FlexboxLayout {
             label.setPadding(DimenUtils.dp(10), DimenUtils.dp(4), DimenUtils.dp(10), DimenUtils.dp(4));
             GradientDrawable background = new GradientDrawable();
             background.setCornerRadius(DimenUtils.dp(12));
-            if (!TextUtils.isEmpty(tag.getColor())) {
-                background.setColor(Color.parseColor(tag.getColor()));
+            try {
+                if (!TextUtils.isEmpty(tag.getColor())) {
+                    background.setColor(Color.parseColor(tag.getColor()));
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
             label.setBackground(background);
-            if (!TextUtils.isEmpty(tag.getTextColor())) {
-                label.setTextColor(Color.parseColor(tag.getTextColor()));
+            try {
+                if (!TextUtils.isEmpty(tag.getTextColor())) {
+                    label.setTextColor(Color.parseColor(tag.getTextColor()));
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
             label.setOnClickListener(v -> {
                 if (onTagClickListener != null) {
