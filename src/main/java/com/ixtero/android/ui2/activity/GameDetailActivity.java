@@ -84,6 +84,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
     private LoadingHelper loadingView;
     AppInfo appInfo;
     private boolean isFavorite = false;//当前收藏状态（true-已收藏，false-未收藏）
+    private boolean pendingFavorite;
     private ShareInfo shareInfo;
     private String canTradeTxt;
     private boolean autoDownload;
@@ -514,8 +515,9 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
                 }
                 if (presenter != null) {
                     // Sends 2 when the game is already a favorite and 1 otherwise. isFavorite
-                    // itself flips only in onFavorSuccess, so a failed request leaves the icon
-                    // unchanged.
+                    // takes the requested value only in onFavorSuccess, so a failed request leaves
+                    // the icon unchanged.
+                    pendingFavorite = !isFavorite;
                     presenter.toggleFavor(isFavorite ? 2 : 1, appId);
                 }
                 break;
@@ -996,6 +998,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         binding.ivFavor.setSelected(isFavorite);
         checkDownloadButton(appInfo);
         startDownloadWithProgress();
+        autoDownload = false;
         //设置下载监听
         setupDownloadListener();
         //弹窗
@@ -1189,9 +1192,9 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
 
     @Override
     public void onFavorSuccess() {
-        // This flips the last known state instead of reading it from the server. It assumes every
-        // success matches the 1 or 2 sent by the last toggleFavor.
-        isFavorite = !isFavorite;
+        // The state takes the value requested at the tap, so a second tap before success sends
+        // the same value again and leaves the same result.
+        isFavorite = pendingFavorite;
         showToast(isFavorite ? "收藏成功" : "已取消收藏");
         binding.ivFavor.setSelected(isFavorite);
     }
