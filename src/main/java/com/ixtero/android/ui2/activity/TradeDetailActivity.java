@@ -312,7 +312,7 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
         // Only the first character, the currency sign, is drawn at half size next to the price.
         ss.setSpan(new RelativeSizeSpan(0.5f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvGoodsPrice.setText(ss);
-        binding.tvServerName.setText(Html.fromHtml(String.format("区服&nbsp;<font color='#333333'>%s</font>", goods.getServerName())));
+        binding.tvServerName.setText(Html.fromHtml(String.format("区服&nbsp;<font color='#333333'>%s</font>", goods.getServerName() != null ? TextUtils.htmlEncode(goods.getServerName()) : "")));
         // payMoney is divided by 100 before it is shown in 元, while goods price is shown
         // unchanged.
         binding.tvPaidAmt.setText(Html.fromHtml(String.format("累计消费&nbsp;<font color='#333333'>%s元</font>", goods.getPayMoney() / 100)));
