@@ -823,7 +823,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             ServerInfo newServer = appInfo.getNewServer();
             if (newServer != null) {
                 binding.tvServerTime.setText(newServer.getServerTime());
-                String html = "<font color=\'" + getResources().getColor(R.color.color_FF2828) + "\'>新服</font>：" + newServer.getServerName();
+                String html = "<font color=\'" + getResources().getColor(R.color.color_FF2828) + "\'>新服</font>：" + (newServer.getServerName() != null ? TextUtils.htmlEncode(newServer.getServerName()) : "");
                 binding.tvServerName.setText(Html.fromHtml(html));
             } else {
                 binding.clServer.setVisibility(View.GONE);
