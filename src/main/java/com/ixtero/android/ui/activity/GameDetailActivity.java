@@ -637,7 +637,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             ServerInfo serverInfo = appInfo.getNewServer();
             if (serverInfo != null) {
                 binding.tvServerTime.setText(serverInfo.getServerTime());
-                String htmlDesc = "<font color='" + getResources().getColor(R.color.common_c1) + "'>新服</font>：" + serverInfo.getServerName();
+                String htmlDesc = "<font color='" + getResources().getColor(R.color.common_c1) + "'>新服</font>：" + (serverInfo.getServerName() != null ? TextUtils.htmlEncode(serverInfo.getServerName()) : "");
                 binding.tvServerDesc.setText(Html.fromHtml(htmlDesc));
             } else {
                 binding.layoutServers.setVisibility(View.GONE);
