@@ -282,14 +282,14 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
         binding.tvPrice.setText(String.format("¥%d", goodsInfo.getGoodsPrice()));
         binding.tvAppName.setText(!TextUtils.isEmpty(goodsInfo.getAppName()) ? goodsInfo.getAppName() : "");
         binding.tvCheckTime.setText(!TextUtils.isEmpty(goodsInfo.getCheckTime()) ? String.format("上架时间：%s", goodsInfo.getCheckTime()) : "");
-        String serverText = "区服：<font color='#333333'>" + (!TextUtils.isEmpty(goodsInfo.getServerName()) ? goodsInfo.getServerName() : "") + "</font>";
+        String serverText = "区服：<font color='#333333'>" + (!TextUtils.isEmpty(goodsInfo.getServerName()) ? TextUtils.htmlEncode(goodsInfo.getServerName()) : "") + "</font>";
         binding.tvServer.setText(Html.fromHtml(serverText));
         // getPayMoney() is divided by 100 in integer math, so fractions drop: 1999 shows "¥19".
         binding.tvPayMoney.setText(Html.fromHtml("已消费：<font color='#333333'>¥" + (goodsInfo.getPayMoney() / 100) + "</font>"));
-        String role = !TextUtils.isEmpty(goodsInfo.getRoleName()) ? goodsInfo.getRoleName() : "";
+        String role = !TextUtils.isEmpty(goodsInfo.getRoleName()) ? TextUtils.htmlEncode(goodsInfo.getRoleName()) : "";
         String roleText = "角色：<font color='#333333'>" + role + "</font>";
         binding.tvRole.setText(Html.fromHtml(roleText));
-        String titleRaw = !TextUtils.isEmpty(goodsInfo.getGoodsTitle()) ? goodsInfo.getGoodsTitle() : "";
+        String titleRaw = !TextUtils.isEmpty(goodsInfo.getGoodsTitle()) ? TextUtils.htmlEncode(goodsInfo.getGoodsTitle()) : "";
         binding.tvTitle.setText(Html.fromHtml("标题：<br/><font color='#333333'>" + titleRaw + "</font>"));
         binding.tvReason.setText(!TextUtils.isEmpty(goodsInfo.getReason()) ? goodsInfo.getReason() : "");
         binding.soldOutMark.setVisibility(goodsInfo.getState() == 3 ? View.VISIBLE : View.GONE);
