@@ -480,8 +480,10 @@ public class TradeDetailActivity extends BaseBindingTitleActivity<TradeDetailBin
     }
 
     private void queryPayResult(final String outOrderId) {
-        // A new helper replaces any earlier one on each call, so onDestroy releases only the most
-        // recent helper.
+        // A new helper replaces any earlier one on each call; the earlier one is released first.
+        if (payHelper != null) {
+            payHelper.onDestroy();
+        }
         payHelper = new LoginPresenter4(new LoginPresenter4.LoginView() {
 
             @Override
