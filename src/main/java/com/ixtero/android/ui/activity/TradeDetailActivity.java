@@ -159,7 +159,10 @@ public class TradeDetailActivity extends BaseTitleActivity<GoodsPresenter> imple
 
     private void startPayQuery(String orderId) {
         // A fresh query helper is made per order; the retry dialog reuses this field, so it
-        // resubmits the same orderId.
+        // resubmits the same orderId. The helper of an earlier order is released first.
+        if (payQueryHelper != null) {
+            payQueryHelper.onDestroy();
+        }
         payQueryHelper = new LoginPresenter4(new LoginPresenter4.LoginView() {
             @Override
             public void showProgress() {
