@@ -1,5 +1,6 @@
 package com.ixtero.android.ui.fragment;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public class H5Fragment extends BaseFragment<LoginStatePresenter> implements Log
         webView.setWebChromeClient(new LoggingWebChromeClient());
         webView.setWebViewClient(new LoggingWebViewClient());
         webView.setHorizontalScrollBarEnabled(false);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
         WebSettings settings = webView.getSettings();
