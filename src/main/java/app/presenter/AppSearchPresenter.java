@@ -73,7 +73,7 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
     }
 
     public void requestAppList() {
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestParams()
+        LinkedHashMap<String, Object> params = new RequestParams()
                 .put("cmd", 10005)
                 .toMap();
 

@@ -49,7 +49,7 @@ public class GiftPresenter extends ListPresenter<GiftPresenter.GiftView, GiftInf
      * Requests a single gift. A null or empty id is sent as "", not omitted.
      */
     public void requestGift(final String id) {
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestParams()
+        LinkedHashMap<String, Object> params = new RequestParams()
                 .put("cmd", 10302)
                 .put("id", TextUtils.isEmpty(id) ? "" : id)
                 .toMap();

@@ -55,7 +55,7 @@ public class GoodsPresenter3 extends ListPresenter<GoodsPresenter3.GoodsView, Go
      * REMARK_CHANGED broadcast is sent from here.
      */
     public void updateRemark(final int id, final String remark) {
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestParams()
+        LinkedHashMap<String, Object> params = new RequestParams()
                 .put("cmd", 10410)
                 .put("id", id)
                 .put("remark", remark)
@@ -103,7 +103,7 @@ public class GoodsPresenter3 extends ListPresenter<GoodsPresenter3.GoodsView, Go
      * the toast and in the broadcast state.
      */
     public void toggleFavor(final int goodsId, final int favorType) {
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestParams()
+        LinkedHashMap<String, Object> params = new RequestParams()
                 .put("cmd", 10408)
                 .put("id", goodsId)
                 .put("type", favorType)

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.ixtero.android.data.entity.UserInfo;
 
-import java.util.LinkedHashMap;
 
 import api.AgreementUrls;
 import app.config.ServerConfig;
@@ -41,16 +40,16 @@ public class LoginPresenter3 extends BaseHandlerPresenter<LoginPresenter3.LoginV
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
                 .url(AgreementUrls.getBaseUrl())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 104)
                         .put("username", username)
                         .put("password", CryptoUtils.encrypt(password))
                         .build())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 802)
                         .put("username", username)
                         .build())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 208)
                         .build())
                 .listener(new RequestStartListener() {

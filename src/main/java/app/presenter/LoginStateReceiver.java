@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import app.dialog.TradeGoodsAdapter;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import api.AgreementUrls;
 import app.config.RemoteConfig;
@@ -63,7 +62,7 @@ public class LoginStateReceiver extends BaseHandlerPresenter<LoginStateReceiver.
         // Sends cmd 10010 and hands the raw response string to RemoteConfig. Failures are ignored.
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 10010)
                         .build())
                 .callback(10010, new ResponseCallback<String>() {
@@ -86,7 +85,7 @@ public class LoginStateReceiver extends BaseHandlerPresenter<LoginStateReceiver.
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
                 .url(AgreementUrls.getBaseUrl())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 802)
                         .build())
                 .callback(802, new ResponseCallback<String>() {

@@ -2,7 +2,6 @@ package app.presenter;
 
 import com.ixtero.android.data.entity.UserInfo;
 
-import java.util.LinkedHashMap;
 
 import api.AgreementUrls;
 import app.config.UserSession;
@@ -29,7 +28,7 @@ public class NicknamePresenter extends BasePresenter<NicknamePresenter.NicknameV
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
                 .url(AgreementUrls.getBaseUrl())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 115)
                         .put("nickname", nickname)
                         .build())

@@ -2,7 +2,6 @@ package app.presenter;
 
 import com.ixtero.android.data.entity.UserInfo;
 
-import java.util.LinkedHashMap;
 
 import api.AgreementUrls;
 import callback.ResponseCallback;
@@ -29,7 +28,7 @@ public class RegisterPresenter extends BaseHandlerPresenter<RegisterPresenter.Re
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
                 .url(AgreementUrls.getBaseUrl())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 111)
                         .put("username", username)
                         .put("token", CryptoUtils.encrypt(password))

@@ -2,7 +2,6 @@ package app.presenter;
 
 import com.ixtero.android.data.entity.UserInfo;
 
-import java.util.LinkedHashMap;
 
 import api.AgreementUrls;
 import callback.ResponseCallback;
@@ -28,7 +27,7 @@ public class ResetPasswordPresenter extends BaseHandlerPresenter<ResetPasswordPr
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
                 .url(AgreementUrls.getBaseUrl())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 108)
                         .put("phone", phone)
                         .put("password", CryptoUtils.encrypt(password))

@@ -2,7 +2,6 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import java.util.LinkedHashMap;
 
 import callback.ResponseCallback;
 import listener.RequestStartListener;
@@ -24,7 +23,7 @@ public class SmsCodePresenter extends BasePresenter<SmsCodePresenter.SmsCodeView
     public void sendVerifyCode(String phone) {
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 10714)
                         .put("number", phone)
                         .build())

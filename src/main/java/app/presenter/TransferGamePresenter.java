@@ -6,7 +6,6 @@ import com.ixtero.android.data.entity.ExclusiveActivityInfo;
 import com.ixtero.android.data.entity.GameDetailInfo;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 import callback.ListResponseCallback;
 import callback.ResponseCallback;
@@ -44,11 +43,11 @@ public class TransferGamePresenter extends BasePresenter<TransferGamePresenter.T
         }
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 10101)
                         .put("toappid", appId)
                         .build())
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 10122)
                         .put("toappid", appId)
                         .build())
@@ -110,7 +109,7 @@ public class TransferGamePresenter extends BasePresenter<TransferGamePresenter.T
     public void queryTransferStatus(String appId) {
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 10121)
                         .put("toappid", appId)
                         .build())

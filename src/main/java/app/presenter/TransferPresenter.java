@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.ixtero.android.data.entity.TransferGameRequireInfo;
 
-import java.util.LinkedHashMap;
 
 import callback.ResponseCallback;
 import listener.RequestStartListener;
@@ -31,7 +30,7 @@ public class TransferPresenter extends BasePresenter<TransferPresenter.TransferV
     public void loadTransferRequire(String appId, final int type) {
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 10123)
                         .put("toappid", appId)
                         .build())
@@ -76,7 +75,7 @@ public class TransferPresenter extends BasePresenter<TransferPresenter.TransferV
     public void submitTransferRequest(String zcAppId, String zcAltId, String ruleId, String zrAppId, String zrServerId, String zrRoleId, String zrRoleIdRemark) {
         RequestManager.getInstance().execute(new RequestBuilder()
                 .context(context)
-                .params((LinkedHashMap<String, Object>) new RequestParams()
+                .params(new RequestParams()
                         .put("cmd", 10124)
                         .put("zc_appid", zcAppId)
                         .put("zc_altid", zcAltId)

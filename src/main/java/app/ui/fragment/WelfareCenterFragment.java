@@ -104,7 +104,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
                 // position indexes directly into the banner's data list. A click while that data
                 // is null is ignored.
                 if (binding.banner.getData() != null) {
-                    JumpHelper.dispatchJumpSimple(((BannerInfo) binding.banner.getData().get(position)).getJumpData());
+                    JumpHelper.dispatchJumpSimple(binding.banner.getData().get(position).getJumpData());
                 }
             }
         }).create();

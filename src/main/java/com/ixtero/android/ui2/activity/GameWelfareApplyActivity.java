@@ -105,19 +105,19 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
         });
         //----------标题栏设置结束-----------//
         
-        ((ActivityWelfareApplyBinding) binding).clTopCard.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_white), DimenUtils.dp2px(10)));
-        ((ActivityWelfareApplyBinding) binding).clServerSelect.setBackground(DrawableUtils.createStrokeDrawable(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(10), DimenUtils.dp2px(1), getResources().getColor(R.color.color_A3A3A3)));
-        ((ActivityWelfareApplyBinding) binding).clRoleSelect.setBackground(DrawableUtils.createStrokeDrawable(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(10), DimenUtils.dp2px(1), getResources().getColor(R.color.color_A3A3A3)));
-        ((ActivityWelfareApplyBinding) binding).clRechargeTimeSelect.setBackground(DrawableUtils.createStrokeDrawable(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(10), DimenUtils.dp2px(1), getResources().getColor(R.color.color_A3A3A3)));
-        ((ActivityWelfareApplyBinding) binding).clBottomCard.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_white), DimenUtils.dp2px(10)));
-        ((ActivityWelfareApplyBinding) binding).etContent.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_g1), DimenUtils.dp2px(10)));
+        binding.clTopCard.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_white), DimenUtils.dp2px(10)));
+        binding.clServerSelect.setBackground(DrawableUtils.createStrokeDrawable(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(10), DimenUtils.dp2px(1), getResources().getColor(R.color.color_A3A3A3)));
+        binding.clRoleSelect.setBackground(DrawableUtils.createStrokeDrawable(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(10), DimenUtils.dp2px(1), getResources().getColor(R.color.color_A3A3A3)));
+        binding.clRechargeTimeSelect.setBackground(DrawableUtils.createStrokeDrawable(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(10), DimenUtils.dp2px(1), getResources().getColor(R.color.color_A3A3A3)));
+        binding.clBottomCard.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_white), DimenUtils.dp2px(10)));
+        binding.etContent.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_g1), DimenUtils.dp2px(10)));
         GradientDrawable selectedDrawable = DrawableUtils.createRoundDrawable(getResources().getColor(R.color.color_FF2828), DimenUtils.dp2px(22.5f));
         GradientDrawable normalDrawable = DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_hint), DimenUtils.dp2px(22.5f));
-        ((ActivityWelfareApplyBinding) binding).btnApply.setBackground(DrawableUtils.createStateDrawable(selectedDrawable, normalDrawable));
+        binding.btnApply.setBackground(DrawableUtils.createStateDrawable(selectedDrawable, normalDrawable));
 
-        ((ActivityWelfareApplyBinding) binding).ivServerSelect.setOnClickListener(this);
-        ((ActivityWelfareApplyBinding) binding).ivRoleSelect.setOnClickListener(this);
-        ((ActivityWelfareApplyBinding) binding).btnApply.setOnClickListener(this);
+        binding.ivServerSelect.setOnClickListener(this);
+        binding.ivRoleSelect.setOnClickListener(this);
+        binding.btnApply.setOnClickListener(this);
 
         //根据充值类型重置默认值
         String rechargeType = welfareInfo.getRechargeType();
@@ -129,8 +129,8 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             return;
         }
         if (rechargeType.equals("2")) {
-            ((ActivityWelfareApplyBinding) binding).tvRechargeTime.setText("活动时间内");
-            ((ActivityWelfareApplyBinding) binding).ivRechargeTimeArrow.setVisibility(View.GONE);
+            binding.tvRechargeTime.setText("活动时间内");
+            binding.ivRechargeTimeArrow.setVisibility(View.GONE);
             if (welfareInfo.getStartTime() != null) {
                 // Every '-' is removed from the start time before it is used as the submitted
                 // date. For these two types the date picker is never wired, so if the start time
@@ -138,16 +138,16 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                 selectedYmd = welfareInfo.getStartTime().replaceAll("-", "");
             }
         } else if (rechargeType.equals("6")) {
-            ((ActivityWelfareApplyBinding) binding).tvRechargeTime.setText("永久");
-            ((ActivityWelfareApplyBinding) binding).ivRechargeTimeArrow.setVisibility(View.GONE);
+            binding.tvRechargeTime.setText("永久");
+            binding.ivRechargeTimeArrow.setVisibility(View.GONE);
             if (welfareInfo.getStartTime() != null) {
                 selectedYmd = welfareInfo.getStartTime().replaceAll("-", "");
             }
         } else {
             // 其余类型需手动选择充值时间
-            ((ActivityWelfareApplyBinding) binding).ivRechargeTimeArrow.setVisibility(View.VISIBLE);
+            binding.ivRechargeTimeArrow.setVisibility(View.VISIBLE);
 
-            ((ActivityWelfareApplyBinding) binding).clRechargeTimeSelect.setOnClickListener(this);
+            binding.clRechargeTimeSelect.setOnClickListener(this);
         }
     }
 
@@ -192,7 +192,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                     // when the result arrives.
                     presenter.fetchRoleList(welfareInfo.getAppId(), R.id.iv_server_select);
                 } else {
-                    rolePopup.showAsDropDown(((ActivityWelfareApplyBinding) binding).clServerSelect);
+                    rolePopup.showAsDropDown(binding.clServerSelect);
                 }
                 break;
             case R.id.iv_role_select:
@@ -200,7 +200,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                 if (rolePopup == null) {
                     presenter.fetchRoleList(welfareInfo.getAppId(), R.id.iv_role_select);
                 } else {
-                    rolePopup.showAsDropDown(((ActivityWelfareApplyBinding) binding).clRoleSelect);
+                    rolePopup.showAsDropDown(binding.clRoleSelect);
                 }
                 break;
             case R.id.cl_recharge_time_select:
@@ -216,7 +216,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                         presenter.fetchMultiDateList(welfareInfo.getId(), welfareInfo.getRechargeType());
                     }
                 } else {
-                    timePopup.showAsDropDown(((ActivityWelfareApplyBinding) binding).clRechargeTimeSelect);
+                    timePopup.showAsDropDown(binding.clRechargeTimeSelect);
                 }
                 break;
             case R.id.btn_apply:
@@ -232,7 +232,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
      */
     private void submitApply() {
         // 所在区服
-        String server = ((ActivityWelfareApplyBinding) binding).etServer.getText().toString();
+        String server = binding.etServer.getText().toString();
         // Checks run in field order and stop at the first failure, so one tap shows at most one
         // toast. The extra content is optional and may be sent empty.
         if (TextUtils.isEmpty(server)) {
@@ -241,7 +241,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
         }
 
         // 区服角色
-        String role = ((ActivityWelfareApplyBinding) binding).etRole.getText().toString();
+        String role = binding.etRole.getText().toString();
         if (TextUtils.isEmpty(role)) {
             showToast("请输入区服角色");
             return;
@@ -267,7 +267,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
         }
 
         // 补充内容
-        String content = ((ActivityWelfareApplyBinding) binding).etContent.getText().toString();
+        String content = binding.etContent.getText().toString();
         // selectedYmd comes from the start time for types "2" and "6", from the picked insertYmd
         // for type "1", and from the picked start time for other types.
         presenter.submitWelfareApply(welfareInfo.getId(), server, roleId, role, selectedYmd, content);
@@ -289,7 +289,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             PopupBuilder<?, CardBaseBinding> popup = showRolePopup(list);
             // The view id given to fetchRoleList comes back here and picks which box the popup
             // drops from.
-            popup.showAsDropDown(viewId == R.id.iv_server_select ? ((ActivityWelfareApplyBinding) binding).clServerSelect : ((ActivityWelfareApplyBinding) binding).clRoleSelect);
+            popup.showAsDropDown(viewId == R.id.iv_server_select ? binding.clServerSelect : binding.clRoleSelect);
         }
     }
 
@@ -306,7 +306,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
         // a tap, so the layout is already measured. The same width is used when the popup drops
         // from the role box.
         rolePopup = new PopupBuilder.Builder<CardBaseBinding>()
-                .setWidth(((ActivityWelfareApplyBinding) binding).clServerSelect.getWidth())
+                .setWidth(binding.clServerSelect.getWidth())
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
@@ -371,8 +371,8 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                                 }
                                 if (roleInfo != null) {
                                     selectedRole = roleInfo;
-                                    ((ActivityWelfareApplyBinding) binding).etServer.setText(roleInfo.getServerName() != null ? roleInfo.getServerName() : "");
-                                    ((ActivityWelfareApplyBinding) binding).etRole.setText(roleInfo.getRoleName() != null ? roleInfo.getRoleName() : "");
+                                    binding.etServer.setText(roleInfo.getServerName() != null ? roleInfo.getServerName() : "");
+                                    binding.etRole.setText(roleInfo.getRoleName() != null ? roleInfo.getRoleName() : "");
                                 }
                                 if (rolePopup != null) {
                                     rolePopup.dismiss();
@@ -402,7 +402,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             showToast("无可选充值时间");
         } else {
             PopupBuilder<?, CardBaseBinding> popup = showSingleTimePopup(list);
-            popup.showAsDropDown(((ActivityWelfareApplyBinding) binding).clRechargeTimeSelect);
+            popup.showAsDropDown(binding.clRechargeTimeSelect);
         }
     }
 
@@ -415,7 +415,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             showToast("无可选充值时间");
         } else {
             PopupBuilder<?, CardBaseBinding> popup = showMultiTimePopup(list);
-            popup.showAsDropDown(((ActivityWelfareApplyBinding) binding).clRechargeTimeSelect);
+            popup.showAsDropDown(binding.clRechargeTimeSelect);
         }
     }
 
@@ -426,7 +426,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             timePopup.dismiss();
         }
         timePopup = new PopupBuilder.Builder<CardBaseBinding>()
-                .setWidth(((ActivityWelfareApplyBinding) binding).clRechargeTimeSelect.getWidth())
+                .setWidth(binding.clRechargeTimeSelect.getWidth())
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
@@ -488,9 +488,9 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                                         showToast("选中的时间有误，请重新选择");
                                     } else {
                                         selectedYmd = dateInfo.getInsertYmd();
-                                        ((ActivityWelfareApplyBinding) binding).tvRechargeTime.setText(dateInfo.getValue() != null ? dateInfo.getValue() : "");
-                                        ((ActivityWelfareApplyBinding) binding).btnApply.setText(dateInfo.getState() == -1 ? "申请" : "已申请");
-                                        ((ActivityWelfareApplyBinding) binding).btnApply.setEnabled(dateInfo.getState() == -1);
+                                        binding.tvRechargeTime.setText(dateInfo.getValue() != null ? dateInfo.getValue() : "");
+                                        binding.btnApply.setText(dateInfo.getState() == -1 ? "申请" : "已申请");
+                                        binding.btnApply.setEnabled(dateInfo.getState() == -1);
                                         if (timePopup != null) {
                                             timePopup.dismiss();
                                         }
@@ -515,7 +515,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             timePopup.dismiss();
         }
         timePopup = new PopupBuilder.Builder<CardBaseBinding>()
-                .setWidth(((ActivityWelfareApplyBinding) binding).clRechargeTimeSelect.getWidth())
+                .setWidth(binding.clRechargeTimeSelect.getWidth())
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
@@ -578,7 +578,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
                                         // received, without removing dashes. The apply button's
                                         // text and enabled state are left as they are.
                                         selectedYmd = dateInfo.getStartTime();
-                                        ((ActivityWelfareApplyBinding) binding).tvRechargeTime.setText(dateInfo.getTitle() != null ? dateInfo.getTitle() : "");
+                                        binding.tvRechargeTime.setText(dateInfo.getTitle() != null ? dateInfo.getTitle() : "");
                                         if (timePopup != null) {
                                             timePopup.dismiss();
                                         }

@@ -26,11 +26,11 @@ public class RecycleResultActivity extends BaseBindingTitleActivity<ActivityRecy
     private void setupViews() {
         setTitleTextWithGravity("提交成功", Gravity.LEFT);
 
-        ((ActivityRecycleResultBinding) binding).btnBack.setBackground(DrawableUtils.createStrokeDrawable(
+        binding.btnBack.setBackground(DrawableUtils.createStrokeDrawable(
                 getResources().getColor(R.color.common_transparent)
                 , DimenUtils.dp2px(21f), DimenUtils.dp2px(1f)
                 , getResources().getColor(R.color.color_FF2828)));
-        ((ActivityRecycleResultBinding) binding).btnBack.setOnClickListener(new View.OnClickListener() {
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

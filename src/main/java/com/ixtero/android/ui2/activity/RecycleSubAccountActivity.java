@@ -170,9 +170,9 @@ public class RecycleSubAccountActivity extends BaseBindingTitleActivity<Abstract
         fragments.add(RedeemGameFragment.newInstance());
 
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments, titles);
-        ((AbstractTabBinding) binding).viewPager.setOffscreenPageLimit(fragments.size());
-        ((AbstractTabBinding) binding).viewPager.setAdapter(adapter);
-        ((AbstractTabBinding) binding).tabLayout.setupWithViewPager(((AbstractTabBinding) binding).viewPager);
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.setAdapter(adapter);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
         // The service icon is shown only after the configured image loads. The load uses the
         // application context, so the activity may be gone by then, hence the isActivityAlive
         // check.
@@ -183,9 +183,9 @@ public class RecycleSubAccountActivity extends BaseBindingTitleActivity<Abstract
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             if (isActivityAlive()) {
-                                ((AbstractTabBinding) binding).ivService.setVisibility(View.VISIBLE);
-                                ((AbstractTabBinding) binding).ivService.setImageDrawable(resource);
-                                ((AbstractTabBinding) binding).ivService.setOnClickListener(new View.OnClickListener() {
+                                binding.ivService.setVisibility(View.VISIBLE);
+                                binding.ivService.setImageDrawable(resource);
+                                binding.ivService.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         JumpHelper.openServiceCenter();
@@ -206,10 +206,10 @@ public class RecycleSubAccountActivity extends BaseBindingTitleActivity<Abstract
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the fragment on the current page, and only when the pager holds a
         // TabFragmentAdapter with at least one page.
-        if (isActivityAlive() && ((AbstractTabBinding) binding).viewPager.getAdapter() instanceof TabFragmentAdapter) {
-            TabFragmentAdapter adapter = (TabFragmentAdapter) ((AbstractTabBinding) binding).viewPager.getAdapter();
+        if (isActivityAlive() && binding.viewPager.getAdapter() instanceof TabFragmentAdapter) {
+            TabFragmentAdapter adapter = (TabFragmentAdapter) binding.viewPager.getAdapter();
             if (adapter.getCount() > 0) {
-                Fragment fragment = adapter.getFragment(((AbstractTabBinding) binding).viewPager.getCurrentItem());
+                Fragment fragment = adapter.getFragment(binding.viewPager.getCurrentItem());
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }

@@ -183,7 +183,7 @@ public class RoleTradeHistoryActivity extends BaseBindingTitleActivity<RoleTrade
                             TradeHistoryFragment fragment = (TradeHistoryFragment) f;
                             // The cast assumes the sell fragment's presenter is a GoodsPresenter2.
                             if (fragment.getType() == 1) {
-                                ((GoodsPresenter2) fragment.getPresenter()).updateGoods(sellGoods);
+                                fragment.getPresenter().updateGoods(sellGoods);
                             }
                         }
                     }

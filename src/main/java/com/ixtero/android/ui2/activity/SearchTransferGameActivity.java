@@ -94,7 +94,7 @@ public class SearchTransferGameActivity extends BaseBindingListActivity<Transfer
             params.rightMargin = DimenUtils.dp(15f);
             searchBinding.getRoot().setLayoutParams(params);
             if (searchBinding.getRoot() instanceof ConstraintLayout) {
-                ((ConstraintLayout)searchBinding.getRoot()).setMinHeight(DimenUtils.dp(35f));
+                searchBinding.getRoot().setMinHeight(DimenUtils.dp(35f));
             }
             // A radius of 35 / 2 = 17.5dp is half of the 35dp minimum height, so the bar's ends
             // are fully rounded.
