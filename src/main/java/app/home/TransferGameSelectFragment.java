@@ -77,8 +77,7 @@ public class TransferGameSelectFragment extends BaseListFragment<AppListPresente
     }
 
     public static TransferGameSelectFragment newInstance() {
-        TransferGameSelectFragment fragment = new TransferGameSelectFragment();
-        return fragment;
+        return new TransferGameSelectFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ import com.ixtero.framework.base.BaseApplication;
 public class CoinBindFragment extends BaseListFragment<CoinBindPresenter, CoinBindInfo> implements CoinBindPresenter.CoinBindView {
 
     public static CoinBindFragment newInstance() {
-        CoinBindFragment fragment = new CoinBindFragment();
-        return fragment;
+        return new CoinBindFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ import com.ixtero.framework.base.BaseApplication;
 public class CoinConsumeFragment extends BaseListFragment<CoinConsumePresenter, CoinConsumeInfo> implements CoinConsumePresenter.CoinConsumeView {
 
     public static CoinConsumeFragment newInstance() {
-        CoinConsumeFragment fragment = new CoinConsumeFragment();
-        return fragment;
+        return new CoinConsumeFragment();
     }
 
     @Override

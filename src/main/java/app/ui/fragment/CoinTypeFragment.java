@@ -32,8 +32,7 @@ public class CoinTypeFragment extends BaseListFragment<CoinJzPresenter, CoinJzIn
 
 
     public static CoinTypeFragment newInstance() {
-        CoinTypeFragment fragment = new CoinTypeFragment();
-        return fragment;
+        return new CoinTypeFragment();
     }
 
 

@@ -11,8 +11,7 @@ public class FaqListFragment extends com.ixtero.android.common.base.BaseListFrag
 
     @Override
     protected FaqAdapter createAdapter() {
-        FaqAdapter adapter = new FaqAdapter();
-        return adapter;
+        return new FaqAdapter();
     }
 
     @Override
@@ -24,8 +23,7 @@ public class FaqListFragment extends com.ixtero.android.common.base.BaseListFrag
      * Declared to return Fragment rather than FaqListFragment.
      */
     public static Fragment newInstance() {
-        FaqListFragment fragment = new FaqListFragment();
-        return fragment;
+        return new FaqListFragment();
     }
 
     @Override

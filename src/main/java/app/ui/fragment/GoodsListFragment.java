@@ -15,8 +15,7 @@ public class GoodsListFragment extends com.ixtero.android.common.base.BaseListFr
 
     @Override
     protected GoodsAdapter2 createAdapter() {
-        GoodsAdapter2 adapter2 = new GoodsAdapter2();
-        return adapter2;
+        return new GoodsAdapter2();
     }
 
     public static GoodsListFragment newInstance(ArrayList<GoodsInfoAndDate> list) {

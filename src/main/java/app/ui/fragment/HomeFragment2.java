@@ -308,8 +308,7 @@ public class HomeFragment2 extends BaseFragment<HomePresenter2> implements HomeP
     }
 
     public static HomeFragment2 newInstance() {
-        HomeFragment2 fragment = new HomeFragment2();
-        return fragment;
+        return new HomeFragment2();
     }
 
     @Override

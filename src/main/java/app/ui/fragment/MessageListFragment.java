@@ -29,8 +29,7 @@ public class MessageListFragment extends com.ixtero.android.common.base.BaseList
 
     @Override
     protected ListAdapter createAdapter() {
-        ListAdapter adapter = new ListAdapter();
-        return adapter;
+        return new ListAdapter();
     }
 
     private void onHeaderClick(View v) {
@@ -127,8 +126,7 @@ public class MessageListFragment extends com.ixtero.android.common.base.BaseList
     }
 
     public static MessageListFragment newInstance() {
-        MessageListFragment fragment = new MessageListFragment();
-        return fragment;
+        return new MessageListFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class RebateListFragment extends com.ixtero.android.common.base.BaseListF
 
     @Override
     protected RebateAdapter createAdapter() {
-        RebateAdapter adapter = new RebateAdapter(presenter);
-        return adapter;
+        return new RebateAdapter(presenter);
     }
 
     @Override
@@ -152,7 +151,6 @@ public class RebateListFragment extends com.ixtero.android.common.base.BaseListF
     }
 
     public static RebateListFragment newInstance() {
-        RebateListFragment fragment = new RebateListFragment();
-        return fragment;
+        return new RebateListFragment();
     }
 }

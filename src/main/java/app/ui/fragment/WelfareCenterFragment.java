@@ -196,8 +196,7 @@ public class WelfareCenterFragment extends BaseFragment<HomeWelfarePresenter> im
     }
 
     public static WelfareCenterFragment newInstance() {
-        WelfareCenterFragment fragment = new WelfareCenterFragment();
-        return fragment;
+        return new WelfareCenterFragment();
     }
 
     @Override
