@@ -23,7 +23,7 @@ public class AutoFitLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoFitLayout);
-        ratio = a.getFloat(0, 0f);
+        ratio = a.getFloat(R.styleable.AutoFitLayout_autoFitRatio, 0f);
         if(0 == ratio){
             throw new IllegalArgumentException("The topOffset AutoFitLayout_scale is required.");
         }

@@ -43,12 +43,12 @@ public class FadingEdgeConstraintLayout extends ConstraintLayout {
     private void loadAttributes(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FadingEdgeConstraintLayout);
 
-        fadeColor = typedArray.getColor(1, Color.WHITE);
-        fadeLength = typedArray.getDimensionPixelOffset(3, 0);
-        leftFade = typedArray.getBoolean(2, false);
-        topFade = typedArray.getBoolean(5, false);
-        rightFade = typedArray.getBoolean(4, false);
-        bottomFade = typedArray.getBoolean(0, false);
+        fadeColor = typedArray.getColor(R.styleable.FadingEdgeConstraintLayout_fade_color, Color.WHITE);
+        fadeLength = typedArray.getDimensionPixelOffset(R.styleable.FadingEdgeConstraintLayout_fade_length, 0);
+        leftFade = typedArray.getBoolean(R.styleable.FadingEdgeConstraintLayout_fade_left, false);
+        topFade = typedArray.getBoolean(R.styleable.FadingEdgeConstraintLayout_fade_top, false);
+        rightFade = typedArray.getBoolean(R.styleable.FadingEdgeConstraintLayout_fade_right, false);
+        bottomFade = typedArray.getBoolean(R.styleable.FadingEdgeConstraintLayout_fade_bottom, false);
 
         typedArray.recycle();
     }

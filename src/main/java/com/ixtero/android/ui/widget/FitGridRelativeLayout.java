@@ -30,9 +30,9 @@ public class FitGridRelativeLayout extends RelativeLayout {
         updateCellSize();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GridFitLayout);
-        scale = typedArray.getFloat(1, 0);
-        columnCount = typedArray.getInteger(0, 1);
-        topOffset = (int) typedArray.getDimension(2, 0);
+        scale = typedArray.getFloat(R.styleable.GridFitLayout_gridScale, 0);
+        columnCount = typedArray.getInteger(R.styleable.GridFitLayout_gridColumnCount, 1);
+        topOffset = (int) typedArray.getDimension(R.styleable.GridFitLayout_gridTopOffset, 0);
 
         // scale is a divisor in onMeasure, so a missing value is rejected up front.
         if (scale == 0) {

@@ -36,9 +36,9 @@ public class ScaleDrawableTextView extends AlphaTextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScaleDrawableTextView);
 
-        drawableWidth = typedArray.getDimensionPixelOffset(2, drawableWidth);
-        drawableHeight = typedArray.getDimensionPixelOffset(0, drawableHeight);
-        drawableResId = typedArray.getResourceId(1, drawableResId);
+        drawableWidth = typedArray.getDimensionPixelOffset(R.styleable.ScaleDrawableTextView_scaleDrawableWidth, drawableWidth);
+        drawableHeight = typedArray.getDimensionPixelOffset(R.styleable.ScaleDrawableTextView_scaleDrawableHeight, drawableHeight);
+        drawableResId = typedArray.getResourceId(R.styleable.ScaleDrawableTextView_scaleDrawableSrc, drawableResId);
 
         typedArray.recycle();
 
