@@ -46,7 +46,7 @@ public class TransferGameSelectFragment extends BaseListFragment<AppListPresente
             // The input only shows the hint text. A tap anywhere on the bar opens a separate
             // search screen.
             searchBar.searchInput.setText("搜索转游的游戏名");
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.bottomMargin = lp.rightMargin = lp.leftMargin = DimenUtils.dp(15);
             searchBar.getRoot().setLayoutParams(lp);
             if (searchBar.getRoot() instanceof ConstraintLayout) {

@@ -1,6 +1,7 @@
 package com.ixtero.android.ui.activity;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -58,21 +59,20 @@ public class ModifyPwdActivity extends BaseBindingTitleActivity<ModifyPwdBinding
             presenter.changePassword(username, oldpwd, newpwd);
             hideKeyboard();
         } else if(v == toggleOldPwdButton){
-            // 145 为可见密码，129 为隐藏密码
-            if (oldPwdInput.getInputType() == 145) {
-                oldPwdInput.setInputType(129);
+            if (oldPwdInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 toggleOldPwdButton.setImageResource(R.drawable.app_ic_pwd_hide2);
             } else {
-                oldPwdInput.setInputType(145);
+                oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 toggleOldPwdButton.setImageResource(R.drawable.app_ic_pwd_show2);
             }
         }
         else if(v == toggleNewPwdButton){
-            if (newPwdInput.getInputType() == 145) {
-                newPwdInput.setInputType(129);
+            if (newPwdInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 toggleNewPwdButton.setImageResource(R.drawable.app_ic_pwd_hide2);
             } else {
-                newPwdInput.setInputType(145);
+                newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 toggleNewPwdButton.setImageResource(R.drawable.app_ic_pwd_show2);
             }
         }
@@ -95,8 +95,8 @@ public class ModifyPwdActivity extends BaseBindingTitleActivity<ModifyPwdBinding
 
         usernameText.setText(String.format("账号：%s", UserSession.getUserName()));
         // Both fields start hidden.
-        oldPwdInput.setInputType(129);
-        newPwdInput.setInputType(129);
+        oldPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         binding.formBackground.setBackground(DrawableUtils.createRoundRect(getResources().getColor(R.color.common_white),
                 DimenUtils.dp(10)));

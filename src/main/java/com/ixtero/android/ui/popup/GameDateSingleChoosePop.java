@@ -1,6 +1,7 @@
 package com.ixtero.android.ui.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 
@@ -24,7 +25,7 @@ public class GameDateSingleChoosePop extends BasePopupWindow {
 
         setPopupGravity(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, Gravity.TOP);
         setOffsetY(DimenUtils.dp(getContext(), 5f));
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setWidth(DimenUtils.dp(getContext(), 150f));
         setMaxHeight(DimenUtils.dp(getContext(), 200f));
         setContentView(binding.getRoot());
