@@ -52,12 +52,12 @@ public class DownloadJobTest extends ServerTest {
                 .filter(g -> g.getAsJsonObject().get("appid").getAsString().equals("1001"))
                 .findFirst().get().getAsJsonObject().get("filehash").getAsString();
         DownloadTask task = null;
-        for (int t = 0; t < 10000 && (task == null || task.getState() != 5); t += 100) {
+        for (int t = 0; t < 10000 && (task == null || task.getState() != DownloadTaskManager.STATE_FINISHED); t += 100) {
             settle(100);
             task = DownloadTaskManager.getTask(hash);
         }
         settle(200);
-        assertEquals(5, task.getState());
+        assertEquals(DownloadTaskManager.STATE_FINISHED, task.getState());
         assertEquals("安装", button.getText().toString());
         assertTrue(ApkUtil.isValidApk(task.getFilePath()));
     }
@@ -150,7 +150,7 @@ public class DownloadJobTest extends ServerTest {
         server.downloadGate.complete(null);
         settle(300);
         button.performClick();
-        until(() -> DownloadTaskManager.getTask(hash).getState() == 5);
+        until(() -> DownloadTaskManager.getTask(hash).getState() == DownloadTaskManager.STATE_FINISHED);
         assertEquals("安装", button.getText().toString());
         assertTrue(ApkUtil.isValidApk(DownloadTaskManager.getTask(hash).getFilePath()));
 

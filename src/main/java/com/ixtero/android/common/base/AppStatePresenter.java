@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixtero.android.common.download.DownloadManager;
+import com.ixtero.android.common.download.DownloadTaskManager;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public abstract class AppStatePresenter<V extends AppStatePresenter.AppStateView
     @Override
     public void onDownloadStateChanged(DownloadTask task, int state) {
         if (view == null || task == null) return;
-        if (state == 6) {
+        if (state == DownloadTaskManager.STATE_FAILED) {
             view.showDownloadError(task, state);
         } else {
             view.showDownloadProgress(task, state);

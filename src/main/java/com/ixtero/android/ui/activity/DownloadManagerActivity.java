@@ -10,6 +10,7 @@ import adapter.DownloadListAdapter;
 
 import com.ixtero.android.R;
 import com.ixtero.android.common.download.DownloadProgressFormatter;
+import com.ixtero.android.common.download.DownloadTaskManager;
 import com.ixtero.android.ui2.base.BaseBindingListActivity;
 
 import app.binding.ActivityListBinding;
@@ -57,7 +58,7 @@ public class DownloadManagerActivity extends BaseBindingListActivity<ActivityLis
     @Override
     public void showDownloadProgress(DownloadTask task, int state) {
         // Only state 3 (downloading) updates the row in place; other states are ignored here.
-        if (state == 3) {
+        if (state == DownloadTaskManager.STATE_DOWNLOADING) {
             // 下载中的进度
             String taskTag = task.getTaskTag();
             // Each row must carry its task tag. Rows that are off screen are not found and are

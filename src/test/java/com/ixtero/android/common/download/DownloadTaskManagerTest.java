@@ -67,7 +67,7 @@ public class DownloadTaskManagerTest {
     private DownloadTask waitForEnd(String fileHash) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         DownloadTask task = DownloadTaskManager.getTask(fileHash);
-        while (System.currentTimeMillis() < end && task.getState() != 5 && task.getState() != 6) {
+        while (System.currentTimeMillis() < end && task.getState() != DownloadTaskManager.STATE_FINISHED && task.getState() != DownloadTaskManager.STATE_FAILED) {
             Thread.sleep(20);
         }
         Thread.sleep(50);
@@ -81,12 +81,12 @@ public class DownloadTaskManagerTest {
         DownloadProgressFormatter.startDownload(app);
 
         DownloadTask task = waitForEnd(app.getFileHash());
-        assertEquals(5, task.getState());
+        assertEquals(DownloadTaskManager.STATE_FINISHED, task.getState());
         assertTrue(DownloadProgressFormatter.isCompleted(app.getFileHash()));
         assertTrue(ApkUtil.isValidApk(task.getFilePath()));
         assertEquals(new File(task.getFilePath()).length(), task.getTotalSize());
         assertEquals(100, DownloadProgressFormatter.getProgress(task));
-        assertEquals(5, (int) states.get(states.size() - 1));
+        assertEquals(DownloadTaskManager.STATE_FINISHED, (int) states.get(states.size() - 1));
         assertTrue(DownloadManager.getAll().contains(task));
     }
 
@@ -97,7 +97,7 @@ public class DownloadTaskManagerTest {
         DownloadProgressFormatter.startDownload(app);
 
         DownloadTask task = waitForEnd(app.getFileHash());
-        assertEquals(6, task.getState());
+        assertEquals(DownloadTaskManager.STATE_FAILED, task.getState());
         assertEquals(List.of(404), errors);
         assertTrue(!DownloadProgressFormatter.isCompleted(app.getFileHash()));
     }
