@@ -37,9 +37,6 @@ import network.RequestParams;
 
 import callback.ResponseCallback;
 
-import n5.BusinessIdCallback;
-import n5.PrefetchCallback;
-
 import util.ToastUtils;
 
 import util.DimenUtils;

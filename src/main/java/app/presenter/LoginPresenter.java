@@ -22,7 +22,7 @@ import api.RequestBuilder;
 import event.EventDispatcher;
 import event.EventData;
 import app.store.AccountConfig;
-import f5.JsonParser;
+import json.JsonParser;
 
 /**
  * Logs in with an optional ticket. The same call also fetches cmd 802, which is passed to

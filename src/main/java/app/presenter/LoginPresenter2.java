@@ -10,7 +10,7 @@ import app.config.ServerConfig;
 import app.config.UserSession;
 import app.dialog.SessionStore;
 import mvp.BaseHandlerPresenter;
-import f5.JsonParser;
+import json.JsonParser;
 import app.store.AccountConfig;
 import network.RequestManager;
 import network.RequestParams;

@@ -22,7 +22,7 @@ import util.ToastUtils;
 import event.EventDispatcher;
 import event.EventData;
 import app.store.AccountConfig;
-import f5.JsonParser;
+import json.JsonParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 

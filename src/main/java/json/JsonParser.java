@@ -1,4 +1,4 @@
-package f5;
+package json;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -1,4 +1,4 @@
-package n5;
+package app.login;
 
 /**
  * A login call parked until the mobile-number prefetch ends: both prefetch outcomes arrive in

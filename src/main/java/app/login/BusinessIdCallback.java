@@ -1,4 +1,4 @@
-package n5;
+package app.login;
 
 /**
  * Result of fetching the quick-login business id.
