@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 public interface IOpenId extends IInterface {
 
-	String queryOpenId(final String pkgName, String uuid, final String key) throws RemoteException;
+	String queryOpenId(final String pkgName, String signature, final String key) throws RemoteException;
 
 	abstract class Stub extends Binder implements IOpenId
 	{
@@ -20,9 +20,9 @@ public interface IOpenId extends IInterface {
 			if (obj == null) {
 				return null;
 			}
-			final IInterface queryLocalInterface = obj.queryLocalInterface("com.heytap.openid.IOpenID");
-			if (queryLocalInterface instanceof IOpenId) {
-				return (IOpenId)queryLocalInterface;
+			final IInterface local = obj.queryLocalInterface("com.heytap.openid.IOpenID");
+			if (local instanceof IOpenId) {
+				return (IOpenId)local;
 			}
 			return new Proxy(obj);
 		}
@@ -40,19 +40,19 @@ public interface IOpenId extends IInterface {
 			}
 
 			@Override
-			public final String queryOpenId(final String s, final String s2, final String s3) {
-				final Parcel obtain = Parcel.obtain();
-				final Parcel obtain2 = Parcel.obtain();
+			public final String queryOpenId(final String pkgName, final String signature, final String key) {
+				final Parcel data = Parcel.obtain();
+				final Parcel reply = Parcel.obtain();
 				try {
 					// The token goes first, then the three arguments in declared order. The remote
 					// side reads them in this order.
-					obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-					obtain.writeString(s);
-					obtain.writeString(s2);
-					obtain.writeString(s3);
-					remote.transact(1, obtain, obtain2, 0);
-					obtain2.readException();
-					return obtain2.readString();
+					data.writeInterfaceToken("com.heytap.openid.IOpenID");
+					data.writeString(pkgName);
+					data.writeString(signature);
+					data.writeString(key);
+					remote.transact(1, data, reply, 0);
+					reply.readException();
+					return reply.readString();
 				}
 				catch (final Throwable t) {
 					// Any failure returns an empty string instead of throwing, including one
@@ -60,8 +60,8 @@ public interface IOpenId extends IInterface {
 					return "";
 				}
 				finally {
-					obtain2.recycle();
-					obtain.recycle();
+					reply.recycle();
+					data.recycle();
 				}
 			}
 		}
