@@ -89,19 +89,19 @@ public class GameDetailFragment extends BaseFragment<NoOpPresenter> implements N
         // even if a version name exists.
         if (!TextUtils.isEmpty(app.getGameIntroduction())) {
             binding.llVersion.setVisibility(View.VISIBLE);
-            String str1str2 = "";
+            String versionText = "";
             if (!TextUtils.isEmpty(app.getVersionName())) {
-                String str1 = "版本号：" + app.getVersionName() + "\n";
-                str1str2 = str1str2 + str1;
+                String versionLine = "版本号：" + app.getVersionName() + "\n";
+                versionText = versionText + versionLine;
                 // Html.fromHtml(...).toString() drops markup and keeps plain text for the
                 // TextView.
-                String str2 = "版本内容：\n" + Html.fromHtml("" + app.getGameIntroduction()).toString();
-                str1str2 = str1str2 + str2;
+                String contentLine = "版本内容：\n" + Html.fromHtml("" + app.getGameIntroduction()).toString();
+                versionText = versionText + contentLine;
             } else {
-                String str2 = "版本内容：\n" + Html.fromHtml("" + app.getGameIntroduction()).toString();
-                str1str2 = str1str2 + str2;
+                String contentLine = "版本内容：\n" + Html.fromHtml("" + app.getGameIntroduction()).toString();
+                versionText = versionText + contentLine;
             }
-            binding.tvVersionContent.setText(str1str2);
+            binding.tvVersionContent.setText(versionText);
         } else {
             binding.llVersion.setVisibility(View.GONE);
         }
