@@ -94,10 +94,10 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
                     String icon = item.getAppInfo() != null && item.getAppInfo().getIcon() != null ? item.getAppInfo().getIcon() : "";
                     ImageLoader.loadRoundImage(getContext(), icon, binding.ivGameIcon, 14);
                     binding.tvGoodsTitle.setText(!TextUtils.isEmpty(item.getGoodsTitle()) ? item.getGoodsTitle() : "");
-                    String gameNmae = item.getAppInfo() != null ? item.getAppInfo().getAppName() : null;
+                    String gameName = item.getAppInfo() != null ? item.getAppInfo().getAppName() : null;
                     // With a name of "ABC" the text is "#ABC#". A missing app info or name shows
                     // empty text instead of "#null#".
-                    binding.tvGameName.setText(gameNmae != null ? (String.format("#%s#", gameNmae)) : "");
+                    binding.tvGameName.setText(gameName != null ? (String.format("#%s#", gameName)) : "");
                     binding.tvPrice.setText(String.format("¥%s元", item.getGoodsPrice()));
                     binding.tvDetail.setText(!TextUtils.isEmpty(item.getDetail()) ? Html.fromHtml(item.getDetail()) : "");
                     // A null remark becomes empty text, so the grey "备注：" label still shows with

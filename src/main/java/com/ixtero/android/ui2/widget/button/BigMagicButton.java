@@ -189,8 +189,8 @@ public class BigMagicButton extends com.ixtero.android.ui.widget.button.BigMagic
                 break;
             }
             case R.drawable.app_selector_big_magic_has_ordered: {
-                SideGradientDrawable ourder = new SideGradientDrawable(horizontalSide, verticalSide, new int[]{getResources().getColor(R.color.common_line), getResources().getColor(R.color.common_line)});
-                setBackground(ourder);
+                SideGradientDrawable orderedDrawable = new SideGradientDrawable(horizontalSide, verticalSide, new int[]{getResources().getColor(R.color.common_line), getResources().getColor(R.color.common_line)});
+                setBackground(orderedDrawable);
                 break;
             }
             case R.drawable.app_selector_big_magic_launcher: {
