@@ -77,7 +77,7 @@ public class GameActivityActivity extends BaseBindingListActivity<ActivityListBi
     }
 
     private void initView() {
-        setTitleTextWithGravity("独家活动", 3);
+        setTitleTextWithGravity("独家活动", Gravity.LEFT);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class GameWelfareApplyActivity extends BaseBindingTitleActivity<ActivityW
             return;
         }
         //----------标题栏设置-----------//
-        setTitleTextWithGravity("福利申请", 3);
+        setTitleTextWithGravity("福利申请", Gravity.LEFT);
         // The right menu opens the apply record list. The callback styles the created view only
         // when it is a TextView.
         addTitleBarRightTextWithCallback("申请记录", (View.OnClickListener) v -> {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixtero.android.R;
@@ -73,7 +74,7 @@ public class GetSmsOnlyActivity extends BaseBindingTitleActivity<GetSmsOnlyBindi
             showToast("请先绑定手机号");
             finish();
         } else {
-            setTitleTextWithGravity("验证身份", 3);
+            setTitleTextWithGravity("验证身份", Gravity.LEFT);
             String bindPhone = maskPhone(UserSession.getBindPhone());
             binding.tvTips.setText(String.format("为了确保是您本人操作，我们将下发验证码到您绑定的%s手机上，请填写验证码。", bindPhone));
             binding.rootLayout.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.common_g1), DimenUtils.dp2px(25)));

@@ -3,6 +3,7 @@ package com.ixtero.android.ui2.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixtero.android.R;
@@ -68,7 +69,7 @@ public class IdentityCollectActivity extends BaseBindingTitleActivity<ActivityId
     }
 
     private void initView() {
-        setTitleTextWithGravity("实名认证", 3);
+        setTitleTextWithGravity("实名认证", Gravity.LEFT);
         // Only the content area is wrapped, so the title bar stays visible while loading.
         loadingHelper = new LoadingHelper(binding.layoutContent);
         binding.tvAccount.setText(String.format("账号：%s", UserSession.getUserName()));

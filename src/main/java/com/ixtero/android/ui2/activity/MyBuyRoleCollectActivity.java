@@ -160,7 +160,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     }
 
     private void initView() {
-        setTitleTextWithGravity("我的收藏", 3);
+        setTitleTextWithGravity("我的收藏", Gravity.LEFT);
         binding.clSearch.setBackground(DrawableUtils.createRoundRect(getResources().getColor(R.color.common_white), DimenUtils.dp2px(35f / 2)));
         binding.clSearch.setOnClickListener(this);
     }

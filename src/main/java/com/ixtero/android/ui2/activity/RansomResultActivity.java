@@ -1,6 +1,7 @@
 package com.ixtero.android.ui2.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import app.binding.ActivityRansomResultBinding;
@@ -34,7 +35,7 @@ public class RansomResultActivity extends BaseBindingTitleActivity<ActivityRanso
     }
 
     private void initView() {
-        setTitleTextWithGravity("支付成功", 3);
+        setTitleTextWithGravity("支付成功", Gravity.LEFT);
         // The button is a transparent pill with a 21dp radius and a 1dp red stroke.
         binding.tvFinish.setBackground(DrawableUtils.createStrokeRoundRect(getResources().getColor(R.color.common_transparent), DimenUtils.dp2px(21), DimenUtils.dp2px(1), getResources().getColor(R.color.color_FF2828)));
         binding.tvFinish.setOnClickListener(new View.OnClickListener() {

@@ -137,6 +137,6 @@ public class RebateActivityActivity extends BaseBindingListActivity<ActivityList
     }
 
     private void initView() {
-        setTitleTextWithGravity("返利活动", 3);
+        setTitleTextWithGravity("返利活动", Gravity.LEFT);
     }
 }

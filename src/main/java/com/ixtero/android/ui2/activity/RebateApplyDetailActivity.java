@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,7 +80,7 @@ public class RebateApplyDetailActivity extends BaseBindingTitleActivity<Activity
             finish();
             return;
         }
-        setTitleTextWithGravity("申请返利", 3);
+        setTitleTextWithGravity("申请返利", Gravity.LEFT);
         // The icon is 17.5dp wide and 18dp tall.
         addTitleBarRightWithClick(createIconView(R.drawable.app_ic_customer_service, DimenUtils.dp2px(35f / 2), DimenUtils.dp2px(18)), new View.OnClickListener() {
             @Override

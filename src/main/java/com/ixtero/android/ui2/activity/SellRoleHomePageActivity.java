@@ -110,7 +110,7 @@ public class SellRoleHomePageActivity extends BaseBindingListActivity<SellRoleHo
 
     private void setupButtons() {
         // 初始化页面
-        setTitleTextWithGravity("出售", 3);
+        setTitleTextWithGravity("出售", Gravity.LEFT);
         
         // 设置按钮样式
         binding.recordLayout.setBackground(DrawableUtils.roundRect(getResources().getColor(R.color.common_g1), DimenUtils.dp(10f)));
