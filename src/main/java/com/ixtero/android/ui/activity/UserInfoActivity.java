@@ -134,7 +134,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
         if (id == R.id.app_layout_pwd) {
             // Login type 1 uses the phone-based password change; every other type uses the plain
             // one.
-            Intent intent = UserSession.getLoginType() == 1 ?
+            Intent intent = UserSession.getLoginType() == UserInfo.LOGIN_TYPE_PHONE ?
                     new Intent(this, ModifyPwdByPhoneActivity.class) :
                     new Intent(this, ModifyPwdActivity.class);
             startActivity(intent);

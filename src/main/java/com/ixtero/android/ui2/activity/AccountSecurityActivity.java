@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.ixtero.android.R;
+import com.ixtero.android.data.entity.UserInfo;
 import com.ixtero.android.ui.activity.AccountCancellationActivity;
 import com.ixtero.android.ui.activity.BindPhoneActivity;
 import com.ixtero.android.ui.activity.ModifyPwdActivity;
@@ -189,7 +190,7 @@ public class AccountSecurityActivity extends BaseBindingTitleActivity<AccountSec
                 Intent it;
                 // Login type 1 goes to the phone-based password change; every other type goes to
                 // the standard one.
-                if(UserSession.getLoginType() == 1) {
+                if(UserSession.getLoginType() == UserInfo.LOGIN_TYPE_PHONE) {
                     it = new Intent(this, ModifyPwdByPhoneActivity.class);
                 }
                 else {
