@@ -118,8 +118,7 @@ public class InquireDialog extends Dialog {
             } else {
                 lp.width = (int) (outMetrics.widthPixels * 0.5);
             }
-            // -2 is WRAP_CONTENT, so the height follows the content.
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
         }

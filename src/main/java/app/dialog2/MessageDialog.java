@@ -91,7 +91,7 @@ public class MessageDialog extends Dialog {
             } else {
                 lp.width = (int) (outMetrics.widthPixels * 0.5);
             }
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
         }
