@@ -531,21 +531,21 @@ public class HomeFragment extends BaseFragment<SpecialGamePresenter>
             }
             // A copy of index for the click handler. The handler checks it against the adapter
             // count again, because the pages may not match at click time.
-            int new_index = index;
+            int tabIndex = index;
             View view = new TopNavigationImageView(tabContainer.getContext()).loadUrl(games.getIcon())
                     .setStatusBarColor(getResources().getColor(R.color.common_transparent))
                     .getView();
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (binding.viewPager.getAdapter() != null && new_index < binding.viewPager.getAdapter().getCount()) {
-                        binding.viewPager.setCurrentItem(new_index, false);
+                    if (binding.viewPager.getAdapter() != null && tabIndex < binding.viewPager.getAdapter().getCount()) {
+                        binding.viewPager.setCurrentItem(tabIndex, false);
                     }
                 }
             });
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             param.gravity = Gravity.CENTER;
-            tabContainer.addView(view, new_index, param);
+            tabContainer.addView(view, tabIndex, param);
             ((TabFragmentAdapter) binding.viewPager.getAdapter()).getFragments().add(H5Fragment.newInstance(games.getUrl()));
             binding.viewPager.getAdapter().notifyDataSetChanged();
             // Raised again so the added page is kept alive with the rest.

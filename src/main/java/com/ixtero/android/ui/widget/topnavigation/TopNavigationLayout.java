@@ -89,10 +89,10 @@ public class TopNavigationLayout extends ConstraintLayout implements NavigationI
         bubbleView.setTextColor(Color.parseColor("#ffffff"));
         bubbleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7.5f);
         bubbleView.setBackgroundResource(R.drawable.app_shape_round_red);
-        Constraints.LayoutParams bubble_lp = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
+        Constraints.LayoutParams bubbleParams = new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, Constraints.LayoutParams.WRAP_CONTENT);
         // Reads textView.getId(), so this relies on setId having run above.
-        bubble_lp.leftToRight = bubble_lp.topToTop = textView.getId();
-        addView(bubbleView, bubble_lp);
+        bubbleParams.leftToRight = bubbleParams.topToTop = textView.getId();
+        addView(bubbleView, bubbleParams);
     }
 
     @Override
