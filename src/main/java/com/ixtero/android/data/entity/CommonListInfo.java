@@ -23,8 +23,7 @@ public class CommonListInfo<M> {
         // Builds the type CommonListInfo<type> so the list elements are parsed as the given class.
         // The result is a raw CommonListInfo, which callers must cast to the element type they
         // passed.
-        Type type1 = type(CommonListInfo.class, type);
-        return new Gson().fromJson(str, type1);
+        return new Gson().fromJson(str, type(CommonListInfo.class, type));
     }
 
     @SerializedName(value = "hasnext")
