@@ -104,11 +104,11 @@ public class RebateInfo implements Parcelable {
         try {
             // A new formatter is built on every call because SimpleDateFormat is not thread-safe.
             // Parsing uses the device's default time zone, so the result is midnight local time.
-            SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyyMMdd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
             // The int is turned into text first. Lenient parsing can roll out-of-range parts into
             // neighbouring fields instead of failing.
-            Date date2 = myFmt2.parse(String.valueOf(getDate()));
-            return date2.getTime();
+            Date payDate = dateFormat.parse(String.valueOf(getDate()));
+            return payDate.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }

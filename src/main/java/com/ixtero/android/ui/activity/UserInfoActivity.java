@@ -38,7 +38,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
 
     private UserInfoBinding binding;
     private ImageUploader avatarHelper;
-    private AvatarPresenter presenter2;
+    private AvatarPresenter avatarPresenter;
 
     @Override
     protected View createContentView() {
@@ -58,13 +58,13 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoReceiverPresente
         binding.layoutAccountCancellation.setVisibility(ServerConfig.cancelAccountState == 1 ? View.VISIBLE : View.GONE);
         // Avatar uploads go through this second presenter, separate from the one that listens for
         // user info changes.
-        presenter2 = new AvatarPresenter(this);
+        avatarPresenter = new AvatarPresenter(this);
         // A picked image path is uploaded right away; the result comes back through
         // onAvatarUpdated.
         avatarHelper = new ImageUploader(true, new ImageUploader.ImageUploadCallback() {
             @Override
             public void onImageSelected(String path) {
-                presenter2.uploadAvatar(path);
+                avatarPresenter.uploadAvatar(path);
             }
         });
         binding.layoutUserhead.setOnClickListener(this);

@@ -41,7 +41,7 @@ import app.util.ImageLoader;
  * search box click handler and the item and child click listener.
  */
 public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMyBuyRoleCollectBinding, GoodsPresenter3, GoodsInfo> implements GoodsPresenter3.GoodsView, View.OnClickListener, BaseListAdapter.ItemClickListener<GoodsInfo> {
-    private BaseListAdapter<GoodsInfo, BindingViewHolder<ItemBuyRoleCollectBinding>> adapter4;
+    private BaseListAdapter<GoodsInfo, BindingViewHolder<ItemBuyRoleCollectBinding>> collectAdapter;
 
     @Override
     public GoodsPresenter3 createPresenter() {
@@ -71,7 +71,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     protected BaseListAdapter<GoodsInfo, BindingViewHolder<ItemBuyRoleCollectBinding>> createAdapter() {
         // The adapter is kept in a field so the remark callbacks can look items up by key and
         // refresh a single row.
-        adapter4 = new BindingAdapter<GoodsInfo, ItemBuyRoleCollectBinding>(isAdapterOptionEnabled()) {
+        collectAdapter = new BindingAdapter<GoodsInfo, ItemBuyRoleCollectBinding>(isAdapterOptionEnabled()) {
             @Override
             public BindingViewHolder<ItemBuyRoleCollectBinding> createViewHolder(Context context, ViewGroup parent, int vt) {
                 BindingViewHolder<ItemBuyRoleCollectBinding> vh = super.createViewHolder(context, parent, vt);
@@ -113,9 +113,9 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
                 return String.valueOf(item.getId());
             }
         };
-        adapter4.setChildClickListener(R.id.tv_cancel_collect, this);
-        adapter4.setChildClickListener(R.id.tv_modify_remark, this);
-        return adapter4;
+        collectAdapter.setChildClickListener(R.id.tv_cancel_collect, this);
+        collectAdapter.setChildClickListener(R.id.tv_modify_remark, this);
+        return collectAdapter;
     }
 
     @Override
@@ -255,20 +255,20 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
     @Override
     public void onRemarkChanged(int gid, String remark) {
         if (!isActivityAlive()) return;
-        if (adapter4 == null) return;
+        if (collectAdapter == null) return;
         // A gid that is no longer in the list, for example after a reload, is ignored.
-        GoodsInfo tmpInfo = adapter4.findItemByKey(String.valueOf(gid));
+        GoodsInfo tmpInfo = collectAdapter.findItemByKey(String.valueOf(gid));
         if (tmpInfo != null) {
             tmpInfo.setRemark(remark);
-            adapter4.notifyItemChanged(adapter4.getItemPosition(tmpInfo));
+            collectAdapter.notifyItemChanged(collectAdapter.getItemPosition(tmpInfo));
         }
     }
 
     @Override
     public void onRemarkSaved(int gid, String remark) {
         if (!isActivityAlive()) return;
-        if (adapter4 == null) return;
-        GoodsInfo tmpInfo = adapter4.findItemByKey(String.valueOf(gid));
+        if (collectAdapter == null) return;
+        GoodsInfo tmpInfo = collectAdapter.findItemByKey(String.valueOf(gid));
         if (tmpInfo != null) {
             String tmpRemark = "";
             // This reads the old remark, so it must run before setRemark below. "已备注" appears only
@@ -281,7 +281,7 @@ public class MyBuyRoleCollectActivity extends BaseBindingListActivity<ActivityMy
             }
             showToast(tmpRemark);
             tmpInfo.setRemark(remark);
-            adapter4.notifyItemChanged(adapter4.getItemPosition(tmpInfo));
+            collectAdapter.notifyItemChanged(collectAdapter.getItemPosition(tmpInfo));
         }
     }
 
