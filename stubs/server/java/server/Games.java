@@ -363,7 +363,7 @@ final class Games {
         d.addProperty("activitynum", activities.size());
         d.addProperty("activitynumdesc", activities.size() + "个活动");
         d.addProperty("commentnum", ofGame(s, "comments", appid).size());
-        d.addProperty("goodsnum", Call.filter(s.all("goods"), x -> x.get("appid").getAsString().equals(appid) && x.get("state").getAsInt() == 1).size());
+        d.addProperty("goodsnum", Call.filter(s.all("goods"), x -> x.get("appid").getAsString().equals(appid) && x.get("state").getAsInt() == Trade.ON_SALE).size());
         d.addProperty("isfavorite", u != null && marked(s, "favorites", u.get("userid").getAsString(), appid) ? 1 : 0);
         d.add("photolist", g.get("photolist"));
         d.add("savemoney", g.get("savemoney"));
