@@ -1,14 +1,14 @@
 package app.tracker;
 
 /**
- * Entry points of the tracking SDK. init2 must run before getOaid.
+ * Entry points of the tracking SDK. init must run before getOaid.
  */
 public interface TrackerApi {
 
     /**
      * 初始化数据埋点SDK
      */
-    void init2(app.tracker.api.TrackerConfig config);
+    void init(app.tracker.api.TrackerConfig config);
 
     /**
      * 获取OAID

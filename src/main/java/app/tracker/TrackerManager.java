@@ -22,8 +22,8 @@ public class TrackerManager implements TrackerApi, LifecycleListener {
     }
 
     @Override
-    public final void init2(app.tracker.api.TrackerConfig config) {
-        // Locked so two concurrent init2 calls cannot both pass the initialized check and build
+    public final void init(app.tracker.api.TrackerConfig config) {
+        // Locked so two concurrent init calls cannot both pass the initialized check and build
         // two collectors.
         synchronized (this) {
             //不能重复调用
@@ -55,7 +55,7 @@ public class TrackerManager implements TrackerApi, LifecycleListener {
 
     @Override
     public final String getOaid() {
-        // Throws instead of returning null when init2 has not completed.
+        // Throws instead of returning null when init has not completed.
         if (!initialized) {
             throw new RuntimeException("Have to call init() before call getOaidSync()");
         }
@@ -80,7 +80,7 @@ public class TrackerManager implements TrackerApi, LifecycleListener {
     }
 
     public final void sendEvent(long launchTimeStamp, app.tracker.model.TrackEvent data) {
-        // Throws before init2. A null or invalid event is only logged and never sent.
+        // Throws before init. A null or invalid event is only logged and never sent.
         if (!initialized) {
             throw new RuntimeException("Have to call init() before call onEvent()");
         }
