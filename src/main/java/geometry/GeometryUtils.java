@@ -8,7 +8,7 @@ public final class GeometryUtils {
     /**
      * 获取点 (x, y) 到矩形四个角的最大距离。
      */
-    public static float minDistanceToEdges(float x, float y, float left, float top, float right, float bottom) {
+    public static float maxDistanceToCorners(float x, float y, float left, float top, float right, float bottom) {
         // Returns the largest of the four corner distances. For example, point (0,0) in rect
         // 0,0,3,4 gives 5, the distance to (3,4).
         return max4(
@@ -36,10 +36,10 @@ public final class GeometryUtils {
     /**
      * 根据百分比计算中间点。
      */
-    public static float lerp(float min, float max, float distance) {
-        // distance is a fraction: 0 gives min and 1 gives max. Between 10 and 20, 0.25 gives 12.5.
+    public static float lerp(float min, float max, float fraction) {
+        // fraction: 0 gives min and 1 gives max. Between 10 and 20, 0.25 gives 12.5.
         // Values outside 0..1 extrapolate.
-        return min * (1f - distance) + max * distance;
+        return min * (1f - fraction) + max * fraction;
     }
 
     private static float max4(float a, float b, float c, float d) {
