@@ -78,7 +78,7 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
         }
 
         // 构建请求参数
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestParams()
+        LinkedHashMap<String, Object> params = new RequestParams()
                 .put("cmd", 802)
                 .toMap();
 
@@ -185,7 +185,7 @@ public class SdkGlobalConfigPresenter extends BasePresenter<SdkGlobalConfigPrese
         }
 
         // 构建请求参数
-        LinkedHashMap<String, Object> params = (LinkedHashMap<String, Object>) new RequestParams()
+        LinkedHashMap<String, Object> params = new RequestParams()
                 .put("cmd", 802)
                 .toMap();
 
