@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import app.config.ActivityStack;
@@ -71,7 +72,7 @@ public class UpdateHelper {
         // showings.
         MessageStore.getInstance().setShowCount(updateInfo.getId(), showCount + 1);
         CommonDialog dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(), updateInfo.getContent());
-        dialog.setMessageGravity(3);
+        dialog.setMessageGravity(Gravity.LEFT);
         if (!TextUtils.isEmpty(updateInfo.getTitle())) {
             dialog.setTitleText(updateInfo.getTitle());
         }

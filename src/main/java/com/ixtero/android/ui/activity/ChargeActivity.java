@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ public class ChargeActivity extends BaseBindingTitleActivity<ChargeBinding, User
             finish();
             return;
         }
-        setTitleTextWithGravity("充值", 3);
+        setTitleTextWithGravity("充值", Gravity.LEFT);
 
         // 明细按钮
         addTitleBarRightTextWithCallback("明细", new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -153,7 +154,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         // straight to the presenter. Assumes appInfo is already loaded.
         if (!(appInfo.getWarmUpState() == 1) && TextUtils.isEmpty(UserSession.getBindPhone())) {
             CommonDialog messageDialog = new CommonDialog(GameDetailActivity.this, "当前账号未绑定手机号，请绑定后再预约游戏。");
-            messageDialog.setMessageGravity(3);
+            messageDialog.setMessageGravity(Gravity.LEFT);
             messageDialog.setTitleText("提示");
             messageDialog.setCancelText("取消");
             messageDialog.setConfirmButton("去绑定", new View.OnClickListener() {
@@ -539,7 +540,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         CommonDialog messageDialog = new CommonDialog(this, "系统会在开始前10分钟通知您，请留意！");
         // The calendar reminder is only added after the user confirms.
         messageDialog.setSingleButton("确定", view -> addReserveReminder(view));
-        messageDialog.setMessageGravity(3);
+        messageDialog.setMessageGravity(Gravity.LEFT);
         messageDialog.show();
     }
 

@@ -3,6 +3,7 @@ package com.ixtero.android.ui.activity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -47,7 +48,7 @@ public class ModifyPwdByPhoneActivity extends BaseBindingTitleActivity<ActivityM
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleTextWithGravity("修改密码", 3);
+        setTitleTextWithGravity("修改密码", Gravity.LEFT);
         tvUsername = findViewById(R.id.tv_username);
         etCode = findViewById(R.id.et_code);
         tvGetCode = findViewById(R.id.tv_get_code);

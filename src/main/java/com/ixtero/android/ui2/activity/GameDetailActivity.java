@@ -680,7 +680,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         // the tip leaves the reservation in place but adds no event.
         commonDialog.setConfirmButton("确定", this::onReserveConfirmed);
         commonDialog.setCancelable(true);
-        commonDialog.setMessageGravity(3);
+        commonDialog.setMessageGravity(Gravity.LEFT);
         commonDialog.show();
     }
 
@@ -693,7 +693,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         }
 
         CommonDialog commonDialog = new CommonDialog(this, "当前账号未绑定手机号，请绑定后再预约游戏。");
-        commonDialog.setMessageGravity(3);
+        commonDialog.setMessageGravity(Gravity.LEFT);
         commonDialog.setTitleText("提示");
         commonDialog.setCancelText("取消");
         commonDialog.setConfirmButton("去绑定", new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,7 +46,7 @@ public class GameWelfareDetailActivity extends BaseBindingTitleActivity<Activity
     private LoadingHelper loadingHelper;
 
     private void initView() {
-        setTitleTextWithGravity("福利详情", 3);
+        setTitleTextWithGravity("福利详情", Gravity.LEFT);
         loadingHelper = new LoadingHelper(binding.getRoot());
         binding.btnApply.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.color_FF2828), DimenUtils.dp2px(22.5f)));
         binding.viewTitleMark.setBackground(DrawableUtils.createRoundDrawable(getResources().getColor(R.color.color_FF2828), DimenUtils.dp2px(10)));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -336,7 +337,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         } else {
             if (getCurrActivity() != null) {
                 CommonDialog dialog = new CommonDialog(getCurrActivity(), "当前账号未绑定手机号，请绑定后再预约游戏。");
-                dialog.setMessageGravity(3);
+                dialog.setMessageGravity(Gravity.LEFT);
                 dialog.setTitleText("提示");
                 dialog.setCancelText("取消");
                 dialog.setConfirmButton("去绑定", new View.OnClickListener() {
@@ -390,7 +391,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                         String alertMsg = TextUtils.isEmpty(msg) ? "预约成功，游戏预计在" + strTime + "上线，点击确定为您加入日历提醒，开服前10分钟提醒您。" : msg;
                         CommonDialog alertDialog = new CommonDialog(getCurrActivity(), alertMsg);
                         alertDialog.setSingleButton("确定", view -> onConfirm(view));
-                        alertDialog.setMessageGravity(3);
+                        alertDialog.setMessageGravity(Gravity.LEFT);
                         alertDialog.show();
                     }
                 } else {
