@@ -73,7 +73,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
         }
         ConstraintLayout tipLayout = new ConstraintLayout(getContext());
         tipLayout.setBackground(DrawableUtils.roundRect(getResources().getColor(R.color.common_w3), DimenUtils.dp(10)));
-        FrameLayout.LayoutParams tipLayoutParams = new FrameLayout.LayoutParams(-1, DimenUtils.dp(35));
+        FrameLayout.LayoutParams tipLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimenUtils.dp(35));
         tipLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         tipLayoutParams.topMargin = tipLayoutParams.rightMargin = tipLayoutParams.leftMargin = DimenUtils.dp(15);
         tipLayout.setLayoutParams(tipLayoutParams);
@@ -112,7 +112,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
         tipLayout.addView(btn);
         tipLayout.addView(tv);
         ((FrameLayout)recyclerView.getParent()).addView(tipLayout, 0);
-        FrameLayout.LayoutParams rvLp = recyclerView.getLayoutParams() instanceof FrameLayout.LayoutParams ? ((FrameLayout.LayoutParams) recyclerView.getLayoutParams()) : new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams rvLp = recyclerView.getLayoutParams() instanceof FrameLayout.LayoutParams ? ((FrameLayout.LayoutParams) recyclerView.getLayoutParams()) : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // 15dp top margin plus 35dp tip height is 50dp, so the list starts right under the tip.
         rvLp.topMargin = DimenUtils.dp(50);
         recyclerView.setLayoutParams(rvLp);

@@ -854,7 +854,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
             }
             if (builder.length() > 0) {
                 TextView tagView = new TextView(this);
-                tagView.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
+                tagView.setLayoutParams(new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT));
                 tagView.setGravity(Gravity.CENTER);
                 tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
                 tagView.setTextColor(getResources().getColor(R.color.color_FF2828));
@@ -865,7 +865,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         // The "查看详情" entry is added whenever appInfo is set, even if there are no tags, so the
         // detail popup can always be reached.
         TextView moreView = new TextView(this);
-        moreView.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
+        moreView.setLayoutParams(new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT));
         moreView.setGravity(Gravity.CENTER);
         moreView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
         moreView.setTextColor(getResources().getColor(R.color.common_w3));
@@ -888,7 +888,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         }
         if (!TextUtils.isEmpty(appInfo.getClassName())) {
             TextView classView = new TextView(this);
-            classView.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
+            classView.setLayoutParams(new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT));
             classView.setGravity(Gravity.CENTER);
             classView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
             classView.setTextColor(getResources().getColor(R.color.common_w5));
@@ -907,7 +907,7 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
         }
         if (!TextUtils.isEmpty(appInfo.getSecondClassName())) {
             TextView classView = new TextView(this);
-            classView.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
+            classView.setLayoutParams(new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT));
             classView.setGravity(Gravity.CENTER);
             classView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
             classView.setTextColor(getResources().getColor(R.color.common_w5));
