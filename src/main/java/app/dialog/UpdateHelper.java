@@ -87,7 +87,7 @@ public class UpdateHelper {
         }
         // Download type 1 opens the download URL. Any other type downloads the APK in the app. No
         // positive button is added when the URL or app info is missing.
-        if (updateInfo.getDownloadType() == 1) {
+        if (updateInfo.getDownloadType() == UpdateInfo.DOWNLOAD_TYPE_EXTERNAL) {
             if (!TextUtils.isEmpty(updateInfo.getDownloadUrl())) {
                 dialog.setConfirmButton("立即更新", view -> openDownloadUrl(updateInfo, view));
             }
@@ -98,7 +98,7 @@ public class UpdateHelper {
                 DownloadTask task = DownloadTaskManager.findTaskByHash(appInfo.getFileHash());
                 // Treated as downloaded only when the task is in state 5 and the file is a valid
                 // APK. Otherwise the button starts a new download.
-                boolean downloaded = task != null && task.getState() == 5
+                boolean downloaded = task != null && task.getState() == DownloadTaskManager.STATE_FINISHED
                         && ApkUtil.isValidApk(task.getFilePath());
                 if (downloaded) {
                     //下载完成，并且APK合法
@@ -185,16 +185,16 @@ public class UpdateHelper {
                         }
                         // State 3 shows progress text on the button. State 5 checks the finished
                         // file again before offering installation.
-                        if (state == 3) {
+                        if (state == DownloadTaskManager.STATE_DOWNLOADING) {
                             String sizeText = DownloadProgressFormatter.formatProgress(task, false, false, true);
                             LogUtil.debug("UpdateHelper", "开始下载->" + sizeText);
                             dialog.setConfirmButton(sizeText, null);
-                        } else if (state == 5) {
+                        } else if (state == DownloadTaskManager.STATE_FINISHED) {
                             LogUtil.debug("UpdateHelper", "下载完成");
                             // The task is looked up again by hash and the APK re-validated. An
                             // invalid file offers a fresh download instead of installation.
                             DownloadTask downloadTask = DownloadTaskManager.findTaskByHash(appInfo.getFileHash());
-                            boolean downloaded = downloadTask != null && downloadTask.getState() == 5 && ApkUtil.isValidApk(downloadTask.getFilePath());
+                            boolean downloaded = downloadTask != null && downloadTask.getState() == DownloadTaskManager.STATE_FINISHED && ApkUtil.isValidApk(downloadTask.getFilePath());
                             if (!downloaded) {
                                 //下载异常
                                 ToastUtils.show("下载异常，请重试");

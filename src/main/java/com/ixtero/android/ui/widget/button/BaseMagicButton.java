@@ -197,7 +197,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                     return 5;
                 }
             }
-            if (downloadFileSpeed == null || downloadFileSpeed.getState() == 5) {
+            if (downloadFileSpeed == null || downloadFileSpeed.getState() == DownloadTaskManager.STATE_FINISHED) {
                 if (isVersionInstalled(packageNameSpeed, appInfo.getVersionCode())) {
                     return 9;
                 }
@@ -206,7 +206,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                     return 7;
                 } else {
                     // 下载文件仍在本地
-                    if ((downloadFileSpeed != null && downloadFileSpeed.getState() == 5
+                    if ((downloadFileSpeed != null && downloadFileSpeed.getState() == DownloadTaskManager.STATE_FINISHED
                             && ApkUtil.exists(downloadFileSpeed.getFilePath()))) {
                         return 8;
                     } else {

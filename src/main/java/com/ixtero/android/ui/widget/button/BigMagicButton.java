@@ -122,9 +122,9 @@ public class BigMagicButton extends BaseMagicButton {
         DownloadTask task = DownloadTaskManager.getTask(hash);
         // A task with status 5 whose file no longer exists counts as no task, so the click falls
         // through to the state branches below.
-        if (task == null || task.getState() == 5 && !ApkUtil.exists(task.getFilePath())) {
+        if (task == null || task.getState() == DownloadTaskManager.STATE_FINISHED && !ApkUtil.exists(task.getFilePath())) {
             task = DownloadTaskManager.getTask(hash);
-            if (task != null && task.getState() == 5 && !ApkUtil.exists(task.getFilePath())) {
+            if (task != null && task.getState() == DownloadTaskManager.STATE_FINISHED && !ApkUtil.exists(task.getFilePath())) {
                 task = null;
             }
         }
@@ -146,7 +146,7 @@ public class BigMagicButton extends BaseMagicButton {
                     msg = "正在安装中..";
                 } else {
                     DownloadTask openTask = DownloadTaskManager.getTask(hash);
-                    if (openTask != null && openTask.getState() == 5 && (ApkUtil.exists(openTask.getFilePath()))) {
+                    if (openTask != null && openTask.getState() == DownloadTaskManager.STATE_FINISHED && (ApkUtil.exists(openTask.getFilePath()))) {
                         String fileNamePath = openTask.getFilePath();
                         AppInstallManager.getInstance().install(fileNamePath);
                         return;

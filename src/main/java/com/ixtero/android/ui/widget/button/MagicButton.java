@@ -62,9 +62,9 @@ public class MagicButton extends BaseMagicButton {
         String packageName = appInfo.getPackageName();
         DownloadTask task = DownloadTaskManager.getTask(hash);
         // A task with status 5 whose file no longer exists counts as no task.
-        if (task == null || task.getState() == 5 && !ApkUtil.exists(task.getFilePath())) {
+        if (task == null || task.getState() == DownloadTaskManager.STATE_FINISHED && !ApkUtil.exists(task.getFilePath())) {
             task = DownloadTaskManager.getTask(hash);
-            if (task != null && task.getState() == 5 && !ApkUtil.exists(task.getFilePath())) {
+            if (task != null && task.getState() == DownloadTaskManager.STATE_FINISHED && !ApkUtil.exists(task.getFilePath())) {
                 task = null;
             }
         }
@@ -84,7 +84,7 @@ public class MagicButton extends BaseMagicButton {
                     msg = "正在安装中..";
                 } else {
                     DownloadTask openTask = DownloadTaskManager.getTask(hash);
-                    if (openTask != null && openTask.getState() == 5 && (ApkUtil.exists(openTask.getFilePath()))) {
+                    if (openTask != null && openTask.getState() == DownloadTaskManager.STATE_FINISHED && (ApkUtil.exists(openTask.getFilePath()))) {
                         String fileNamePath = openTask.getFilePath();
                         AppInstallManager.getInstance().install(fileNamePath);
                         return;
