@@ -42,7 +42,7 @@ public class PlatformServiceAdapter extends BindingAdapter<OtherPlatformServiceI
     void bindPlatform(PlatformServiceItemBinding binding,OtherPlatformServiceInfo data){
         if(data != null){
             //设置icon
-            Glide.with(BaseApplication.a())
+            Glide.with(BaseApplication.getAppContext())
                     .load(data.getPlatformResId()!=0?Integer.valueOf(data.getPlatformResId()): (data.getHeadPortrait()!=null? data.getHeadPortrait():""))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(binding.icon);

@@ -47,7 +47,7 @@ public class QrServiceAdapter extends BindingAdapter<OtherPlatformServiceInfo, Q
     void bindQrService(@NonNull QrServiceItemBinding binding, OtherPlatformServiceInfo data){
         if(data != null){
             binding.platformIcon.setImageResource(data.getPlatformResId());
-            Glide.with(BaseApplication.a())
+            Glide.with(BaseApplication.getAppContext())
                     .load(data.getQrCodeUrl()!=null? data.getQrCodeUrl():"")
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(binding.qrCode);

@@ -195,7 +195,7 @@ public class CommentListFragment extends BaseListFragment<MyCommentPresenter, Co
 
     @Override
     public View getEmptyView() {
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(BaseApplication.a()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         View ivEmpty = layout.findViewById(R.id.iv_empty);
         // The 15dp top margin on the empty image applies only when the image is in a LinearLayout.

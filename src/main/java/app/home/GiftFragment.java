@@ -74,7 +74,7 @@ public class GiftFragment extends BaseListFragment<GiftTypePresenter, GiftInfo> 
     public View getEmptyView() {
         // The view is inflated against recyclerView for its layout params but not attached to it.
         // The layout's own tip text stays whenever the header text is empty.
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(BaseApplication.a()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
         TextView tvTips = layout.findViewById(R.id.tv_tips);
         String header = getHeaderText();
         if (!TextUtils.isEmpty(header)) {

@@ -177,7 +177,7 @@ public class GoodsListFragment extends BaseListFragment<SortedGoodsListPresenter
 
     @Override
     public View getEmptyView() {
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(BaseApplication.a()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext()).inflate(R.layout.app_view_load_empty2, recyclerView, false);
         TextView tvTips = layout.findViewById(R.id.tv_tips);
         String text = getHeaderText();
         // An empty header text leaves the layout's own tip text in place.

@@ -256,7 +256,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
                 // banner, and once blurred and center-cropped for the background. The requests use
                 // the application context, so they are not cancelled with the fragment; each
                 // callback checks isAlive before touching the views.
-                Glide.with(BaseApplication.a()).load(info.getImgUrl())
+                Glide.with(BaseApplication.getAppContext()).load(info.getImgUrl())
                         .apply(RequestOptions.bitmapTransform(new ScaleTypeTransformation.Builder()
                                 .setScaleType(binding.bannerImage.getScaleType())
                                 .build()))
@@ -274,7 +274,7 @@ public class NewGameFragment extends BaseFragment<SubscribePresenter> implements
                             }
                         });
 
-                Glide.with(BaseApplication.a()).load(info.getImgUrl())
+                Glide.with(BaseApplication.getAppContext()).load(info.getImgUrl())
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation.Builder()
                                 .setScaleType(ImageView.ScaleType.CENTER_CROP)
                                 .setRadius(10)

@@ -19,7 +19,7 @@ public class ThisApplicationTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ThisApplication);
         assertSame(RuntimeEnvironment.getApplication(), BaseApplication.getInstance());
         assertSame(RuntimeEnvironment.getApplication().getApplicationContext(), BaseApplication.getContext());
-        assertEquals("com.ixtero.android", BaseApplication.a().getPackageName());
+        assertEquals("com.ixtero.android", BaseApplication.getAppContext().getPackageName());
         assertEquals(R.string.app_name, com.banma.android.R.string.app_name);
     }
 }

@@ -17,10 +17,6 @@ public class BaseApplication extends Application {
         return appContext;
     }
 
-    public static Context a() {
-        return appContext;
-    }
-
     public static BaseApplication getInstance() {
         return instance;
     }

@@ -306,7 +306,7 @@ public class GameServerListFragment extends BaseListFragment<GameServerPresenter
     public View getEmptyView() {
         // The view is inflated with the application context and without attaching it to
         // recyclerView. The parent is used only for layout params.
-        LinearLayout emptyLayout = (LinearLayout) LayoutInflater.from(BaseApplication.a())
+        LinearLayout emptyLayout = (LinearLayout) LayoutInflater.from(BaseApplication.getAppContext())
                 .inflate(R.layout.app_view_load_empty2, recyclerView, false);
         emptyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         View emptyImg = emptyLayout.findViewById(R.id.iv_empty);
