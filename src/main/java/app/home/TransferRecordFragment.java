@@ -73,8 +73,7 @@ public class TransferRecordFragment extends BaseListFragment<TransferRecordPrese
     }
 
     public static TransferRecordFragment newInstance() {
-        TransferRecordFragment fragment = new TransferRecordFragment();
-        return fragment;
+        return new TransferRecordFragment();
     }
 
     @Override

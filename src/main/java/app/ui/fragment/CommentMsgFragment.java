@@ -22,8 +22,7 @@ import java.util.List;
 public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, CommentMsgInfo> implements CommentMsgPresenter.CommentMsgView {
 
     public static CommentMsgFragment newInstance() {
-        CommentMsgFragment fragment = new CommentMsgFragment();
-        return fragment;
+        return new CommentMsgFragment();
     }
 
     /**
