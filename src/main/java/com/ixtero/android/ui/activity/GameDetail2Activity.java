@@ -293,7 +293,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
             imageInfo.setMediaThumbL(previewVideo.getVideoThumbL());
             binding.videoPlayer.setImageInfo(imageInfo);
             // Playback started by the user warns about mobile data.
-            binding.videoPlayer.setOnPlayerLintener(() -> showMobileDataWarning());
+            binding.videoPlayer.setOnPlayerListener(() -> showMobileDataWarning());
             // Autoplay happens only on wifi.
             if ("wifi".equalsIgnoreCase(NetworkUtils.getNetworkType())) {
                 binding.videoPlayer.startPlay();

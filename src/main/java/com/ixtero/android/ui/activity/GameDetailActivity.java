@@ -249,7 +249,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             imageInfo.setMediaThumbL(videoInfo.getVideoThumbL());
             this.binding.videoPlayer.setImageInfo(imageInfo);
             // Method reference needs a static, argument-free method.
-            this.binding.videoPlayer.setOnPlayerLintener(GameDetailActivity::showMobileDataWarning);
+            this.binding.videoPlayer.setOnPlayerListener(GameDetailActivity::showMobileDataWarning);
             // Autoplay only on Wi-Fi; on other networks the user has to start playback.
             if ("wifi".equalsIgnoreCase(NetworkUtils.getNetworkType())) {
                 this.binding.videoPlayer.play();

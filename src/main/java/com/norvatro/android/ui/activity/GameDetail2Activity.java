@@ -195,7 +195,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter> 
 
             binding.videoPlayer.setImageInfo(imageInfo);
 
-            binding.videoPlayer.setOnPlayerLintener(() -> showDataWarning());
+            binding.videoPlayer.setOnPlayerListener(() -> showDataWarning());
 
             // Autoplay happens only on Wi-Fi. On other networks playback waits for the user, and
             // the player listener shows the data warning.

@@ -572,7 +572,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
             videoInfo.setMediaThumbH(image.getVideoThumbH());
             videoInfo.setMediaThumbL(image.getVideoThumbL());
             binding.videoView.setImageInfo(videoInfo);
-            binding.videoView.setOnPlayerLintener(() -> showMobileDataTip());
+            binding.videoView.setOnPlayerListener(() -> showMobileDataTip());
             // The video autoplays only on wifi. On any other network, playback starts when the
             // user acts, and the listener then shows the mobile-data toast.
             if ("wifi".equalsIgnoreCase(NetworkUtil.getNetworkType())) {

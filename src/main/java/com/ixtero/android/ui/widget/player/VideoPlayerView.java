@@ -462,7 +462,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         }
     }
 
-    public void setOnPlayerLintener(PlayerListener listener) {
+    public void setOnPlayerListener(PlayerListener listener) {
         playerListener = listener;
     }
 
