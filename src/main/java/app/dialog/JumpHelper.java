@@ -1345,7 +1345,7 @@ public class JumpHelper {
                     return;
                 }
 
-                NetEaseLoginHelper.getInstance().onePass2(activity, new QuickLoginTokenListener() {
+                NetEaseLoginHelper.getInstance().onePass(activity, new QuickLoginTokenListener() {
                     @Override
                     public void onGetTokenSuccess(String accessToken, String token) {
                         // The token pair from the one-pass SDK is handed to NetEaseLoginHelper to

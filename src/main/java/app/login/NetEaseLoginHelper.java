@@ -158,7 +158,7 @@ public class NetEaseLoginHelper {
      *
      * @param context Context
      */
-    public void init3(final Context context) {
+    public void init(final Context context) {
         if (context == null) {
             LogUtil.warn("[NetEaseLoginHelper]忽略执行init（context is null）");
             return;
@@ -174,13 +174,13 @@ public class NetEaseLoginHelper {
         fetchBusinessId(new BusinessIdCallback() {
             @Override
             public void onSuccess(String businessId) {
-                // An empty business id leaves initialized false, so a later init3 can try again.
+                // An empty business id leaves initialized false, so a later init can try again.
                 if (TextUtils.isEmpty(businessId)) {
                     LogUtil.warn("[NetEaseLoginHelper]忽略执行init（businessId is empty）");
                     return;
                 }
 
-                // This is checked again because two init3 calls can both pass the early check and
+                // This is checked again because two init calls can both pass the early check and
                 // both fetch a business id. compareAndSet lets only the first one reach
                 // QuickLogin.init.
                 if (initialized.compareAndSet(false, true)) {
@@ -269,7 +269,7 @@ public class NetEaseLoginHelper {
 
         QuickLogin.getInstance().clearScripCache(context);
 
-        // Resetting prefetched makes the next onePass2 prefetch again before showing the page.
+        // Resetting prefetched makes the next onePass prefetch again before showing the page.
         prefetched.compareAndSet(true, false);
     }
 
@@ -293,9 +293,9 @@ public class NetEaseLoginHelper {
      * @param context  Context
      * @param listener 一键登录回调
      */
-    public void onePass2(final Context context, final QuickLoginTokenListener listener) {
+    public void onePass(final Context context, final QuickLoginTokenListener listener) {
         // The callback is dropped first so a queued callback fires at most once, since the
-        // re-entered onePass2 clears it again. Only one pending caller is kept, so a second call
+        // re-entered onePass clears it again. Only one pending caller is kept, so a second call
         // while waiting replaces the first call's listener.
         prefetchCallback = null;
 
@@ -316,7 +316,7 @@ public class NetEaseLoginHelper {
                 @Override
                 public void onPrefetchResult(boolean isSuccess, String code, String error, String errorMessage) {
                     if (isSuccess) {
-                        onePass2(context, listener);
+                        onePass(context, listener);
                     } else {
                         if (listener != null) {
                             listener.onGetTokenError(code, errorMessage);
@@ -333,7 +333,7 @@ public class NetEaseLoginHelper {
                 @Override
                 public void onPrefetchResult(boolean isSuccess, String code, String error, String errorMessage) {
                     if (isSuccess) {
-                        onePass2(context, listener);
+                        onePass(context, listener);
                     } else {
                         if (listener != null) {
                             listener.onGetTokenError(code, errorMessage);
@@ -505,7 +505,7 @@ public class NetEaseLoginHelper {
                 public void onGetMobileNumberSuccess(String mobile, String extra) {
                     LogUtil.info(String.format("[NetEaseLoginHelper]预取号成功->%s|%s", mobile, extra));
                     // prefetched is set and prefetching cleared before the callback runs. The
-                    // callback re-enters onePass2, which must then see prefetching false and
+                    // callback re-enters onePass, which must then see prefetching false and
                     // prefetched true to show the login page instead of queuing itself again.
                     prefetched.set(true);
                     prefetching.set(false);

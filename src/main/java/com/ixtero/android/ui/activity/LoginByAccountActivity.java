@@ -439,7 +439,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> i
                 break;
             }
             case R.id.tv_login_netease: {
-                NetEaseLoginHelper.getInstance().onePass2(this, new QuickLoginTokenListener() {
+                NetEaseLoginHelper.getInstance().onePass(this, new QuickLoginTokenListener() {
                     @Override
                     public void onGetTokenSuccess(String nickName, String accessToken) {
                         presenter.loginByOneClick(nickName, accessToken);

@@ -433,7 +433,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
             case R.id.tv_login_netease: {
                 // On success the access code and token go to the presenter. Error and cancel only
                 // show a toast.
-                NetEaseLoginHelper.getInstance().onePass2(this, new QuickLoginTokenListener() {
+                NetEaseLoginHelper.getInstance().onePass(this, new QuickLoginTokenListener() {
                     @Override
                     public void onGetTokenSuccess(String accessCode, String token) {
                         presenter.loginByOneClick(accessCode, token);

@@ -75,7 +75,7 @@ public class MainActivity extends BaseMvpActivity<LoginStateReceiver> implements
         super.onCreate(savedInstanceState);
 
         InstanceStateManager.getInstance().restore(savedInstanceState);
-        NetEaseLoginHelper.getInstance().init3(this);
+        NetEaseLoginHelper.getInstance().init(this);
         // initFragments must run first, because handleNewIntent indexes the fragment list and
         // switches the tab.
         initFragments(savedInstanceState);

@@ -265,7 +265,7 @@ public class LoginByPhoneActivity extends BaseBindingTitleActivity<LoginByPhoneB
                 presenter.loginBySms(tel, code);
                 break;
             case R.id.tv_login_netease:
-                NetEaseLoginHelper.getInstance().onePass2(this, new QuickLoginTokenListener() {
+                NetEaseLoginHelper.getInstance().onePass(this, new QuickLoginTokenListener() {
                     @Override
                     public void onGetTokenSuccess(String accessToken, String accountId) {
                         presenter.loginByOneClick(accessToken, accountId);
