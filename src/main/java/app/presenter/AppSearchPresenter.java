@@ -110,7 +110,7 @@ public class AppSearchPresenter extends ListPresenter<AppSearchPresenter.AppSear
         saveRecentKeyword(keyword);
         if(!TextUtils.isEmpty(this.keyword)) {
             // The view prepares first, then refresh() loads the first page with the new keyword.
-            view.onRequestStart2();
+            view.onFirstPageRequestStart();
             refresh();
         }
     }

@@ -32,13 +32,13 @@ public class AppSearchPresenter2 extends ListPresenter<AppSearchPresenter2.AppSe
     }
 
     /**
-     * keyword is stored even when empty. Only a non-empty one calls onRequestStart2 and reloads the
+     * keyword is stored even when empty. Only a non-empty one calls onFirstPageRequestStart and reloads the
      * list.
      */
     public void search(String keyword) {
         this.keyword = keyword;
         if (!TextUtils.isEmpty(keyword)) {
-            view.onRequestStart2();
+            view.onFirstPageRequestStart();
             refresh();
         }
     }

@@ -131,7 +131,7 @@ public class GoodsFavorPresenter extends ListPresenter<GoodsFavorPresenter.Goods
         keyword = key;
         if (!TextUtils.isEmpty(keyword)) {
             saveHistory(keyword);
-            view.onRequestStart2();
+            view.onFirstPageRequestStart();
             refresh();
         }
     }

@@ -38,7 +38,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         if (!TextUtils.isEmpty(keyword)) {
-            view.onRequestStart2();
+            view.onFirstPageRequestStart();
             refresh();
         }
     }

@@ -138,7 +138,7 @@ public class SearchPresenter extends ListPresenter<SearchPresenter.SearchView, A
         keyword = key;
         if (!TextUtils.isEmpty(keyword)) {
             saveHistory(keyword);
-            view.onRequestStart2();
+            view.onFirstPageRequestStart();
             refresh();
         }
     }

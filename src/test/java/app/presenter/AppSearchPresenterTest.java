@@ -37,7 +37,7 @@ public class AppSearchPresenterTest {
         @Override public void showLoading() { }
         @Override public void showApps(List<AppInfo> data) { }
         @Override public void showRecentKeywords(List<String> recentKeywords) { }
-        @Override public void onRequestStart2() { }
+        @Override public void onFirstPageRequestStart() { }
         @Override public void onRefreshFailed() { }
         @Override public void onLoadMoreSuccess(CommonListInfo<AppInfo> info, boolean hasMore) { }
         @Override public void onRefreshSuccess(CommonListInfo<AppInfo> info, boolean hasMore) { }

@@ -128,7 +128,7 @@ public abstract class BaseListActivity<P extends ListPresenter, M> extends BaseT
     }
 
     @Override
-    public void onRequestStart2() {
+    public void onFirstPageRequestStart() {
         // These null checks cover callbacks arriving before initViews has built listHelper.
         if (listHelper != null) {
             listHelper.showPlaceholder();

@@ -102,7 +102,7 @@ public abstract class BaseListFragment<P extends com.ixtero.android.common.base.
     }
 
     @Override
-    public void onRequestStart2() {
+    public void onFirstPageRequestStart() {
         if (listAdapter != null) {
             listAdapter.showPlaceholder();
         }

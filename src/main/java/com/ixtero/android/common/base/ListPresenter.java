@@ -190,7 +190,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView, M> extends
                                 // keep the current list visible.
                                 if (page == 1) {
                                     if (view != null) {
-                                        ((ListView) view).onRequestStart2();
+                                        ((ListView) view).onFirstPageRequestStart();
                                     }
                                 }
                             }
@@ -352,7 +352,7 @@ public abstract class ListPresenter<V extends ListPresenter.ListView, M> extends
     }
 
     public interface ListView<M> {
-        void onRequestStart2();
+        void onFirstPageRequestStart();
 
         void onRefreshFailed();
 

@@ -183,8 +183,8 @@ public class SearchAppActivity extends BaseListActivity<AppSearchPresenter, AppI
     }
 
     @Override
-    public void onRequestStart2() {
-        super.onRequestStart2();
+    public void onFirstPageRequestStart() {
+        super.onFirstPageRequestStart();
 
         binding.layoutSearchDefault.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);

@@ -149,8 +149,8 @@ public class SearchTransGoodsActivity extends BaseListActivity<GoodsSearchPresen
     }
 
     @Override
-    public void onRequestStart2() {
-        super.onRequestStart2();
+    public void onFirstPageRequestStart() {
+        super.onFirstPageRequestStart();
         binding.layoutSearchDefault.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
     }

@@ -112,7 +112,7 @@ public abstract class BaseBindingListActivity<Binding extends ViewDataBinding, P
     }
 
     @Override
-    public void onRequestStart2() {
+    public void onFirstPageRequestStart() {
         // listHelper stays null until initViews runs, so callbacks that arrive earlier are
         // dropped.
         if(listHelper!=null){

@@ -120,7 +120,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, ?>, M>
     }
 
     @Override
-    public void onRequestStart2() {
+    public void onFirstPageRequestStart() {
         // listHelper stays null until initViews runs, so callbacks that arrive earlier are
         // dropped.
         if(listHelper!=null){
