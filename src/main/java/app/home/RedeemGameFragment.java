@@ -70,7 +70,7 @@ public class RedeemGameFragment extends BaseListFragment<RansomGamePresenter, Re
             }
 
             @Override
-            public void showResult(int i, int i1, String s, String s1) {
+            public void showResult(int code, int state, String name, String message) {
                 if (DimenUtils.isFragmentActive(RedeemGameFragment.this)) {
                     ProgressDialogHelper.getInstance().dismiss();
                     showToast("赎回成功");

@@ -158,8 +158,8 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsPresenter2, Good
                         float r = DimenUtils.dp(10);
                         // The first four radii round the two top corners and the last four leave
                         // the bottom square, so the header follows the dialog's rounded top.
-                        float[] r8 = new float[]{r, r, r, r, 0, 0, 0, 0};
-                        pd.headerView.setBackground(DrawableUtils.roundRectCorners(getResources().getColor(R.color.common_g1), r8));
+                        float[] radii = new float[]{r, r, r, r, 0, 0, 0, 0};
+                        pd.headerView.setBackground(DrawableUtils.roundRectCorners(getResources().getColor(R.color.common_g1), radii));
                         pd.priceInput.setBackground(DrawableUtils.roundRect(getResources().getColor(R.color.common_g1), DimenUtils.dp(10)));
                     }
                 })

@@ -521,10 +521,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
         // Flips 1 to 0 and anything else to 1, then broadcasts the new value so other screens can
         // update.
         appInfo.setWarmUpState(appInfo.getWarmUpState() == 1 ? 0 : 1);
-        Intent intent1 = new Intent("com.ixtero.android.APP_ORDER_OR_CANCEL");
-        intent1.putExtra("appId", appInfo.getAppId());
-        intent1.putExtra("warmUpState", appInfo.getWarmUpState());
-        BroadcastUtils.send(intent1);
+        Intent intent = new Intent("com.ixtero.android.APP_ORDER_OR_CANCEL");
+        intent.putExtra("appId", appInfo.getAppId());
+        intent.putExtra("warmUpState", appInfo.getWarmUpState());
+        BroadcastUtils.send(intent);
         // Also asks for the user's own info to be refreshed.
         BroadcastUtils.send(new Intent("com.ixtero.android.GET_MINE_INFO"));
         if (appInfo.getWarmUpState() == 1) {

@@ -293,8 +293,8 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                 return true;
             } else {
                 try {
-                    final Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent2);
+                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -34,7 +34,7 @@ import app.presenter.AppListPresenter;
 public class PlayingGamesActivity extends BaseListActivity<AppListPresenter, AppInfo> implements AppListPresenter.AppListView, View.OnClickListener {
 
     private MyPlayingGameBinding binding;
-    private RecommendAdapter adapter3;
+    private RecommendAdapter recommendAdapter;
     /**
      * True from showLoading until showApps; while true, tapping the tips text shows a toast
      * instead of starting another load.
@@ -51,7 +51,7 @@ public class PlayingGamesActivity extends BaseListActivity<AppListPresenter, App
         } else if (apps != null && apps.size() > 0) {
             binding.recyclerViewRecommend.setVisibility(View.VISIBLE);
             binding.tvNoRecommendDataTips.setVisibility(View.GONE);
-            adapter3.setNewData(apps);
+            recommendAdapter.setNewData(apps);
         } else {
             binding.recyclerViewRecommend.setVisibility(View.GONE);
             binding.tvNoRecommendDataTips.setVisibility(View.VISIBLE);
@@ -106,12 +106,12 @@ public class PlayingGamesActivity extends BaseListActivity<AppListPresenter, App
         binding.recyclerViewRecommend.setHasFixedSize(false);
         binding.recyclerViewRecommend.setNestedScrollingEnabled(false);
 
-        adapter3 = new RecommendAdapter();
+        recommendAdapter = new RecommendAdapter();
         // binding is only assigned in createContentView; everything from here on relies on it
         // having run.
         binding.recyclerViewRecommend.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerViewRecommend.addItemDecoration(new GridSpacingDecoration(DimenUtils.dp(5.0F), DimenUtils.dp(5.0F)));
-        binding.recyclerViewRecommend.setAdapter(adapter3);
+        binding.recyclerViewRecommend.setAdapter(recommendAdapter);
 
         binding.tvRecommendChange.setOnClickListener(this);
         binding.tvNoRecommendDataTips.setOnClickListener(this);
