@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import app.config.UserSession;
 import testing.ServerTest;
 
-/** Issue 7, account settings: Mine tab -> settings -> account security, and each row's screen; another app asks for the signed-in user. */
+/** Account settings: Mine tab -> settings -> account security, and each row's screen; another app asks for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.ServerTest;
 
-/** Coin top-up (issue 14) from the wallet entry of the "mine" tab: a typed amount becomes an unpaid order. */
+/** Coin top-up from the wallet entry of the "mine" tab: a typed amount becomes an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeJobTest extends ServerTest {
 

@@ -31,7 +31,7 @@ import app.dialog.JumpHelper;
 import app.home.CouponFragment;
 import testing.ServerTest;
 
-/** Coupon jobs of issue 12 that WelfareJobsTest leaves: novice and month-card coupons, the older game coupon list, used and expired coupons. */
+/** Coupon jobs that WelfareJobsTest leaves: novice and month-card coupons, the older game coupon list, used and expired coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest extends ServerTest {
 

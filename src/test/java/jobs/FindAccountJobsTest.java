@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.ServerTest;
 
-/** Issue 7: find the account from the log-in page's help dialog. */
+/** Find the account from the log-in page's help dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAccountJobsTest extends ServerTest {
 

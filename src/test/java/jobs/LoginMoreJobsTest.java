@@ -28,7 +28,7 @@ import app.config.ServerConfig;
 import app.config.UserSession;
 import testing.ServerTest;
 
-/** Issue 7, login side: the main screen refreshes its configs on log-in/log-out; another app waits for a log-in. */
+/** Login side: the main screen refreshes its configs on log-in/log-out; another app waits for a log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMoreJobsTest extends ServerTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.config.UserSession;
 import testing.ServerTest;
 
-/** The rest of issue 13: the report channel the account events reach. */
+/** The report channel the account events reach. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest extends ServerTest {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import app.dialog.JumpHelper;
 import testing.ServerTest;
 
-/** Rebate history (issue 12), buying back a sub-account (issue 11) and favourites' remarks (issue 10). */
+/** Rebate history, buying back a sub-account and favourites' remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTradeWelfareJobsTest extends ServerTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialog.JumpHelper;
 import testing.ServerTest;
 
-/** The older rebate centre, a game's rebate and activity lists, my gifts (issue 12) against the stand-in server. */
+/** The older rebate centre, a game's rebate and activity lists, my gifts against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateJobsTest extends ServerTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import testing.ServerTest;
 
-/** Recycling a sub-account (issue 11): hub list (10414), detail (10415), SMS code (a wrong one is refused), 10416. */
+/** Recycling a sub-account: hub list (10414), detail (10415), SMS code (a wrong one is refused), 10416. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleJobTest extends ServerTest {
 

@@ -41,7 +41,7 @@ import adapter.ImageAdapter;
 import app.dialog.JumpHelper;
 import testing.ServerTest;
 
-/** Issue 8, reviews and messages: my reviews, the review list's sort, service messages, an empty review, a photo from the camera. */
+/** Reviews and messages: my reviews, the review list's sort, service messages, an empty review, a photo from the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobsTest extends ServerTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialog.MessageStore;
 import testing.ServerTest;
 
-/** Goods and transfer-game searches (issue 9) reached the way the program reaches them. */
+/** Goods and transfer-game searches reached the way the program reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest extends ServerTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.ServerTest;
 
-/** Selling a role (issue 10): trade tab "sell", my sellable accounts, the form's rules, the SMS code to the bound phone, 10403. */
+/** Selling a role: trade tab "sell", my sellable accounts, the form's rules, the SMS code to the bound phone, 10403. */
 @RunWith(RobolectricTestRunner.class)
 public class SellRoleJobTest extends ServerTest {
 

@@ -38,7 +38,7 @@ import app.dialog.JumpHelper;
 
 import testing.ServerTest;
 
-/** Trade history jobs (issue 10): my sold goods taken off the shelf or repriced, the older trade screens. */
+/** Trade history jobs: my sold goods taken off the shelf or repriced, the older trade screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeHistoryJobsTest extends ServerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.ServerTest;
 
-/** Trading jobs (issue 10) from the trade centre tab of the main screen, against the stand-in server. */
+/** Trading jobs from the trade centre tab of the main screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest extends ServerTest {
 

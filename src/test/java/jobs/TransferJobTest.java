@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import testing.ServerTest;
 
 /**
- * Transfer to a new game (issue 11): centre list (10120) -> game detail (10121 state 0) -> the application
+ * Transfer to a new game: centre list (10120) -> game detail (10121 state 0) -> the application
  * form (10123 lists, the plan screen) -> 10124 stores the application.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import app.dialog.JumpHelper;
 import app.ui.fragment.CoinTypeFragment;
 import testing.ServerTest;
 
-/** Wallet detail tabs and charge history (issue 14), applying for a game (issue 13), against the seed of player01. */
+/** Wallet detail tabs and charge history, applying for a game, against the seed of player01. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends ServerTest {
 

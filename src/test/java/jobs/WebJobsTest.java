@@ -34,7 +34,7 @@ import app.dialog.JumpHelper;
 import dialog.ShareDialog;
 import testing.ServerTest;
 
-/** Web pages (issue 13): the H5 page in the home tab and the trade rules, the web screen's JZSY bridge and pay links. */
+/** Web pages: the H5 page in the home tab and the trade rules, the web screen's JZSY bridge and pay links. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest extends ServerTest {
 

@@ -54,7 +54,7 @@ import app.dialog.JumpHelper;
 import dialog.ShareDialog;
 import testing.ServerTest;
 
-/** Welfare, coupons, gifts, redeem codes, service and web jobs (issues 12, 13) against the stand-in server. */
+/** Welfare, coupons, gifts, redeem codes, service and web jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest extends ServerTest {
 

@@ -31,7 +31,7 @@ import app.config.UserSession;
 import app.dialog.JumpHelper;
 import testing.ServerTest;
 
-/** Issue 7: log in (account, SMS), register, find the password, the Mine tab, log-out, the log-in prompt, auto-login. */
+/** Log in (account, SMS), register, find the password, the Mine tab, log-out, the log-in prompt, auto-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends ServerTest {
 
