@@ -264,7 +264,7 @@ public class GameDetailPresenter extends BaseHandlerPresenter<GameDetailPresente
                         .addCallback(10102, new ResponseCallback<String>() {
                             @Override
                             public void onSuccess(String data, String msg) {
-                                view.onDownloadUrlFailed();
+                                view.onReserveChanged();
                             }
 
                             @Override
@@ -380,7 +380,7 @@ public class GameDetailPresenter extends BaseHandlerPresenter<GameDetailPresente
 
         void showGoods(CommonListInfo<GoodsInfo> data);
 
-        void onDownloadUrlFailed();
+        void onReserveChanged();
 
         void showLoading();
 

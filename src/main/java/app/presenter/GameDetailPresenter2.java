@@ -91,7 +91,7 @@ public class GameDetailPresenter2 extends BaseHandlerPresenter<GameDetailPresent
 
                     @Override
                     public void onSuccess(String s, String msg) {
-                        view.showDownloadError();
+                        view.onReserveChanged();
                     }
                 })
                 .build());
@@ -211,7 +211,7 @@ public class GameDetailPresenter2 extends BaseHandlerPresenter<GameDetailPresent
 
         void refreshInstallState();
 
-        void showDownloadError();
+        void onReserveChanged();
 
         void onDownloadStarted(String appId, int warmUpState);
 

@@ -487,7 +487,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
     }
 
     @Override
-    public void onDownloadUrlFailed() {
+    public void onReserveChanged() {
         toggleReserve();
     }
 

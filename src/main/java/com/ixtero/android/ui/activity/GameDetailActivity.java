@@ -145,7 +145,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter2> 
     }
 
     @Override
-    public void showDownloadError() {
+    public void onReserveChanged() {
         toggleWarmUpState();
     }
 

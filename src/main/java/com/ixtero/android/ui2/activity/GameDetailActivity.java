@@ -1242,9 +1242,8 @@ public class GameDetailActivity extends BaseBindingTitleActivity<ActivityGameDet
     }
 
     @Override
-    public void onDownloadUrlFailed() {
-        // A failed download URL request runs the same reserve toggle as a successful reservation
-        // change.
+    public void onReserveChanged() {
+        // The reservation (10102) succeeded: the reserve state flips.
         toggleReserve();
     }
 
