@@ -78,10 +78,11 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
                 horizontalScrolling = false;
                 break;
             }case MotionEvent.ACTION_UP:{
+                boolean handled = super.onTouchEvent(e);
                 downX = -1;
                 downY = -1;
                 horizontalScrolling = false;
-                break;
+                return handled;
             }
         }
 
