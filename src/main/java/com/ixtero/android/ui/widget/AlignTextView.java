@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class AlignTextView extends AppCompatTextView {
     private boolean mWatcherAdded;
+    private boolean hiddenForAlignment;
 
     public AlignTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -38,7 +39,10 @@ public class AlignTextView extends AppCompatTextView {
                         }else{
                             setGravity(Gravity.CENTER);
                         }
-                        setVisibility(VISIBLE);
+                        if (hiddenForAlignment && getVisibility() == INVISIBLE) {
+                            setVisibility(VISIBLE);
+                        }
+                        hiddenForAlignment = false;
                     }
                 });
             }
@@ -49,7 +53,8 @@ public class AlignTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (mWatcherAdded) {
+        if (mWatcherAdded && getVisibility() == VISIBLE) {
+            hiddenForAlignment = true;
             setVisibility(INVISIBLE);
         }
         super.setText(text, type);
