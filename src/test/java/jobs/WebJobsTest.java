@@ -61,6 +61,7 @@ public class WebJobsTest extends ServerTest {
     public void jsBridgeAnswersThePageAndActsForIt() throws Exception {
         logIn("player02", "abc12345");
         MainActivity main = start(MainActivity.class);
+        settle(500); // the home's replies (its pop-ups) come before the page, so the share dialog is the latest
         JumpHelper.openGameWeb(server.url() + "page/h5game.html", null);
         GameWebActivity web = start(runUntilStarted(main, 500));
         GameWebActivity.JavaWebExternal js = (GameWebActivity.JavaWebExternal)
