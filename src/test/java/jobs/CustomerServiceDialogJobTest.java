@@ -29,6 +29,7 @@ public class CustomerServiceDialogJobTest extends ServerTest {
     @Test
     public void thePagesCustomerServiceCardShowsAndCloses() throws Exception {
         MainActivity main = start(MainActivity.class);
+        settle(500); // the home's replies (its pop-ups) come before the page, so the card is the latest dialog
         JumpHelper.openGameWeb(server.url() + "page/h5game.html", null);
         GameWebActivity web = start(runUntilStarted(main, 500));
         GameWebActivity.JavaWebExternal js = (GameWebActivity.JavaWebExternal)
