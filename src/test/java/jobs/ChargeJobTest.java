@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.ixtero.android.R;
 import com.ixtero.android.common.pay.activity.PayOrderActivity;
 import com.ixtero.android.ui.activity.ChargeActivity;
-import com.ixtero.android.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,7 @@ public class ChargeJobTest extends ServerTest {
 
     @Test
     public void typedAmountCreatesAnUnpaidCoinOrder() throws Exception {
-        logIn("player01", "pass1234");
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.view_tab4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.cl_wallet).performClick();
-        Intent next = runUntilStarted(main, 1_000);
-        ChargeActivity charge = start(next);
+        ChargeActivity charge = openWallet();
 
         charge.findViewById(R.id.layout_other_amount).performClick();
         charge.findViewById(R.id.tv_submit).performClick();
@@ -71,12 +64,7 @@ public class ChargeJobTest extends ServerTest {
     /** 30 million yuan is 3e9 fen, past the order's int: no payment starts with a wrapped amount. */
     @Test
     public void anAmountPastTheOrderRangeStartsNoPayment() throws Exception {
-        logIn("player01", "pass1234");
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.view_tab4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.cl_wallet).performClick();
-        ChargeActivity charge = start(runUntilStarted(main, 1_000));
+        ChargeActivity charge = openWallet();
 
         charge.findViewById(R.id.layout_other_amount).performClick();
         ((EditText) charge.findViewById(R.id.et_amount)).setText("30000000");

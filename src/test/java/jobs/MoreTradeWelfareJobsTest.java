@@ -42,13 +42,7 @@ public class MoreTradeWelfareJobsTest extends ServerTest {
 
     @Test
     public void appliedRebateIsListedInTheApplyHistory() throws Exception {
-        logIn("player01", "pass1234");
-        MainActivity main = start(MainActivity.class);
-        JumpHelper.dispatchJumpSimple(WelfareJobsTest.jump(800, "1", ""));
-        Activity detail = start(runUntilStarted(main, 500));
-        settle(1_000);
-        detail.findViewById(R.id.btn_apply).performClick();
-        Activity apply = start(runUntilStarted(detail, 500));
+        Activity apply = WelfareJobsTest.openWelfareApply();
         apply.findViewById(R.id.iv_server_select).performClick();
         settle(1_000);
         click(latestPopup(), "星辰剑客");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,12 +32,7 @@ public class WalletJobsTest extends ServerTest {
 
     @Test
     public void walletDetailListsTheUsersRecords() throws Exception {
-        logIn("player01", "pass1234");
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.view_tab4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.cl_wallet).performClick();
-        ChargeActivity charge = start(runUntilStarted(main, 1_000));
+        ChargeActivity charge = openWallet();
         click(charge.getWindow().getDecorView(), "明细");
         Activity detail = start(runUntilStarted(charge, 1_000));
         String shown = "";

@@ -158,8 +158,8 @@ public class WelfareJobsTest extends ServerTest {
         assertTrue(shown, shown.contains("复制") && !shown.contains("领取"));
     }
 
-    @Test
-    public void welfareApplicationIsStored() throws Exception {
+    /** player01's application form for welfare 1: jump 800 opens its detail, whose 申请 opens the form. */
+    static Activity openWelfareApply() throws Exception {
         logIn("player01", "pass1234");
         MainActivity main = start(MainActivity.class);
         JumpHelper.dispatchJumpSimple(jump(800, "1", ""));
@@ -169,6 +169,12 @@ public class WelfareJobsTest extends ServerTest {
         detail.findViewById(R.id.btn_apply).performClick();
         Activity apply = start(runUntilStarted(detail, 500));
         assertTrue(apply instanceof GameWelfareApplyActivity);
+        return apply;
+    }
+
+    @Test
+    public void welfareApplicationIsStored() throws Exception {
+        Activity apply = openWelfareApply();
 
         apply.findViewById(R.id.btn_apply).performClick();
         assertEquals("请输入所在区服", ShadowToast.getTextOfLatestToast());
@@ -195,13 +201,7 @@ public class WelfareJobsTest extends ServerTest {
 
     @Test
     public void welfareApplicationWithATypedRoleKeepsItsRemark() throws Exception {
-        logIn("player01", "pass1234");
-        MainActivity main = start(MainActivity.class);
-        JumpHelper.dispatchJumpSimple(jump(800, "1", ""));
-        Activity detail = start(runUntilStarted(main, 500));
-        settle(1_000);
-        detail.findViewById(R.id.btn_apply).performClick();
-        Activity apply = start(runUntilStarted(detail, 500));
+        Activity apply = openWelfareApply();
         fill(apply, R.id.et_server, "1服"); // typed, not picked: no role id goes out
         fill(apply, R.id.et_role, "星辰剑客");
         fill(apply, R.id.et_content, "充值截图已发客服");

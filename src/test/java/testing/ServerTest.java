@@ -97,6 +97,16 @@ public abstract class ServerTest {
         return detail;
     }
 
+    /** The wallet's top-up screen of player01, reached from the Mine tab's wallet entry. */
+    public static com.ixtero.android.ui.activity.ChargeActivity openWallet() throws Exception {
+        logIn("player01", "pass1234");
+        Activity main = start(com.ixtero.android.ui.activity.MainActivity.class);
+        main.findViewById(com.ixtero.android.R.id.view_tab4).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(com.ixtero.android.R.id.cl_wallet).performClick();
+        return start(runUntilStarted(main, 1_000));
+    }
+
     /** Starts the activity the intent resolves to in the manifest, as Android would. */
     public static <T extends Activity> T start(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
