@@ -111,6 +111,9 @@ public class WebJobsTest extends ServerTest {
         assertTrue(client.shouldOverrideUrlLoading(view, server.url() + "page/buyrule.html")); // not an Alipay cashier link
         String loaded = shadowOf(view).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.url() + "page/buyrule.html?") && loaded.contains("platform=1"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://news.example.com/a")); // another site: the browser, no token
+        assertEquals("https://news.example.com/a", shadowOf(web).getNextStartedActivity().getDataString());
+        assertEquals(loaded, shadowOf(view).getLastLoadedUrl());
         String tenpay = "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=wx1";
         assertTrue(client.shouldOverrideUrlLoading(view, tenpay));
         assertEquals(tenpay, shadowOf(view).getLastLoadedUrl());

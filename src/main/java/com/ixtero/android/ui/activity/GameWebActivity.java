@@ -260,6 +260,12 @@ public class GameWebActivity extends BaseBindingTitleActivity<GameWebBinding, Ap
                             }
                         });
                 if (!isIntercepted) {
+                    //其他站点的链接交给浏览器，不带公共参数，也不接触页面桥
+                    String host = Uri.parse(url).getHost();
+                    if (host == null || !host.equalsIgnoreCase(Uri.parse(targetUrl).getHost())) {
+                        openBrowser2(url);
+                        return true;
+                    }
                     //需要替换公共参数
                     final String finalUrl = appendCommonParams(url);
                     LogUtil.log(String.format("[%s]shouldOverrideUrlLoading->开始加载->url:%s", TAG, finalUrl));

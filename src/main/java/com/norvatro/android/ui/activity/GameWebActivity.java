@@ -563,7 +563,12 @@ public class GameWebActivity extends BaseTitleActivity implements WebPresenter.W
                 PayTask alipay = new PayTask(GameWebActivity.this);
                 boolean aliPayInterceptorWithUrl = alipay.payInterceptorWithUrl(url, true, null);
                 if (!aliPayInterceptorWithUrl) {
-                    webView.loadUrl(url);
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
+                        webView.loadUrl(url);
+                    } else {
+                        openBrowser2(url); // other sites get no bridge
+                    }
                 } else {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
