@@ -91,7 +91,12 @@ public class AuthorizedLoginActivity extends BaseActivity {
 							public void onResult(boolean success) {
 
 								LogUtil.log(""+ success);
-								AuthorizedLoginActivity.this.finishWithUserInfo();
+								if (success) {
+									AuthorizedLoginActivity.this.finishWithUserInfo();
+								} else {
+									setResult(Activity.RESULT_CANCELED, null);
+									finish();
+								}
 							}
 						});
 					}

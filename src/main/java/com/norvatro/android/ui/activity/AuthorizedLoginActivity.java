@@ -86,7 +86,12 @@ public class AuthorizedLoginActivity extends BaseActivity {
             AppRouter.toLogin();
             ActivityWatcher.getInstance().addLoginCallback(success -> {
                 Logger.log("" + success);
-                returnUserInfo();
+                if (success) {
+                    returnUserInfo();
+                } else {
+                    setResult(RESULT_CANCELED, null);
+                    finish();
+                }
             });
             return;
         }
