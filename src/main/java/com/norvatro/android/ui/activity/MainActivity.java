@@ -334,7 +334,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Bott
     @Override
     protected void onResume() {
         super.onResume();
-        if (!AuthStateChecker.getInstance().isAuthenticated(this)) {
+        if (AuthStateChecker.getInstance().isAuthenticated(this)) {
             ForegroundMonitor.getInstance().setNeedLogin(false);
         }
     }
