@@ -133,6 +133,7 @@ public class TradeDetailActivity extends BaseTitleActivity<TradeDetailPresenter>
                             }
                         }
                     });
+                    dialog.show();
                 }
             }
 
