@@ -206,7 +206,14 @@ public class ApplySellRoleActivity extends BaseTitleActivity<ApplySellRolePresen
             return;
         }
 
-        if (Integer.parseInt(strPriceInput) < 6) {
+        int price;
+        try {
+            price = Integer.parseInt(strPriceInput);
+        } catch (NumberFormatException e) {
+            showToast("请输入价格");
+            return;
+        }
+        if (price < 6) {
             showToast("\u4ef7\u683c\u4e0d\u80fd\u4e0d\u5c11\u4e8e6\u5143");
             return;
         }
