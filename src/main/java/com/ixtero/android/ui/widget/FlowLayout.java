@@ -41,7 +41,7 @@ public class FlowLayout extends ViewGroup {
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
 
-            // Children need MarginLayoutParams, or this cast throws ClassCastException.
+            // Children get MarginLayoutParams from the generateLayoutParams methods below.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             width += (params.leftMargin + params.rightMargin);
             height += (params.topMargin + params.bottomMargin);
@@ -120,14 +120,33 @@ public class FlowLayout extends ViewGroup {
                 height = heightSize;
                 break;
             case MeasureSpec.AT_MOST:
-                height = hMap.get("allChildHeight");
-                break;
             case MeasureSpec.UNSPECIFIED:
+                height = hMap.get("allChildHeight");
                 break;
         }
 
         setMeasuredDimension(width, height);
 
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 
 }

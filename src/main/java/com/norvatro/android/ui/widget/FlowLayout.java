@@ -33,8 +33,8 @@ public class FlowLayout extends ViewGroup {
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         screenLimit = screenLimit - getPaddingRight();
         int screenW = 0;
-        // EXACTLY takes the given size, AT_MOST the computed flow size; UNSPECIFIED leaves the
-        // dimension at 0.
+        // EXACTLY takes the given size, AT_MOST the computed flow size; an UNSPECIFIED width stays
+        // 0, an UNSPECIFIED height is the flow's.
         if (modeWidth == MeasureSpec.EXACTLY) {
             screenW = MeasureSpec.getSize(widthMeasureSpec);
         }
@@ -47,7 +47,7 @@ public class FlowLayout extends ViewGroup {
         if (modeHeight == MeasureSpec.EXACTLY) {
             screenH = sizeHeight;
         }
-        if (modeHeight == MeasureSpec.AT_MOST) {
+        if (modeHeight == MeasureSpec.AT_MOST || modeHeight == MeasureSpec.UNSPECIFIED) {
             screenH = map.get("allChildHeight");
         }
 
@@ -68,8 +68,9 @@ public class FlowLayout extends ViewGroup {
             View child = getChildAt(i);
             int childH = child.getMeasuredHeight();
             int childW = child.getMeasuredWidth();
-            // Every child's layout params must be MarginLayoutParams or this cast throws.
-            MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
+            // Children without MarginLayoutParams count with no margins.
+            LayoutParams lp = child.getLayoutParams();
+            MarginLayoutParams params = lp instanceof MarginLayoutParams ? (MarginLayoutParams) lp : new MarginLayoutParams(lp);
             childW = childW + params.leftMargin + params.rightMargin;
             childH = childH + params.topMargin + params.bottomMargin;
 
