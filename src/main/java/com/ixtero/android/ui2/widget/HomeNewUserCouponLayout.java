@@ -146,16 +146,16 @@ public class HomeNewUserCouponLayout extends BaseConstraintLayout<CouponLayoutBi
         String h = " " + String. valueOf(TimeUnit.MILLISECONDS.toHours(millis) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(millis))) + " ";
         String m = " " + String.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis))) + " ";
         text.append(d).append("");
-        text.setSpan(new BackgroundColorSpan(0xffff0000), text.length() - d.length() -1, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new ForegroundColorSpan( 0xffffffff), text.length() - d.length() -1, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new BackgroundColorSpan(0xffff0000), text.length() - d.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan( 0xffffffff), text.length() - d.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         text.append(h).append("");
-        text.setSpan(new BackgroundColorSpan(0xffff0000), text.length() - h.length() -1, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new ForegroundColorSpan( 0xffffffff), text.length() - h.length() -1, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new BackgroundColorSpan(0xffff0000), text.length() - h.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan( 0xffffffff), text.length() - h.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         text.append(m).append("");
-        text.setSpan(new BackgroundColorSpan(0xffff0000), text.length() - m.length() -1, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new ForegroundColorSpan( 0xffffffff), text.length() - m.length() -1, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new BackgroundColorSpan(0xffff0000), text.length() - m.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan( 0xffffffff), text.length() - m.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
 
