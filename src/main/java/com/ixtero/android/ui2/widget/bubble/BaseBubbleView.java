@@ -56,7 +56,7 @@ public abstract class BaseBubbleView extends AppCompatTextView {
         trigonHeight = getTrigonHeight();
         trigonWidth = getTrigonBottomSide();
 
-        cornerRadius = getTrigonBottomSide();
+        cornerRadius = getRadius();
 
         bubbleColor = getBubbleColor();
 

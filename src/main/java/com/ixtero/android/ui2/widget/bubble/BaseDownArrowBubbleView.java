@@ -56,7 +56,7 @@ public abstract class BaseDownArrowBubbleView extends AppCompatTextView {
         trigonHeight = getTrigonHeight();
         trigonWidth = getTrigonBottomSide();
 
-        cornerRadius = getTrigonBottomSide();
+        cornerRadius = getRadius();
 
         bubbleColor = getBubbleColor();
 
