@@ -560,7 +560,7 @@ public class GameDetail2Activity extends BaseTitleActivity<GameDetailPresenter>
                 JumpHelper.openSendComment(appId, CommentConstants.TYPE_GAME, null, null);
             }
 
-        } else if (v.getId() == R.id.iv_notice) { // 开服表
+        } else if (v.getId() == R.id.iv_notice || v.getId() == R.id.layout_server) { // 开服表
             JumpHelper.openGameDetailServices(appId);
         } else if (v.getId() == R.id.cl_servers_left) { // 剩余专服
             JumpHelper.openGameDetailServices(appId);
