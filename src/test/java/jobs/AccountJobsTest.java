@@ -211,7 +211,10 @@ public class AccountJobsTest extends ServerTest {
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the crop app writes its square there
-        Files.write(new File(out.getPath()).toPath(), png());
+        assertEquals("content", out.getScheme()); // another app can't write to a file address here
+        try (java.io.OutputStream stream = security.getContentResolver().openOutputStream(out)) {
+            stream.write(png());
+        }
         ShadowToast.reset();
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         until(() -> ShadowToast.getTextOfLatestToast() != null);

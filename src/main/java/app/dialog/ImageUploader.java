@@ -1,11 +1,14 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,15 +64,18 @@ public class ImageUploader {
     }
 
     private void startCrop(Activity activity, Uri uri) {
-        cropFile = new File(activity.getExternalCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        // The crop app writes through the app's file provider, which shares the external files folder.
+        cropFile = new File(activity.getExternalFilesDir(null), "crop_" + System.currentTimeMillis() + ".jpg");
+        Uri output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cropFile);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri(null, output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
 
