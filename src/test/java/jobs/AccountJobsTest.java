@@ -156,6 +156,7 @@ public class AccountJobsTest extends ServerTest {
         assertEquals(1, user("player02").get("isreg").getAsInt());
         assertEquals("李四", user("player02").get("name").getAsString());
         assertTrue(visibleTexts(page.getWindow().getDecorView()), page.findViewById(R.id.layout_verified).isShown());
+        assertFalse(page.findViewById(R.id.et_name).isShown()); // the form's fields go with it
     }
 
     @Test

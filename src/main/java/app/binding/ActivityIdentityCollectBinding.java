@@ -27,7 +27,7 @@ public abstract class ActivityIdentityCollectBinding extends ViewDataBinding {
 
   public final ConstraintLayout layoutForm;
 
-  public final EditText layoutInput;
+  public final ConstraintLayout layoutInput;
 
   public final ConstraintLayout layoutVerified;
 
@@ -39,7 +39,7 @@ public abstract class ActivityIdentityCollectBinding extends ViewDataBinding {
 
   protected ActivityIdentityCollectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnSubmit, EditText etIdNumber, EditText etName, ConstraintLayout layoutContent,
-      ConstraintLayout layoutForm, EditText layoutInput, ConstraintLayout layoutVerified,
+      ConstraintLayout layoutForm, ConstraintLayout layoutInput, ConstraintLayout layoutVerified,
       TextView tvAccount, TextView tvIdNumber, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;

@@ -32,7 +32,7 @@ public class FindAccountByPhoneActivityBinding extends FindAccountByPhoneBinding
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.EditText) bindings[2]
-            , (android.widget.EditText) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

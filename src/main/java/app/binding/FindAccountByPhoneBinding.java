@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,10 +21,10 @@ public abstract class FindAccountByPhoneBinding extends ViewDataBinding {
 
   public final EditText etPhone;
 
-  public final EditText layoutInput;
+  public final ConstraintLayout layoutInput;
 
   protected FindAccountByPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnSubmit, EditText etPhone, EditText layoutInput) {
+      TextView btnSubmit, EditText etPhone, ConstraintLayout layoutInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.etPhone = etPhone;

@@ -35,7 +35,7 @@ public class FindAccountByRechargeActivityBinding extends FindAccountByRechargeB
             , (android.widget.TextView) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (android.widget.EditText) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

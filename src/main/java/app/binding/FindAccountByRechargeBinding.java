@@ -23,12 +23,12 @@ public abstract class FindAccountByRechargeBinding extends ViewDataBinding {
 
   public final ConstraintLayout layoutDate;
 
-  public final EditText layoutInput;
+  public final ConstraintLayout layoutInput;
 
   public final TextView tvDate;
 
   protected FindAccountByRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnSubmit, EditText etOrderNo, ConstraintLayout layoutDate, EditText layoutInput,
+      TextView btnSubmit, EditText etOrderNo, ConstraintLayout layoutDate, ConstraintLayout layoutInput,
       TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
