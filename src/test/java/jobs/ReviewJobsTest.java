@@ -53,6 +53,14 @@ public class ReviewJobsTest extends ServerTest {
         return main;
     }
 
+    /** player01's My Messages, opened from the bell on the Mine tab. */
+    private Activity myMessages() throws Exception {
+        logIn("player01", "pass1234");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.iv_notification).performClick();
+        return start(runUntilStarted(main, 1000));
+    }
+
     private Activity openDetail(String appId) throws Exception {
         MainActivity main = start(MainActivity.class);
         JumpHelper.openGameDetail(appId);
@@ -105,10 +113,7 @@ public class ReviewJobsTest extends ServerTest {
 
     @Test
     public void serviceMessagesFromMyMessagesListMineAndEveryonesNewestFirst() throws Exception {
-        logIn("player01", "pass1234");
-        MainActivity main = mineTab();
-        main.findViewById(R.id.iv_notification).performClick();
-        Activity msg = start(runUntilStarted(main, 1000));
+        Activity msg = myMessages();
         until(() -> visibleTexts(msg.getWindow().getDecorView()).contains("客服消息")); // the newest service message heads my messages
         click(msg.getWindow().getDecorView(), "客服消息");
         Activity service = start(runUntilStarted(msg, 1000));
@@ -124,10 +129,7 @@ public class ReviewJobsTest extends ServerTest {
     /** A notice that came without a jump target (the seed's 系统维护通知) is tapped: nothing opens and the list stays. */
     @Test
     public void aNoticeWithoutAJumpTargetOpensNothing() throws Exception {
-        logIn("player01", "pass1234");
-        MainActivity main = mineTab();
-        main.findViewById(R.id.iv_notification).performClick();
-        Activity msg = start(runUntilStarted(main, 1000));
+        Activity msg = myMessages();
         until(() -> visibleTexts(msg.getWindow().getDecorView()).contains("系统维护通知"));
         click(msg.getWindow().getDecorView(), "系统维护通知");
         shadowOf(Looper.getMainLooper()).idle();
