@@ -185,6 +185,20 @@ public class DownloadJobTest extends ServerTest {
     }
 
     @Test
+    public void thePickedSpeedUpPackageIsTheOneDownloaded() throws Exception {
+        game("1003").addProperty("hasspeed", 1);
+        game("1003").addProperty("filehashspeed", "speed1003");
+        Activity detail = detail("1003");
+        com.ixtero.android.ui.widget.button.BigMagicButton button = detail.findViewById(R.id.btn_download);
+        button.setIsSpeedDownload(true);
+        button.performClick();
+        until(() -> DownloadTaskManager.getTask("speed1003") != null); // the button's own lookup finds the task
+        assertEquals(null, DownloadTaskManager.getTask(game("1003").get("filehash").getAsString()));
+        until(() -> DownloadTaskManager.getTask("speed1003").getState() == DownloadTaskManager.STATE_FINISHED);
+        DownloadTaskManager.remove(DownloadTaskManager.getTask("speed1003"), true);
+    }
+
+    @Test
     public void uninstalledGameOffersTheDownloadAgain() throws Exception {
         consent();
         system(Intent.ACTION_PACKAGE_ADDED, "1009");

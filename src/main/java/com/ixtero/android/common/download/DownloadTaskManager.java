@@ -208,7 +208,14 @@ public class DownloadTaskManager {
      * The file of a game's package: its hash names it, in the apk folder.
      */
     static String getFilePath(AppInfo appInfo) {
-        return StoragePaths.apkDir + appInfo.getFileHash() + ".apk";
+        return StoragePaths.apkDir + getFileHash(appInfo) + ".apk";
+    }
+
+    /**
+     * The hash of the package the download button picked: the speed-up one when it chose that.
+     */
+    static String getFileHash(AppInfo appInfo) {
+        return appInfo.isDownloadSpeed() ? appInfo.getFileHashSpeed() : appInfo.getFileHash();
     }
 
     /**
@@ -216,13 +223,13 @@ public class DownloadTaskManager {
      * it is already running.
      */
     public static DownloadTask start(AppInfo appInfo) {
-        DownloadTask task = getTask(appInfo.getFileHash());
+        DownloadTask task = getTask(getFileHash(appInfo));
         if (task != null && (task.getState() == STATE_WAITING || task.getState() == STATE_DOWNLOADING)) {
             return null;
         }
         if (task == null) {
             task = new DownloadTask(appInfo.getDownloadUrl(), getFilePath(appInfo), appInfo.getAppId(),
-                    appInfo.getAppName(), appInfo.getIcon(), appInfo.getPackageName(), appInfo.getFileHash(),
+                    appInfo.getAppName(), appInfo.getIcon(), appInfo.getPackageName(), getFileHash(appInfo),
                     String.valueOf(appInfo.getVersionCode()), appInfo.getSize());
             tasks.add(task);
         } else if (task.getState() != STATE_PAUSED) {

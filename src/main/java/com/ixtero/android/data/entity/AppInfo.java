@@ -28,6 +28,8 @@ public class AppInfo implements Parcelable {
     private int hasSpeed;
     @SerializedName("filehashspeed")
     private String fileHashSpeed;
+    /** The variant the download button picked (true: the speed-up package); set on the click, not sent. */
+    private transient boolean downloadSpeed;
     @SerializedName("downloadurl")
     private String downloadUrl;
     @SerializedName("size")
@@ -235,6 +237,14 @@ public class AppInfo implements Parcelable {
 
     public String getFileHashSpeed() {
         return fileHashSpeed;
+    }
+
+    public boolean isDownloadSpeed() {
+        return downloadSpeed;
+    }
+
+    public void setDownloadSpeed(boolean downloadSpeed) {
+        this.downloadSpeed = downloadSpeed;
     }
 
     public String getDownloadUrl() {

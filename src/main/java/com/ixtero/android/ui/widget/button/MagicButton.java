@@ -58,6 +58,7 @@ public class MagicButton extends BaseMagicButton {
      * appInfo, not the hash.
      */
     private void handleDownloadClick(boolean isSpeed) {
+        this.appInfo.setDownloadSpeed(isSpeed);
         String hash = isSpeed ? appInfo.getFileHashSpeed() : appInfo.getFileHash();
         String packageName = appInfo.getPackageName();
         DownloadTask task = DownloadTaskManager.getTask(hash);
