@@ -87,6 +87,10 @@ public class DetailMediaJobsTest extends ServerTest {
                 player.getmImageInfo().getMediaSource());
         player.findViewById(R.id.iv_big_start).performClick();
         assertTrue(player.getPlayingState());
+        android.media.MediaPlayer.OnInfoListener info = org.robolectric.util.ReflectionHelpers.getField(
+                player.findViewById(R.id.video_view), "mOnInfoListener");
+        info.onInfo(null, android.media.MediaPlayer.MEDIA_INFO_METADATA_UPDATE, 0); // a notice while playing
+        assertTrue(player.getPlayingState());
         player.findViewById(R.id.iv_scale).performClick(); // leaves full screen
         assertTrue(full.isFinishing());
         settle(300);

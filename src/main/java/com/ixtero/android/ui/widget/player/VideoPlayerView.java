@@ -244,7 +244,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
             @Override
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
                 // Code 703 is treated like buffering start. The spinner only shows while playing.
-                // Any code not listed here pauses playback.
+                // Any code not listed here is a notice (metadata, lagging, not seekable): playback goes on.
                 switch (what) {
                     case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                     case 703: { // 网络带宽信息
@@ -257,7 +257,6 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
                         break;
                     }
                     default: {
-                        pausePlay();
                         break;
                     }
                 }
