@@ -3,7 +3,9 @@ package manager;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -84,12 +86,21 @@ public class ListVideoManager {
     }
 
     /**
-     * The view's vertical span on screen compared with the area's top and bottom.
+     * The view's vertical span in the scroll view that holds it (the area's coordinates) compared
+     * with the area's top and bottom.
      */
     private boolean isInside(View view, Rect area) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int top = location[1];
+        int[] origin = new int[2];
+        ViewParent parent = view.getParent();
+        while (parent != null && !(parent instanceof NestedScrollView)) {
+            parent = parent.getParent();
+        }
+        if (parent != null) {
+            ((View) parent).getLocationOnScreen(origin);
+        }
+        int top = location[1] - origin[1];
         return top >= area.top && top + view.getHeight() <= area.bottom;
     }
 }
